@@ -1,0 +1,16 @@
+package com.prisalin.chqapp.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class BarcodeAssignActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    BarcodeAssignActivity substitute = (BarcodeAssignActivity)target;
+    substitute.seller_type = substitute.getIntent().getStringExtra("type");
+  }
+}

@@ -1,0 +1,19 @@
+package com.prisalin.chqapp.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prisalin.chqapp.bean.Bmcode;
+import com.prisalin.chqapp.bean.BmcodeType;
+
+public class BmBarcodeModifyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    BmBarcodeModifyActivity substitute = (BmBarcodeModifyActivity)target;
+    substitute.waybill = (Bmcode)substitute.getIntent().getSerializableExtra("waybill");
+    substitute.bmcodeType = (BmcodeType)substitute.getIntent().getSerializableExtra("bmcodeType");
+  }
+}

@@ -1,0 +1,17 @@
+package com.prisalin.chqapp.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class OrderSearchActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OrderSearchActivity substitute = (OrderSearchActivity)target;
+    // Replaces the "" default with null when the intent has no "code" extra.
+    substitute.code = substitute.getIntent().getStringExtra("code");
+  }
+}

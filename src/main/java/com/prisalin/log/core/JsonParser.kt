@@ -1,0 +1,9 @@
+package com.prisalin.log.core
+
+interface JsonParser {
+
+    /**
+     * LoggerCore logs a null result as an empty entry.
+     */
+    fun  toJson(obj: Any?): String?
+}

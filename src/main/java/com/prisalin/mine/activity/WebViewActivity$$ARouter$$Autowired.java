@@ -1,0 +1,18 @@
+package com.prisalin.mine.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WebViewActivity substitute = (WebViewActivity)target;
+    substitute.url = substitute.getIntent().getStringExtra("url");
+    substitute.color_2 = substitute.getIntent().getStringExtra("color");
+    substitute.title = substitute.getIntent().getStringExtra("title");
+  }
+}

@@ -1,0 +1,6 @@
+package com.prisalin.tinyappsdk.remote.response
+
+/**
+ * @自定义响应数据
+ */
+class AppletResponse : GatewayResponse<WtResponse<AppletListData>>()

@@ -1,0 +1,8 @@
+package com.prisalin.uniapp.ipc
+
+/**
+ * Caller-side sink; the response may be null when relayed across processes.
+ */
+interface IResultCallback {
+    fun onResult(response: String?)
+}

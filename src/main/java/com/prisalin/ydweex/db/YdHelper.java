@@ -1,0 +1,130 @@
+package com.prisalin.ydweex.db;
+
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.bonree.sdk.agent.engine.external.SQLiteInstrumentation;
+import com.google.gson.JsonObject;
+import com.prisalin.database.YDDBHelper;
+import com.prisalin.database.bean.TableCreate;
+import com.prisalin.database.utils.SPUtil;
+import com.prisalin.database.utils.SQLUtils;
+
+import java.util.Map;
+
+public class YdHelper implements YDDBHelper.OnHelperListener {
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    /**
+     * 创建表
+     */
+    public boolean createTables(SQLiteDatabase db,TableCreate tableCreate){
+        // The result is false only when saving the definition to SP fails. Exceptions are printed
+        // and not rethrown.
+        boolean result = true;
+        try {
+            Log.i("gx--", "YDHelper creatTable ");
+            // The table is created before its definition is stored, so SP only receives
+            // definitions whose SQL did not throw.
+            String sql = SQLUtils.getCreateTableSQL(tableCreate);
+            Log.i("gx--", sql);
+            if (!(db instanceof SQLiteDatabase)) {
+                db.execSQL(sql);
+            } else {
+                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+            }
+            //存储到SP中
+            result = SPUtil.getInstance().setTable(tableCreate);
+            if (!result){
+                return result;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public void createAllTables(SQLiteDatabase db) {
+        Log.i("gx--", " createAllTables ");
+        // Every definition saved in SP is rebuilt, and the SP keys are used to look each one up.
+        Map<String, String> keys = SPUtil.getInstance().getAll();
+        if (keys==null){
+            throw new SQLException("没有需要创建的表");
+        }
+        for (Map.Entry<String, String> entry : keys.entrySet()) {
+            String mapKey = entry.getKey();
+            Log.i("gx--", " mapKey : " + mapKey );
+            TableCreate tableCreate = SPUtil.getInstance().getTable(mapKey);
+            // A missing definition or empty name stops the loop with an SQLException. Tables
+            // handled before it stay created, and the boolean from createTables is not checked.
+            if (tableCreate==null){
+                throw new SQLException("表不能为空");
+            }
+            if (tableCreate.getTableName()==null || tableCreate.getTableName().isEmpty()) {
+                throw new SQLException("表名称不能为空");
+            }
+            createTables(db,tableCreate);
+        }
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int lastVersion, int newVersion) {
+    }
+
+    /**
+     * 升级数据库
+     */
+    private void upgradeToVersion01(SQLiteDatabase db){
+        // 1 在现有YD表中新增字段 name
+        String sql01 = "ALTER TABLE YD ADD COLUMN name TEXT  DEFAULT  新增字段测试";
+        if (!(db instanceof SQLiteDatabase)) {
+            db.execSQL(sql01);
+        } else {
+            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql01);
+        }
+        Log.i("gx--", "upgradeToVersion01:" + sql01);
+
+        // 2 在SP中保存新的表结构
+        TableCreate tableCreate19 = new TableCreate();
+        tableCreate19.setName("YD");
+        JsonObject jsonObject19 = new JsonObject();
+        // A plain string gives only the type; a nested object adds a type plus an optional
+        // default.
+        jsonObject19.addProperty("mailno", "string");
+        JsonObject jsonObject191 = new JsonObject();
+        jsonObject191.addProperty("type", "string");
+        jsonObject191.addProperty("default", "remarkremarkremarkremark");
+        jsonObject19.add("remark", jsonObject191);
+        JsonObject jsonObject192 = new JsonObject();
+        jsonObject192.addProperty("type", "string");
+        jsonObject192.addProperty("default", "sename");
+        jsonObject19.add("sencityname", jsonObject192);
+
+        JsonObject jsonObject193 = new JsonObject();
+        jsonObject193.addProperty("type", "int");
+        jsonObject19.add("status", jsonObject193);
+        JsonObject jsonObject194 = new JsonObject();
+        jsonObject194.addProperty("type", "double");
+        jsonObject19.add("sc", jsonObject194);
+        JsonObject jsonObject195 = new JsonObject();
+        jsonObject195.addProperty("type", "date");
+        jsonObject19.add("time", jsonObject195);
+        JsonObject jsonObject196 = new JsonObject();
+        jsonObject196.addProperty("type", "boolean");
+        jsonObject196.addProperty("default", "true");
+        jsonObject19.add("result", jsonObject196);
+        JsonObject jsonObject197 = new JsonObject();
+        jsonObject197.addProperty("type", "string");
+        jsonObject19.add("name", jsonObject197);
+
+        tableCreate19.setProperties(jsonObject19);
+
+        boolean result_19 = SPUtil.getInstance().setTable(tableCreate19);
+        Log.i("gx--", "存储新结构： " + result_19);
+    }
+}

@@ -1,0 +1,156 @@
+package com.prisalin.ydweex.execute;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.common.WXModule;
+import com.taobao.weex.ui.component.WXComponent;
+import com.prisalin.log.LogUtils;
+import com.prisalin.ydrouter.YdRouterManager;
+import com.prisalin.ydweex.base.PlistBean;
+import com.prisalin.ydweex.utils.FileUtils;
+import com.prisalin.zcache.thread.CacheFixedThreadPool;
+
+import java.util.List;
+
+public class ConfigExecute {
+
+
+    /**
+     * Config parsing and registration run on a pool thread, so this returns before any page,
+     * module or component is registered.
+     */
+    public void startExecuteConfig(final String configName,final Context context){
+        CacheFixedThreadPool.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                executeConfig(configName,context);
+            }
+        });
+    }
+
+    /**
+     * Steps run in order: pages, then modules, then components. Any exception, including an
+     * unreadable asset or malformed JSON, is swallowed here and skips the remaining steps without
+     * notice.
+     */
+    private void executeConfig(String configName,Context context){
+        String configString=FileUtils.getAssetsFile(configName,context);
+        try {
+            PlistBean plistBean= JSONObject.parseObject(configString,PlistBean.class);
+            if(plistBean.getPages()!=null){
+                executePages(plistBean.getPages());
+            }
+            if(plistBean.getModules()!=null){
+                registModule(plistBean.getModules());
+            }
+            if(plistBean.getComponents()!=null){
+                executeComponents(plistBean.getComponents());
+            }
+        }catch (Exception e){
+
+        }
+
+    }
+
+    /**
+     * 对页面配置进行整理转换
+     */
+    private JSONObject resetConfig(JSON jsonObject){
+        // Array form: each entry with non-empty "action" and "js" becomes one keyed entry; entries
+        // missing either are dropped, and a repeated action keeps the last one. For example,
+        // [{"action":"a","js":"p.js"}] gives {"a":{"type":"weex","js":"p.js"}}.
+        JSONObject jsonObject1=new JSONObject();
+        if(jsonObject instanceof JSONArray){
+            for(int i=0;i<((JSONArray) jsonObject).size();i++){
+                JSONObject jsonObject2=new JSONObject();
+                String action=((JSONArray) jsonObject).getJSONObject(i).getString("action");
+                String js=((JSONArray) jsonObject).getJSONObject(i).getString("js");
+                if(!TextUtils.isEmpty(action) && !TextUtils.isEmpty(js)) {
+                    jsonObject2.put("type", "weex");
+                    jsonObject2.put("js", js);
+                    jsonObject1.put(action, jsonObject2);
+                }
+            }
+        }else if(jsonObject instanceof JSONObject){
+            // Object form is passed through unchanged; any other JSON yields an empty object.
+            return (JSONObject)jsonObject;
+        }
+        return jsonObject1;
+    }
+    private void executePages(JSON jsonObject){
+        JSONObject jsonObject1=resetConfig(jsonObject);
+        // Nothing is saved when no usable page entry remains.
+        if(jsonObject1.isEmpty())
+            return;
+
+        YdRouterManager.getInstance().saveRouterConfig(jsonObject1.toJSONString());
+
+    }
+
+
+    private void registModule(List<PlistBean.ModulesBean> modulesBeans){
+
+        for(PlistBean.ModulesBean moduleBean:modulesBeans){
+            LogUtils.getInstance().i("registerModule-- "+moduleBean.getName()+"  "+moduleBean.getClassX());
+            // A null class, from an empty name or class name or a failed load, makes
+            // registerModule skip this entry; the loop continues.
+            Class clzz=getModuleAndRegister(moduleBean.getName(),moduleBean.getClassX());
+            registerModule(moduleBean.getName(),clzz);
+        }
+    }
+
+    private void executeComponents(List<PlistBean.ComponentsBean> componentsBeanList){
+
+        for(PlistBean.ComponentsBean componentsBean:componentsBeanList){
+            Class clzz=getModuleAndRegister(componentsBean.getName(),componentsBean.getClassX());
+            registerComponent(componentsBean.getName(),clzz);
+        }
+    }
+    private void executeHandler(List<PlistBean.HandlerBean> handlerBeans){
+
+        for(PlistBean.HandlerBean handlerBean:handlerBeans){
+        }
+    }
+
+    /**
+     * Returns null for an empty name or class name, or when the class cannot be loaded.
+     */
+    private Class getModuleAndRegister(String name,String className){
+        if(TextUtils.isEmpty(name) || TextUtils.isEmpty(className))
+            return null;
+        try {
+            Class clzz = Class.forName(className);
+            return clzz;
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void registerModule(String name,Class<? extends WXModule>clzz){
+        if(TextUtils.isEmpty(name) || clzz==null)
+            return;
+
+        try {
+            WXSDKEngine.registerModule(name, clzz);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+    private void registerComponent(String name,Class<? extends WXComponent>clzz){
+        if(TextUtils.isEmpty(name) || clzz==null)
+            return;
+
+        try {
+            WXSDKEngine.registerComponent(name, clzz);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.prisalin.zcache.callback;
+
+public interface DownloadZipListener {
+    public abstract void onFailure();
+}

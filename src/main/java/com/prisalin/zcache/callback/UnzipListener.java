@@ -1,0 +1,7 @@
+package com.prisalin.zcache.callback;
+
+public interface UnzipListener {
+    public abstract void onUnzipSucess();
+
+    public abstract void onUnzipFailure();
+}
