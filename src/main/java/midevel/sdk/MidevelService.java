@@ -23,6 +23,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.prisalin.chqapp.R;
+
 import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;

@@ -73,6 +73,7 @@ public class YdWxSdkManager {
     }
 
     public void setEnv(IEnv iEnv) {
+        this.iEnv = iEnv;
     }
 
     public void setNetWeex(AbstractNetWeex iNetWeexListener) {

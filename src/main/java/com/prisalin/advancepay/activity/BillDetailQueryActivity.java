@@ -32,7 +32,7 @@ import com.socks.library.KLog;
 import com.prisalin.advancepay.R;
 import com.prisalin.advancepay.bean.Payment;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

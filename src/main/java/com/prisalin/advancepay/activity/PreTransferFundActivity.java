@@ -23,7 +23,7 @@ import com.socks.library.KLog;
 import com.prisalin.advancepay.R;
 import com.prisalin.common.BaseActivity;
 import com.prisalin.common.dialog.CommonDialog;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.KeyBoardUtils;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;

@@ -26,7 +26,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.prisalin.advancepay.R;
 import com.prisalin.advancepay.activity.AdvancePayActivity;
 import com.prisalin.advancepay.bean.Payment;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

@@ -30,7 +30,7 @@ import com.prisalin.barcodeassignment.bean.Waybill;
 import com.prisalin.barcodeassignment.util.CheckUtils;
 import com.prisalin.barcodeassignment.view.CustomLoadMoreView;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.KeyBoardUtils;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;

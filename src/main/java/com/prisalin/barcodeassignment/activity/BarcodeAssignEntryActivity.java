@@ -18,7 +18,7 @@ import com.prisalin.barcodeassignment.R;
 import com.prisalin.barcodeassignment.base.BaseReqBean;
 import com.prisalin.barcodeassignment.base.BaseResBean;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

@@ -22,7 +22,7 @@ import com.prisalin.barcodeassignment.bean.BmcodeType;
 import com.prisalin.barcodeassignment.util.CheckUtils;
 import com.prisalin.barcodeassignment.view.YDDialog;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

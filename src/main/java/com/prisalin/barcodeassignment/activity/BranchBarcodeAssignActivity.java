@@ -29,7 +29,7 @@ import com.prisalin.barcodeassignment.bean.Barcode;
 import com.prisalin.barcodeassignment.bean.BarcodeInfo;
 import com.prisalin.barcodeassignment.view.YDDialog;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.KeyBoardUtils;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;

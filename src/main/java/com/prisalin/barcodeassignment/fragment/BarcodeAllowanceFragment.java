@@ -23,7 +23,7 @@ import com.prisalin.barcodeassignment.base.BaseFragment;
 import com.prisalin.barcodeassignment.base.BaseReqBean;
 import com.prisalin.barcodeassignment.base.RecyclerViewEmptySupport;
 import com.prisalin.barcodeassignment.bean.Allowance;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

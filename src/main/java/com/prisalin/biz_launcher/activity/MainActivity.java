@@ -19,7 +19,7 @@ import com.prisalin.biz_launcher.bean.TagBean;
 import com.prisalin.biz_launcher.fragment.HomeFragment;
 import com.prisalin.biz_launcher.module.YDWeexPushToNative;
 import com.prisalin.common.config.ConfigReader;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.listener.UpdateListener;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.UIUtils;

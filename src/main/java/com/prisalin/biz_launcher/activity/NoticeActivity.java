@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.prisalin.biz_launcher.R;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.yd_app_update.http.HttpCallback;

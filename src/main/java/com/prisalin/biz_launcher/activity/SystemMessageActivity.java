@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.prisalin.biz_launcher.R;
 import com.prisalin.biz_launcher.bean.Message;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.home.view.WrapContentLinearLayoutManager;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.prisalin.biz_launcher.R;
 import com.prisalin.biz_launcher.activity.SearchActivity;
 import com.prisalin.biz_launcher.bean.Notice;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.yd_app_update.http.HttpCallback;

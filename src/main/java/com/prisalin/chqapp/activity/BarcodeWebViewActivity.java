@@ -301,7 +301,7 @@ public class BarcodeWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Every lifecycle forward checks for null because onDestroy clears mH5SdkInstance.
         if (mH5SdkInstance != null) {
@@ -318,7 +318,7 @@ public class BarcodeWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (mH5SdkInstance != null) {
             mH5SdkInstance.onActivityStop();

@@ -14,7 +14,7 @@ import com.socks.library.KLog;
 import com.prisalin.common.BaseActivity;
 import com.prisalin.common.R;
 import com.prisalin.common.bean.Site;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

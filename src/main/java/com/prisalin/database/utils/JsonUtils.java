@@ -178,18 +178,23 @@ public class JsonUtils {
         Set<String> keys = values.keySet();
         for (String columnName : keys) {
             JsonElement value = values.get(columnName);
-            if (value.equals(String.class)) {
-                contentValues.put(columnName, (String) (Object) value);
-            } else if (value.equals(Long.class)) {
-                contentValues.put(columnName, (Long) (Object) value);
-            } else if (value.equals(Integer.class)) {
-                contentValues.put(columnName, (Integer) (Object) value);
-            } else if (value.equals(Boolean.class)) {
-                contentValues.put(columnName, (Boolean) (Object) value);
-            } else if (value.equals(Boolean.class)) {
-                contentValues.put(columnName, (Boolean) (Object) value);
+            // 按 JSON 值的实际类型放入（原先与 Class 比较，永远不成立，导致插入空数据）
+            if (value == null || value.isJsonNull()) {
+                contentValues.putNull(columnName);
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                contentValues.put(columnName, value.getAsBoolean());
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                double d = value.getAsDouble();
+                if (d == Math.rint(d) && !Double.isInfinite(d)) {
+                    contentValues.put(columnName, value.getAsLong());
+                } else {
+                    contentValues.put(columnName, d);
+                }
+            } else if (value.isJsonPrimitive()) {
+                contentValues.put(columnName, value.getAsString());
             } else {
                 Log.e("gx--", "key: " + columnName + "  value: " + value + "  type: " + value.getClass().toString());
+                contentValues.put(columnName, value.toString());
             }
         }
         return contentValues;

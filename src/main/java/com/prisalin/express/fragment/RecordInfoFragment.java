@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.socks.library.KLog;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.express.R;
 import com.prisalin.express.activity.OrderQueryActivity;

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.socks.library.KLog;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.home.R;

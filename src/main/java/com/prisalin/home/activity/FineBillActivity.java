@@ -26,7 +26,7 @@ import com.socks.library.KLog;
 import com.prisalin.common.BaseActivity;
 import com.prisalin.common.bean.Site;
 import com.prisalin.common.dialog.CommonDialog;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;
@@ -36,7 +36,7 @@ import com.prisalin.home.utils.HtmlUtils;
 import com.prisalin.home.utils.WatermarkUtils;
 import com.prisalin.home.utils.WeekUtil;
 import com.prisalin.home.view.DateDialog;
-import com.prisalin.home.view.WaybillChooseDialog;
+import com.prisalin.chqapp.view.WaybillChooseDialog;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.text.ParseException;

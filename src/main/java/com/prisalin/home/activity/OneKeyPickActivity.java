@@ -30,7 +30,7 @@ import com.socks.library.KLog;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.prisalin.advancepay.bean.AccountType;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;
@@ -38,7 +38,7 @@ import com.prisalin.common.view.ClearEditText;
 import com.prisalin.home.R;
 import com.prisalin.home.bean.PickWarn;
 import com.prisalin.home.bean.Site;
-import com.prisalin.home.view.WaybillChooseDialog;
+import com.prisalin.chqapp.view.WaybillChooseDialog;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.util.ArrayList;

@@ -19,13 +19,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
 import com.prisalin.common.BaseActivity;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.home.R;
 import com.prisalin.home.bean.MailNo;
-import com.prisalin.home.view.WaybillChooseDialog;
+import com.prisalin.chqapp.view.WaybillChooseDialog;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;

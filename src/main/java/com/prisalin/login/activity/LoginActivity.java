@@ -11,7 +11,7 @@ import com.prisalin.common.utils.UIUtils;
 import com.prisalin.login.R;
 import com.prisalin.login.fragment.PhoneFragment;
 import com.prisalin.login.fragment.UserFragment;
-import com.prisalin.login.view.LoadingView;
+import com.prisalin.chqapp.view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;

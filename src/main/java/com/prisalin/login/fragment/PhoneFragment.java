@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.prisalin.common.bean.User;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.DeviceIdUtil;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.socks.library.KLog;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;
 import com.prisalin.mine.R;

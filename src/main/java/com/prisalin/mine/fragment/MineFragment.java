@@ -19,7 +19,7 @@ import com.bonree.agent.android.engine.external.MethodInfo;
 import com.socks.library.KLog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.prisalin.common.config.ConfigReader;
-import com.prisalin.common.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.common.utils.SPController;
 import com.prisalin.common.utils.StringUtils;
 import com.prisalin.common.utils.UIUtils;

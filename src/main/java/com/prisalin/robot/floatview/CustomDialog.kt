@@ -26,7 +26,7 @@ class CustomDialog(
         val messageText = findViewById<TextView>(R.id.messageText)
         // The text always names this app's label from getAppName.
         val msg = "用于显示小达在其他界面上\n在打开的页面上为${getAppName(context)}开启\"显示在其他应用上层\"权限"
-        messageText.setText(msg)
+        messageText?.setText(msg)
     }
     /**
      * Falls back to "本应用" if the label lookup throws.
@@ -41,7 +41,7 @@ class CustomDialog(
         return appName
     }
     override fun getPositiveButton(): View {
-        return findViewById<View>(R.id.positiveBtn)
+        return findViewById<View>(R.id.positiveBtn)!!
     }
     override fun getNegativeButton(): View? {
         return findViewById<View>(R.id.negativeBtn)

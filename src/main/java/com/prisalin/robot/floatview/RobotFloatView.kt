@@ -146,9 +146,9 @@ object RobotFloatView {
 
         autoHideHelper = AutoEdgeHideHelper(
             floatView,
-            margin = 0.6f,
+            hideRatio = 0.6f,
             edge = AutoEdgeHideHelper.Edge.RIGHT,
-            duration = 400L
+            animDuration = 400L
         )
         updateEdgeBasedOnPosition(activity)
 

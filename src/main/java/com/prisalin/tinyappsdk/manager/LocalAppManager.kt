@@ -33,7 +33,7 @@ class LocalAppManager(val context: Context) :
         AppletDatabaseManagerImpl(
             context = context,
             logger = TinyAppSDK.logger,
-            migrations = AppletDatabase.migrations
+            migrations = AppletDatabase.getMigrations()
         )
     )
 
@@ -47,7 +47,7 @@ class LocalAppManager(val context: Context) :
      * Lookups switch to Dispatchers.IO so callers on the main thread do not block on the database.
      */
     override suspend fun getAppletInfo(appId: String): AppletInfo? = withContext(Dispatchers.IO) {
-        appletDatabaseManager[appId]
+        appletDatabaseManager.get(appId)
     }
 
     override suspend fun getApplets(): List<AppletInfo> = withContext(Dispatchers.IO) {

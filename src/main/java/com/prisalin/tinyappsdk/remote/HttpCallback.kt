@@ -5,8 +5,8 @@ package com.prisalin.tinyappsdk.remote
  */
 interface HttpCallback<T> {
 
-    fun onFailure(errorCode: String, errorMsg: String)
+    fun onFailure(errorCode: String?, errorMsg: String?)
 
-    fun onSuccess(response: T)
+    fun onSuccess(response: T?)
 
 }

@@ -146,7 +146,7 @@ object UniCacheOperate {
      * 将下发数据类转换成SDK的数据类
      */
     private fun List<AppletDTO>?.mapDtoToInfo() = this?.map {
-        map2Info(it)
+        it.map2Info()
     }
 
     /**

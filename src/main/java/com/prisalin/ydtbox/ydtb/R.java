@@ -8,6 +8,6 @@ public final class R {
     public static final class color{
         private color() {}
 
-         public static final int mohe_color_ffffff = com.prisalin.ydtbox.ydtb.R.color.mohe_color_ffffff;
+         public static final int mohe_color_ffffff = com.prisalin.chqapp.R.color.mohe_color_ffffff;
     }
 }

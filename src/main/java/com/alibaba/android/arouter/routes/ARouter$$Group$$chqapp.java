@@ -13,6 +13,7 @@ import com.prisalin.chqapp.activity.NoticeActivity;
 import com.prisalin.chqapp.activity.PolicyQueryEntryActivity;
 import com.prisalin.chqapp.activity.SearchActivity;
 import com.prisalin.chqapp.activity.SystemMessageActivity;
+import com.prisalin.chqapp.activity.TestActivity;
 import com.prisalin.chqapp.activity.WebViewActivity;
 import com.prisalin.chqapp.activity.WebViewNewActivity;
 import com.prisalin.chqapp.activity.WebViewTitleActivity;
@@ -46,6 +47,7 @@ public class ARouter$$Group$$chqapp implements IRouteGroup {
     atlas.put("/chqapp/PolicyQueryEntryActivity", RouteMeta.build(RouteType.ACTIVITY, PolicyQueryEntryActivity.class, "/chqapp/policyqueryentryactivity", "chqapp", null, -1, -2147483648));
     atlas.put("/chqapp/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/chqapp/searchactivity", "chqapp", null, -1, -2147483648));
     atlas.put("/chqapp/SystemMessageActivity", RouteMeta.build(RouteType.ACTIVITY, SystemMessageActivity.class, "/chqapp/systemmessageactivity", "chqapp", null, -1, -2147483648));
+    atlas.put("/chqapp/TestActivity", RouteMeta.build(RouteType.ACTIVITY, TestActivity.class, "/chqapp/testactivity", "chqapp", new HashMap<String, Integer>() {{put("action", 8); }}, -1, -2147483648));
     // WebViewActivity and WebViewTitleActivity declare the same names and kinds, except that the
     // title variant adds "interfaceName". WebViewNewActivity declares none, so nothing is injected
     // into it.

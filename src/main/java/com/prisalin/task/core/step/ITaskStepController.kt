@@ -26,14 +26,14 @@ interface ITaskStepController {
      *
      * @param result 失败通知结果
      */
-    fun notifyTaskFailed(result: TaskResult<*, *>?)
+    fun notifyTaskFailed(result: TaskResult?)
 
     /**
      * 通知任务成功
      *
      * @param result 成功通知结果
      */
-    fun notifyTaskSucceed(result: TaskResult<*, *>?)
+    fun notifyTaskSucceed(result: TaskResult?)
 
     /**
      * 释放资源

@@ -6,5 +6,5 @@ package com.prisalin.tinyappsdk.remote.request
 data class AppIdParams(
     val appKey: String,
     val uniappId: String,
-    val tags: Map<String, Any>? = null
+    val tags: Map<String, Any?>? = null
 )

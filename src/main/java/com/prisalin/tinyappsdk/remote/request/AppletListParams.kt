@@ -5,5 +5,5 @@ package com.prisalin.tinyappsdk.remote.request
  */
 data class AppletListParams(
     val appKey: String,
-    val tags: Map<String, Any>? = null
+    val tags: Map<String, Any?>? = null
 )

@@ -1,0 +1,46 @@
+package com.prisalin.chqapp;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.prisalin.chqapp.starter.FeedbackStarter;
+import com.prisalin.chqapp.utils.SPController;
+
+import org.xutils.x;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 应用入口：初始化本地存储、网络（xUtils）、路由（ARouter）和意见反馈
+ */
+public class LauncherApplication extends Application {
+
+    public static Context getContext() {
+        return CommonApplication.getContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonApplication.init(this);
+        SPController.getInstance().init(this);
+        x.Ext.init(this);
+        ARouter.init(this);
+        // 路由表不从 dex 扫描，而是按根表逐组注册
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$app().loadInto(groups);
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        FeedbackStarter.start();//意见反馈
+        // 混合页引擎：HybridStarter.start(this); 在 com.prisalin.hybrid.config 等类补齐后于此调用
+    }
+}

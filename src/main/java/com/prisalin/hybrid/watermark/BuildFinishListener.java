@@ -1,0 +1,11 @@
+package com.prisalin.hybrid.watermark;
+
+/**
+ * Result callback. InvisibleMarkTask calls onSuccess on the main thread.
+ */
+public interface BuildFinishListener<T> {
+
+    void onSuccess(T object);
+
+    void onFailure(String errorMsg);
+}

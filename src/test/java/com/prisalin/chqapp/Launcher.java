@@ -1,0 +1,61 @@
+package com.prisalin.chqapp;
+
+import com.prisalin.chqapp.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+
+import stubserver.StubServer;
+
+/**
+ * The start command: runs the app in Robolectric from the manifest's launcher, with the backend
+ * stand-in, and reads typed commands on standard input (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+    public static void main(String[] args) throws Exception {
+        StubServer server = StubServer.start(StubServer.sslContext(Path.of(System.getProperty("stub.keystore")), "changeit".toCharArray()));
+        boolean ok = new JUnitCore().run(Launcher.class).wasSuccessful();
+        server.stop();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone(SplashActivity.class);
+        phone.waitFor(1000);
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | quit");
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "show": System.out.print(phone.screen()); break;
+                    case "tap": phone.tap(line.trim().substring(4)); System.out.print(phone.screen()); break;
+                    case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": phone.back(); System.out.print(phone.screen()); break;
+                    case "wait": phone.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); System.out.print(phone.screen()); break;
+                    case "shot": phone.screenshot(w[1]); System.out.println("saved " + w[1]); break;
+                    case "js": System.out.println(phone.js(w[1], w.length > 2 ? w[2] : "")); break;
+                    case "quit": return;
+                    case "": break;
+                    default: System.out.println("? " + w[0]);
+                }
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+        }
+    }
+}

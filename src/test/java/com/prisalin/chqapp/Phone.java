@@ -1,0 +1,275 @@
+package com.prisalin.chqapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.prisalin.ydx5webview.jsbridge.YdWebView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the phone's part for the app under Robolectric: brings up every activity the app starts,
+ * returns to the one below when an activity finishes, lets the main looper and background work run,
+ * and reads, taps and types into the views of every window that is shown.
+ */
+public class Phone {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    public Phone(Class<? extends Activity> launcher) {
+        try {
+            // the user allows what the app asks for
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(Robolectric.buildActivity(launcher, new Intent(app, launcher)).setup());
+        settle();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until no activity is started or finished any more. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    continue; // an outside app (dialer, browser ...): nothing to bring up here
+                }
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).pause().stop();
+                    }
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    changed = true;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("! no activity " + next.getComponent().getClassName());
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    boolean top = i == stack.size() - 1;
+                    if (!c.get().isDestroyed()) {
+                        if (top) {
+                            c.pause();
+                        }
+                        c.stop().destroy();
+                    }
+                    stack.remove(i);
+                    if (top && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Lets background work (network threads) and the main looper run for about ms milliseconds. */
+    public void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            settle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Root views of every shown window (activity, dialogs, pop-ups), bottom first. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("activity: ").append(a == null ? "-" : a.getClass().getName()).append('\n');
+        for (View root : windows()) {
+            if (root.isShown()) {
+                sb.append("window ").append(root.getClass().getSimpleName()).append('\n');
+                describe(root, "  ", sb);
+            }
+        }
+        sb.append("toasts: ").append(toasts()).append('\n');
+        return sb.toString();
+    }
+
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
+            out.add(String.valueOf(shadowOf(t).getText() != null ? shadowOf(t).getText() : ShadowToast.getTextOfLatestToast()));
+        }
+        return out;
+    }
+
+    private void describe(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            sb.append(indent).append(v.getClass().getSimpleName());
+            if (id != null) {
+                sb.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), indent + "  ", sb);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The shown view whose id name or text is key, top window first. */
+    public View find(String key) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isShown()) {
+                View found = find(roots.get(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(String key) {
+        View v = find(key);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String key, String text) {
+        ((EditText) find(key)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    public void screenshot(String file) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * What a page's script does: calls NAMESPACE.METHOD of the current web view's bridge with the
+     * json argument, and returns what the handler completes with (or the method's own result).
+     */
+    public String js(String method, String json) throws Exception {
+        YdWebView web = webView(current().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalStateException("no web view on " + current().getClass().getSimpleName());
+        }
+        List<Object> completed = new ArrayList<>();
+        Object args = json == null || json.trim().isEmpty() ? new org.json.JSONObject() : new org.json.JSONTokener(json).nextValue();
+        Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
+        settle();
+        return completed.isEmpty() ? "returned " + returned : "completed " + completed;
+    }
+
+    private static YdWebView webView(View v) {
+        if (v instanceof YdWebView && v.isShown()) {
+            return (YdWebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                YdWebView w = webView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bonree APM Gson wrapper (com.bonree.sdk.agent.engine.external.GsonInstrumentation): delegates to the given com.google.gson.Gson.
+package com.bonree.sdk.agent.engine.external;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+
+public final class GsonInstrumentation {
+    private GsonInstrumentation() {
+    }
+
+    public static String toJson(Gson gson, Object src) {
+        return gson.toJson(src);
+    }
+
+    public static <T> T fromJson(Gson gson, String json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+
+    public static <T> T fromJson(Gson gson, String json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    public static <T> T fromJson(Gson gson, JsonElement json, Class<T> classOfT) {
+        return gson.fromJson(json, classOfT);
+    }
+}

@@ -1,0 +1,668 @@
+package stubserver;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+/**
+ * The one table-driven handler. Each row of "routes" in seed.json says which requests it answers
+ * ("match") and what it does ("op" on a "collection", with "key"/"filter"/"set"/"page"/"result").
+ * See the "routeFormat" section of seed.json for every field.
+ *
+ * Two request shapes are understood:
+ * <ul>
+ * <li>gateway envelope: a JSON body with "action" (plus version, appid, req_time, option, data).
+ *   Looked up as "action:ACTION#METHOD" (METHOD = data.method), then "action:ACTION", then by path.
+ *   Reply: {"code":200,"msg":"success","body":"&lt;inner JSON as a string&gt;"}.</li>
+ * <li>direct call: any other request, looked up as "path:/exact/path", then the longest
+ *   "prefix:/path/". Reply: the inner JSON itself.</li>
+ * </ul>
+ * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ */
+public final class Router {
+    private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
+
+    private final Store store;
+    private final Map<String, Object> config;
+    private final Map<String, Map<String, Object>> exact = new LinkedHashMap<>();
+    private final List<Map.Entry<String, Map<String, Object>>> prefixes = new ArrayList<>();
+    private final int okCode;
+
+    public Router(Store store, Map<String, Object> config, List<Object> routes) {
+        this.store = store;
+        this.config = config;
+        this.okCode = intOf(config.get("okCode"), 200);
+        for (Object r : routes) addRoute(map(r));
+    }
+
+    public synchronized void addRoute(Map<String, Object> row) {
+        for (Object m : list(row.get("match"))) {
+            String key = String.valueOf(m);
+            if (key.startsWith("prefix:")) {
+                prefixes.add(Map.entry(key.substring(7), row));
+                prefixes.sort(Comparator.comparingInt((Map.Entry<String, Map<String, Object>> e) -> e.getKey().length()).reversed());
+            } else {
+                exact.put(key, row);
+            }
+        }
+    }
+
+    /** Result of one request. */
+    public static final class Reply {
+        public int status = 200;
+        public String contentType = "application/json;charset=UTF-8";
+        public String body = "";
+        public Object code;
+        public String action;
+        public String method;
+    }
+
+    /** Thrown inside an operation to answer with a business error code. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** Per-request state. */
+    final class Ctx {
+        Map<String, Object> req = new LinkedHashMap<>();
+        Map<String, Object> env = new LinkedHashMap<>();
+        Map<String, String> headers;
+        Map<String, Object> session;
+        Map<String, Object> user;
+        String path;
+        String action;
+        String method;
+        boolean gateway;
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    public Reply handle(String httpMethod, String path, Map<String, Object> query, Map<String, String> headers, String body) {
+        Ctx c = new Ctx();
+        c.headers = headers;
+        c.path = path;
+        Object parsed = Json.tryParse(body);
+        Map<String, Object> top = parsed instanceof Map ? map(parsed) : new LinkedHashMap<>();
+        if (parsed instanceof List) top.put("_list", parsed);
+        if (top.get("action") instanceof String) {
+            c.gateway = true;
+            c.action = (String) top.get("action");
+            c.env = top;
+            Object data = top.get("data");
+            if (data instanceof String) data = Json.tryParse((String) data);
+            if (data instanceof Map) c.req.putAll(map(data));
+            for (Map.Entry<String, Object> e : top.entrySet()) {
+                if (!ENVELOPE_KEYS.contains(e.getKey())) c.req.putIfAbsent(e.getKey(), e.getValue());
+            }
+            Object inner = c.req.get("body");
+            if (inner instanceof String) {
+                Object p = Json.tryParse((String) inner);
+                if (p instanceof Map) {
+                    c.req.put("body", p);
+                    for (Map.Entry<String, Object> e : map(p).entrySet()) c.req.putIfAbsent(e.getKey(), e.getValue());
+                }
+            }
+            c.method = c.req.get("method") == null ? null : String.valueOf(c.req.get("method"));
+        } else {
+            c.req.putAll(top);
+        }
+        for (Map.Entry<String, Object> e : query.entrySet()) c.req.putIfAbsent(e.getKey(), e.getValue());
+
+        Map<String, Object> row = null;
+        if (c.gateway) {
+            if (c.method != null) row = exact.get("action:" + c.action + "#" + c.method);
+            if (row == null) row = exact.get("action:" + c.action);
+        }
+        if (row == null) row = findPath(path);
+
+        Reply r = new Reply();
+        r.action = c.action;
+        r.method = c.method;
+        Map<String, Object> inner;
+        if (row == null) {
+            inner = result(404, "stub: no route for " + (c.gateway ? "action " + c.action + (c.method != null ? "#" + c.method : "") : httpMethod + " " + path), null);
+            if (!c.gateway) r.status = 404;
+        } else if ("static".equals(row.get("op"))) {
+            r.contentType = String.valueOf(row.getOrDefault("contentType", "text/html;charset=UTF-8"));
+            r.body = String.valueOf(eval(row.get("content"), c));
+            r.code = okCode;
+            return r;
+        } else {
+            inner = run(row, c);
+        }
+        r.code = inner.get("code");
+        if (c.gateway) {
+            Map<String, Object> outer = new LinkedHashMap<>();
+            outer.put("code", okCode);
+            outer.put("msg", "success");
+            outer.put("body", Json.write(inner));
+            r.body = Json.write(outer);
+        } else {
+            r.body = Json.write(inner);
+        }
+        return r;
+    }
+
+    private synchronized Map<String, Object> findPath(String path) {
+        Map<String, Object> row = exact.get("path:" + path);
+        if (row != null) return row;
+        for (Map.Entry<String, Map<String, Object>> e : prefixes) if (path.startsWith(e.getKey())) return e.getValue();
+        return null;
+    }
+
+    private Map<String, Object> result(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("message", msg);
+        m.put("success", code == okCode);
+        m.put("data", data);
+        return m;
+    }
+
+    private Map<String, Object> run(Map<String, Object> row, Ctx c) {
+        try {
+            resolveSession(c);
+            if (Boolean.TRUE.equals(row.get("auth")) && c.user == null) {
+                throw new Fail(c.gateway ? intOf(config.get("gatewayAuthFailCode"), 301) : intOf(config.get("authFailCode"), 401),
+                        "登录已失效，请重新登录");
+            }
+            for (Object f : list(row.get("require"))) {
+                Object v = path(c.req, String.valueOf(f));
+                if (v == null || String.valueOf(v).trim().isEmpty()) throw new Fail(400, "缺少参数: " + f);
+            }
+            Object data = exec(row, c);
+            if (data == null && row.containsKey("ifNull")) data = eval(row.get("ifNull"), c);
+            for (Object t : list(row.get("then"))) {
+                Map<String, Object> sub = map(t);
+                try {
+                    if (when(sub, c)) exec(sub, c);
+                } catch (Fail ignored) {
+                    // follow-up steps never change the answer
+                }
+            }
+            return result(okCode, String.valueOf(row.getOrDefault("msg", "success")), data);
+        } catch (Fail f) {
+            return result(f.code, f.getMessage(), null);
+        }
+    }
+
+    private boolean when(Map<String, Object> row, Ctx c) {
+        for (Map.Entry<String, Object> e : map(row.get("when")).entrySet()) {
+            if (!same(eval(e.getKey(), c), e.getValue())) return false;
+        }
+        return true;
+    }
+
+    // ------------------------------------------------------------------ operations
+
+    private Object exec(Map<String, Object> row, Ctx c) {
+        String op = String.valueOf(row.getOrDefault("op", "list"));
+        String coll = row.get("collection") == null ? null : String.valueOf(row.get("collection"));
+        switch (op) {
+            case "list": {
+                List<Map<String, Object>> all = store.find(coll, filter(row, c));
+                sort(all, row.get("sort"));
+                return shape(row, c, page(row, c, all), all.size());
+            }
+            case "count":
+                return (long) store.find(coll, filter(row, c)).size();
+            case "get": {
+                Map<String, Object> r = store.first(coll, filter(row, c));
+                if (r == null) throw notFound(row);
+                return shape(row, c, r, 1);
+            }
+            case "insert": {
+                Map<String, Object> r = store.insert(coll, values(row, c));
+                return shape(row, c, r, 1);
+            }
+            case "update":
+            case "upsert": {
+                Predicate<Map<String, Object>> k = keyFilter(row, c);
+                Map<String, Object> changes = values(row, c);
+                List<Map<String, Object>> up = store.update(coll, k, changes);
+                if (up.isEmpty()) {
+                    if (!"upsert".equals(op)) throw notFound(row);
+                    Map<String, Object> rec = new LinkedHashMap<>(changes);
+                    for (Map.Entry<String, Object> e : map(row.get("key")).entrySet()) rec.put(e.getKey(), eval(e.getValue(), c));
+                    return shape(row, c, store.insert(coll, rec), 1);
+                }
+                return shape(row, c, up.get(0), up.size());
+            }
+            case "delete": {
+                int n = store.delete(coll, keyFilter(row, c));
+                if (n == 0 && Boolean.TRUE.equals(row.get("mustExist"))) throw notFound(row);
+                return shape(row, c, null, n);
+            }
+            case "value":
+                return eval(row.get("value"), c);
+            case "forward":
+                return forward(row, c);
+            case "captchaSend":
+                return captchaSend(row, c);
+            case "login":
+                return login(row, c);
+            case "accounts":
+                return accountsOfPhone(row, c);
+            case "switchGs":
+                return switchGs(row, c);
+            case "whoami":
+                return c.user;
+            default:
+                throw new Fail(500, "stub: unknown op " + op);
+        }
+    }
+
+    private Fail notFound(Map<String, Object> row) {
+        Map<String, Object> nf = map(row.get("notFound"));
+        return new Fail(intOf(nf.get("code"), 404), String.valueOf(nf.getOrDefault("msg", "记录不存在")));
+    }
+
+    /** Record filter from "key" and "filter" ("~expr" = contains) and "search". Empty values are ignored. */
+    private Predicate<Map<String, Object>> filter(Map<String, Object> row, Ctx c) {
+        List<Predicate<Map<String, Object>>> ps = new ArrayList<>();
+        boolean strict = Boolean.TRUE.equals(row.get("strict"));
+        Map<String, Object> conds = new LinkedHashMap<>(map(row.get("filter")));
+        conds.putAll(map(row.get("key")));
+        for (Map.Entry<String, Object> e : conds.entrySet()) {
+            Object spec = e.getValue();
+            boolean like = spec instanceof String && ((String) spec).startsWith("~");
+            Object v = eval(like ? ((String) spec).substring(1) : spec, c);
+            if (v == null || "".equals(v)) {
+                if (strict) return r -> false;
+                continue;
+            }
+            String field = e.getKey();
+            if (like) {
+                String needle = String.valueOf(v).toLowerCase();
+                ps.add(r -> r.get(field) != null && String.valueOf(r.get(field)).toLowerCase().contains(needle));
+            } else {
+                ps.add(r -> same(r.get(field), v));
+            }
+        }
+        Map<String, Object> search = map(row.get("search"));
+        if (!search.isEmpty()) {
+            Object v = eval(search.get("param"), c);
+            if (v != null && !"".equals(v)) {
+                String needle = String.valueOf(v).toLowerCase();
+                List<Object> fields = list(search.get("fields"));
+                ps.add(r -> {
+                    for (Object f : fields) {
+                        Object x = r.get(String.valueOf(f));
+                        if (x != null && String.valueOf(x).toLowerCase().contains(needle)) return true;
+                    }
+                    return false;
+                });
+            }
+        }
+        return r -> {
+            for (Predicate<Map<String, Object>> p : ps) if (!p.test(r)) return false;
+            return true;
+        };
+    }
+
+    /** Like filter, but every key field must have a value (an update never hits "all records"). */
+    private Predicate<Map<String, Object>> keyFilter(Map<String, Object> row, Ctx c) {
+        Map<String, Object> key = map(row.get("key"));
+        if (key.isEmpty()) throw new Fail(500, "stub: route has no key");
+        for (Map.Entry<String, Object> e : key.entrySet()) {
+            Object v = eval(e.getValue(), c);
+            if (v == null || "".equals(v)) throw new Fail(400, "缺少参数: " + e.getKey());
+        }
+        return filter(row, c);
+    }
+
+    /** Values to write: "set" (evaluated) or, without "set", all request fields; plus "defaults" for missing ones. */
+    private Map<String, Object> values(Map<String, Object> row, Ctx c) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (row.get("set") instanceof Map) {
+            for (Map.Entry<String, Object> e : map(row.get("set")).entrySet()) {
+                Object v = eval(e.getValue(), c);
+                if (v != null || Boolean.TRUE.equals(row.get("setNulls"))) out.put(e.getKey(), v);
+            }
+        } else {
+            for (Map.Entry<String, Object> e : c.req.entrySet()) {
+                if (e.getValue() != null && !e.getKey().startsWith("_")) out.put(e.getKey(), Json.copy(e.getValue()));
+            }
+        }
+        for (Map.Entry<String, Object> e : map(row.get("defaults")).entrySet()) out.putIfAbsent(e.getKey(), eval(e.getValue(), c));
+        return out;
+    }
+
+    private static void sort(List<Map<String, Object>> l, Object spec) {
+        if (spec == null) return;
+        String s = String.valueOf(spec);
+        boolean desc = s.startsWith("-");
+        String f = desc ? s.substring(1) : s;
+        Comparator<Map<String, Object>> cmp = (a, b) -> compare(a.get(f), b.get(f));
+        l.sort(desc ? cmp.reversed() : cmp);
+    }
+
+    private static int compare(Object a, Object b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        if (a instanceof Number && b instanceof Number) return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        return String.valueOf(a).compareTo(String.valueOf(b));
+    }
+
+    private List<Map<String, Object>> page(Map<String, Object> row, Ctx c, List<Map<String, Object>> all) {
+        Map<String, Object> p = map(row.get("page"));
+        if (p.isEmpty()) return all;
+        int idx = Math.max(1, intOf(eval(p.get("index"), c), 1));
+        int size = intOf(eval(p.get("size"), c), intOf(p.get("defaultSize"), 20));
+        if (size <= 0) size = intOf(p.get("defaultSize"), 20);
+        int from = Math.min(all.size(), (idx - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** Output shape: "result" = record | list | true | count | first | field:NAME | wrap:NAME | page. */
+    private Object shape(Map<String, Object> row, Ctx c, Object value, int total) {
+        Object out = omit(row, value);
+        String res = row.get("result") == null ? null : String.valueOf(row.get("result"));
+        if (res == null) {
+            Map<String, Object> p = map(row.get("page"));
+            res = "page".equals(p.get("shape")) ? "page" : "delete".equals(row.get("op")) ? "count" : "data";
+        }
+        switch (res.contains(":") ? res.substring(0, res.indexOf(':')) : res) {
+            case "true": return Boolean.TRUE;
+            case "count": return (long) total;
+            case "first":
+                return out instanceof List ? (((List<?>) out).isEmpty() ? null : ((List<?>) out).get(0)) : out;
+            case "field": {
+                Object rec = out instanceof List ? (((List<?>) out).isEmpty() ? null : ((List<?>) out).get(0)) : out;
+                return rec instanceof Map ? ((Map<?, ?>) rec).get(res.substring(6)) : null;
+            }
+            case "wrap": {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put(res.substring(5), out);
+                return m;
+            }
+            case "page": {
+                Map<String, Object> p = map(row.get("page"));
+                int idx = Math.max(1, intOf(eval(p.get("index"), c), 1));
+                int size = intOf(eval(p.get("size"), c), intOf(p.get("defaultSize"), 20));
+                if (size <= 0) size = intOf(p.get("defaultSize"), 20);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put(String.valueOf(p.getOrDefault("listName", "list")), out);
+                m.put("total", total);
+                m.put("pageNum", idx);
+                m.put("pageSize", size);
+                m.put("pages", (total + size - 1) / size);
+                return m;
+            }
+            default: return out;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object omit(Map<String, Object> row, Object value) {
+        List<Object> fields = new ArrayList<>(list(row.get("omit")));
+        if (fields.isEmpty()) return value;
+        if (value instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) value);
+            for (Object f : fields) m.remove(String.valueOf(f));
+            return m;
+        }
+        if (value instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<Object>) value) out.add(omit(row, o));
+            return out;
+        }
+        return value;
+    }
+
+    /** "forward" op: the real path is in the request's "url" (gateway forward action). */
+    private Object forward(Map<String, Object> row, Ctx c) {
+        Object url = c.env.get("url");
+        if (url == null) url = c.req.get("url");
+        if (url == null) throw new Fail(400, "缺少参数: url");
+        String p = URI.create(String.valueOf(url)).getPath();
+        Map<String, Object> target = findPath(p);
+        if (target == null || "forward".equals(target.get("op"))) throw new Fail(404, "stub: no route for forwarded path " + p);
+        Map<String, Object> inner = run(target, c);
+        if (!same(inner.get("code"), okCode)) throw new Fail(intOf(inner.get("code"), 500), String.valueOf(inner.get("msg")));
+        return inner.get("data");
+    }
+
+    // ------------------------------------------------------------------ sign-in
+
+    private String accountsColl() {
+        return String.valueOf(config.getOrDefault("accountsCollection", "accounts"));
+    }
+
+    private Map<String, Object> captchaCfg() {
+        return map(config.get("captcha"));
+    }
+
+    /** The code the stand-in "sends" for a phone; the rule is stated in seed.json config.captcha.rule. */
+    String captchaFor(String phone) {
+        String rule = String.valueOf(captchaCfg().getOrDefault("rule", "last6"));
+        if (rule.startsWith("fixed:")) return rule.substring(6);
+        String digits = phone.replaceAll("\\D", "");
+        int n = rule.startsWith("last") ? Integer.parseInt(rule.substring(4)) : 6;
+        return digits.length() >= n ? digits.substring(digits.length() - n) : digits;
+    }
+
+    private Object captchaSend(Map<String, Object> row, Ctx c) {
+        String phone = str(eval(row.getOrDefault("phone", "req.phone"), c));
+        if (phone.isEmpty()) throw new Fail(400, "请输入手机号");
+        if (store.first(accountsColl(), r -> same(r.get("phone"), phone)) == null) throw new Fail(400, "该手机号未开通账号");
+        String coll = String.valueOf(row.getOrDefault("collection", "captchas"));
+        long now = System.currentTimeMillis();
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("phone", phone);
+        rec.put("code", captchaFor(phone));
+        rec.put("sentAt", now);
+        rec.put("expiresAt", now + 1000L * intOf(captchaCfg().get("ttlSeconds"), 600));
+        rec.put("tries", 0);
+        if (store.update(coll, r -> same(r.get("phone"), phone), rec).isEmpty()) store.insert(coll, rec);
+        return Boolean.TRUE;
+    }
+
+    private Object login(Map<String, Object> row, Ctx c) {
+        String phone = str(c.req.get("phone"));
+        String loginType;
+        List<Map<String, Object>> accts;
+        if (!phone.isEmpty()) {
+            String code = str(c.req.get("captcha"));
+            if (code.isEmpty()) throw new Fail(400, "请输入验证码");
+            String coll = String.valueOf(row.getOrDefault("captchaCollection", "captchas"));
+            Map<String, Object> cap = store.first(coll, r -> same(r.get("phone"), phone));
+            if (cap == null) throw new Fail(400, "请先获取验证码");
+            if (longOf(cap.get("expiresAt")) < System.currentTimeMillis()) throw new Fail(400, "验证码已过期");
+            if (!code.equals(str(cap.get("code")))) {
+                store.update(coll, r -> same(r.get("phone"), phone), Map.of("tries", longOf(cap.get("tries")) + 1));
+                throw new Fail(400, "验证码错误");
+            }
+            accts = store.find(accountsColl(), r -> same(r.get("phone"), phone) && !Boolean.FALSE.equals(r.get("enabled")));
+            loginType = String.valueOf(config.getOrDefault("phoneLoginType", "1"));
+        } else {
+            String userId = str(c.req.get("userId"));
+            String pw = str(c.req.get("passWord") != null ? c.req.get("passWord") : c.req.get("password"));
+            if (userId.isEmpty() || pw.isEmpty()) throw new Fail(400, "请输入手机号或工号");
+            accts = store.find(accountsColl(), r -> same(r.get("empCode"), userId) && pw.equals(str(r.get("password")))
+                    && !Boolean.FALSE.equals(r.get("enabled")));
+            if (accts.isEmpty()) throw new Fail(400, "工号或密码错误");
+            loginType = String.valueOf(config.getOrDefault("passwordLoginType", "2"));
+        }
+        if (accts.isEmpty()) throw new Fail(400, "该手机号未开通账号");
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> a : accts) users.add(issue(a, Collections.emptyMap(), loginType, c));
+        return users;
+    }
+
+    private Object accountsOfPhone(Map<String, Object> row, Ctx c) {
+        String phone = str(c.req.get("phone"));
+        if (phone.isEmpty()) phone = str(c.user.get("phone"));
+        if (!phone.equals(str(c.user.get("phone")))) throw new Fail(403, "只能查询本人手机号的账号");
+        final String ph = phone;
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> a : store.find(accountsColl(), r -> same(r.get("phone"), ph) && !Boolean.FALSE.equals(r.get("enabled")))) {
+            users.add(issue(a, Collections.emptyMap(), str(c.session.get("loginType")), c));
+        }
+        return users;
+    }
+
+    private Object switchGs(Map<String, Object> row, Ctx c) {
+        if (!truthy(c.user.get(String.valueOf(row.getOrDefault("permissionField", "superAdmin"))))) throw new Fail(403, "无切换网点权限");
+        String gsId = str(c.req.get("gsId"));
+        if (gsId.isEmpty()) throw new Fail(400, "缺少参数: gsId");
+        Map<String, Object> gs = store.first(String.valueOf(row.getOrDefault("collection", "branches")), r -> same(r.get("gsId"), gsId));
+        if (gs == null) throw new Fail(404, "网点不存在");
+        Map<String, Object> acct = store.first(accountsColl(), r -> same(r.get("empCode"), c.user.get("empCode")));
+        Map<String, Object> over = new LinkedHashMap<>();
+        over.put("cpCode", gs.get("gsId"));
+        over.put("networkName", gs.get("gsName"));
+        over.put("shortName", gs.getOrDefault("shortName", gs.get("gsName")));
+        return issue(acct, over, str(c.session.get("loginType")), c);
+    }
+
+    /** Opens a session for an account and returns the user object the app stores (no password). */
+    private Map<String, Object> issue(Map<String, Object> acct, Map<String, Object> over, String loginType, Ctx c) {
+        long now = System.currentTimeMillis();
+        long ttl = 1000L * intOf(config.get("tokenTtlSeconds"), 86400);
+        String token = "tok-" + UUID.randomUUID().toString().replace("-", "");
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("token", token);
+        s.put("refreshToken", "ref-" + UUID.randomUUID().toString().replace("-", ""));
+        s.put("empCode", acct.get("empCode"));
+        s.put("phone", acct.get("phone"));
+        s.put("loginType", loginType);
+        s.put("deviceId", c.req.get("deviceId"));
+        s.put("appVersion", c.req.get("appVersion"));
+        s.put("loginTime", now);
+        s.put("expiresAt", now + ttl);
+        s.put("overrides", new LinkedHashMap<>(over));
+        store.insert(String.valueOf(config.getOrDefault("sessionsCollection", "sessions")), s);
+        return userOf(acct, s);
+    }
+
+    private Map<String, Object> userOf(Map<String, Object> acct, Map<String, Object> s) {
+        Map<String, Object> u = new LinkedHashMap<>(acct);
+        for (Object f : list(config.get("userOmit"))) u.remove(String.valueOf(f));
+        u.putAll(map(s.get("overrides")));
+        u.put("token", s.get("token"));
+        u.put("refreshToken", s.get("refreshToken"));
+        u.put("tokenExpireTimestamp", s.get("expiresAt"));
+        u.put("loginTime", s.get("loginTime"));
+        u.put("loginType", s.get("loginType"));
+        return u;
+    }
+
+    /** Finds the caller's session from header "token" (or Authorization: Bearer, or a "token" field). */
+    private void resolveSession(Ctx c) {
+        String t = c.headers.get("token");
+        if (t == null || t.isEmpty()) {
+            String a = c.headers.get("authorization");
+            if (a != null) t = a.startsWith("Bearer ") ? a.substring(7) : a;
+        }
+        if (t == null || t.isEmpty()) t = str(c.req.get("token"));
+        if (t.isEmpty()) return;
+        final String tok = t;
+        Map<String, Object> s = store.first(String.valueOf(config.getOrDefault("sessionsCollection", "sessions")), r -> tok.equals(r.get("token")));
+        if (s == null || longOf(s.get("expiresAt")) < System.currentTimeMillis()) return;
+        Map<String, Object> acct = store.first(accountsColl(), r -> same(r.get("empCode"), s.get("empCode")));
+        if (acct == null) return;
+        c.session = s;
+        c.user = userOf(acct, s);
+    }
+
+    // ------------------------------------------------------------------ expressions
+
+    /**
+     * Values in route rows: strings "req.a.b" (request field), "user.x" (signed-in user),
+     * "session.x", "env.x" (gateway envelope), "$now" (millis), "$uuid"; "=text" is the literal
+     * text; anything else is a literal. Maps and lists are evaluated element by element.
+     */
+    Object eval(Object spec, Ctx c) {
+        if (spec instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : map(spec).entrySet()) m.put(e.getKey(), eval(e.getValue(), c));
+            return m;
+        }
+        if (spec instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object o : list(spec)) l.add(eval(o, c));
+            return l;
+        }
+        if (!(spec instanceof String)) return spec;
+        String s = (String) spec;
+        if (s.startsWith("=")) return s.substring(1);
+        if (s.equals("$now")) return System.currentTimeMillis();
+        if (s.equals("$uuid")) return UUID.randomUUID().toString();
+        if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
+        if (s.equals("req")) return Json.copy(c.req);
+        if (s.startsWith("user.")) return c.user == null ? null : path(c.user, s.substring(5));
+        if (s.startsWith("session.")) return c.session == null ? null : path(c.session, s.substring(8));
+        if (s.startsWith("env.")) return path(c.env, s.substring(4));
+        return s;
+    }
+
+    static Object path(Map<String, Object> m, String dotted) {
+        Object cur = m;
+        for (String part : dotted.split("\\.")) {
+            if (!(cur instanceof Map)) return null;
+            cur = ((Map<?, ?>) cur).get(part);
+        }
+        return cur;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static boolean same(Object a, Object b) {
+        if (a == null || b == null) return a == b;
+        if (a instanceof Number && b instanceof Number) return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    static boolean truthy(Object o) {
+        return Boolean.TRUE.equals(o) || "true".equals(o) || "1".equals(String.valueOf(o));
+    }
+
+    static String str(Object o) {
+        return o == null ? "" : String.valueOf(o).trim();
+    }
+
+    static int intOf(Object o, int dflt) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? dflt : Integer.parseInt(String.valueOf(o).trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    static long longOf(Object o) {
+        if (o instanceof Number) return ((Number) o).longValue();
+        try {
+            return o == null ? 0 : Long.parseLong(String.valueOf(o).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Object o) {
+        if (o instanceof List) return (List<Object>) o;
+        if (o == null) return new ArrayList<>();
+        List<Object> l = new ArrayList<>();
+        l.add(o);
+        return l;
+    }
+}
