@@ -13,13 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.prisalin.ydx5webview.jsbridge.YdWebView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import java.util.List;
  */
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     public Phone(Class<? extends Activity> launcher) {
         try {
@@ -140,7 +139,13 @@ public class Phone {
     public List<String> toasts() {
         List<String> out = new ArrayList<>();
         for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
-            out.add(String.valueOf(shadowOf(t).getText() != null ? shadowOf(t).getText() : ShadowToast.getTextOfLatestToast()));
+            try {
+                java.lang.reflect.Field text = android.widget.Toast.class.getDeclaredField("mText");
+                text.setAccessible(true);
+                out.add(String.valueOf(text.get(t)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return out;
     }
