@@ -6,8 +6,11 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.starter.FeedbackStarter;
+import com.prisalin.chqapp.starter.HybridStarter;
 import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.localconfig.YdLocalConfigManage;
 
 import org.xutils.x;
 
@@ -41,6 +44,9 @@ public class LauncherApplication extends Application {
             }
         }
         FeedbackStarter.start();//意见反馈
-        // 混合页引擎：HybridStarter.start(this); 在 com.prisalin.hybrid.config 等类补齐后于此调用
+        // 网关配置：HybridInit 取其中的 Application，配置中心与离线包经网关拉取（{action, version, appid, data} 报文，非 3 版网关）
+        YdLocalConfigManage.getInstance().init(this, ConfigReader.getConfig("HttpServerUrl"),
+                ConfigReader.getConfig("appid"), ConfigReader.getConfig("appkey"), 1);
+        HybridStarter.start(this);//混合页引擎
     }
 }

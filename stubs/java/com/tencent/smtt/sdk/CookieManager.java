@@ -29,6 +29,11 @@ public final class CookieManager {
         platform().setCookie(url, value);
     }
 
+    /** The cookies the store holds for url, as a Cookie header value (null when none). */
+    public String getCookie(String url) {
+        return platform().getCookie(url);
+    }
+
     /** Removes every cookie before returning (callers set new cookies right after). */
     @SuppressWarnings("deprecation")
     public void removeAllCookie() {

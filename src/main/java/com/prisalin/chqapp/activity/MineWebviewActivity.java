@@ -226,7 +226,7 @@ public class MineWebviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         if (mH5SdkInstance != null) {
             mH5SdkInstance.onActivityStart();
@@ -242,7 +242,7 @@ public class MineWebviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (mH5SdkInstance != null) {
             mH5SdkInstance.onActivityStop();

@@ -189,7 +189,7 @@ public class WebViewNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         if (null != mH5SdkInstance) {
             mH5SdkInstance.onActivityStart();
@@ -215,7 +215,7 @@ public class WebViewNewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (null != mH5SdkInstance) {
             mH5SdkInstance.onActivityStop();

@@ -771,7 +771,7 @@ public class WebViewTitleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         ActivityInfo.onStartTrace(getClass().getName());
         super.onStart();
         if (mH5Page != null) {
@@ -797,7 +797,7 @@ public class WebViewTitleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         ActivityInfo.stopActivity();
         super.onStop();
         if (mH5Page != null) {

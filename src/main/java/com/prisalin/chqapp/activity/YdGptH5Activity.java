@@ -621,7 +621,7 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

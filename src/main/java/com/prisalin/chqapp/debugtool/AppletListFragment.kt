@@ -55,7 +55,7 @@ class AppletListFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        TinyAppSDK.getAllApplets(object : ResultCallback<List<AppletInfo>?> {
+        TinyAppSDK.getAllApplets(object : ResultCallback<List<AppletInfo>> {
             override fun onResult(t: List<AppletInfo>?) {
                 // A null result leaves mAppletInfoList null as well.
                 mAppletInfoList = t?.toMutableList()

@@ -24,7 +24,7 @@ class ToolUniversalActivity : BaseActivity() {
         }
         setTopTitleAndLeft(titleName)
         setTopLeftText("关闭")
-        findViewById<View>(R.id.iv_right_img).visibility = View.GONE
+        findViewById<View>(R.id.iv_right_img)?.visibility = View.GONE
     }
 
     override fun init() {

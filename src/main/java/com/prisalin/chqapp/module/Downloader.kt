@@ -43,7 +43,7 @@ class Downloader(private val activity: ComponentActivity? = null) {
                     FileDownloader.setup(activity!!.applicationContext)
                     val status = FileDownloader.getImpl().getStatus(url, path)
                     // -3: a download of this url to this path has already finished
-                    if (status == -3) {
+                    if (status.toInt() == -3) {
                         val f = File(path)
                         // An already finished file only shows a toast and calls neither callback.
                         if (f.exists()) {

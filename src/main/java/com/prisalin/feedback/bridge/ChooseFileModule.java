@@ -16,6 +16,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.prisalin.chqapp.utils.GlideEngine;
 import com.prisalin.ydx5webview.jsbridge.module.BaseH5Module;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.prisalin.sms_sdk.msg;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -125,6 +126,23 @@ public class RhAiCallManager {
         }
     }
 
+
+    /**
+     * 开启客服通话：进入拨号页面，不带预设号码，由用户输入要拨打的号码后按 serviceId 标识的客服业务呼出
+     *
+     * @param context   上下文
+     * @param serviceId 客服业务编号
+     */
+    public void startCustomerService(Context context, String serviceId) {
+        // 清掉上次按运单拨号留下的号码，拨号页面据此等待用户输入
+        SPController.getInstance().setValue("InternetPhoneActivity", "");
+        Intent intent = new Intent(context, RhCustomerServiceActivity.class);
+        intent.putExtra("serviceId", serviceId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     /**
      * 关闭弹窗

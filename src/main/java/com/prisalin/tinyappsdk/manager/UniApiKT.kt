@@ -12,10 +12,10 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Saves the INSTALLED status first, then drops the download record.
  */
-suspend fun markInstallSuccess(appletInfo: AppletInfo) {
-    appletInfo.status = AppStatus.INSTALLED
-    UniAppManager.updateAppletInfo(appletInfo)
-    UniAppManager.localAppManager.removeDownloadRecord(appletInfo)
+suspend fun AppletInfo.markInstallSuccess() {
+    status = AppStatus.INSTALLED
+    UniAppManager.updateAppletInfo(this)
+    UniAppManager.localAppManager.removeDownloadRecord(this)
 }
 
 

@@ -466,7 +466,7 @@ object UniAppManager : IAppManager {
     /**
      * 更新小程序状态
      */
-    override suspend fun updateAppletInfo(appletInfo: AppletInfo?) {
+    override suspend fun updateAppletInfo(appletInfo: AppletInfo) {
         localAppManager.updateAppletInfo(appletInfo)
     }
 

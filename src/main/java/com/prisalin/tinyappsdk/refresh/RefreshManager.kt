@@ -12,7 +12,7 @@ import com.prisalin.tinyappsdk.core.TinyAppSDK
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class RefreshManager : LifecycleObserver, Runnable {
+class RefreshManager : LifecycleObserver, Runnable {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

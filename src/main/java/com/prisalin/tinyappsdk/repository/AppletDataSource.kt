@@ -7,8 +7,8 @@ import com.prisalin.tinyappsdk.manager.bean.AppletInfo
  */
 interface AppletDataSource {
     /**获取app列表*/
-    suspend fun getAppletList(grayTags: Map<String, Any?>): List<AppletInfo>?
+    suspend fun getAppletList(grayTags: Map<String, Any?>?): List<AppletInfo>?
 
     /**获取单个app信息*/
-    suspend fun getAppByAppId(appId: String, grayTags: Map<String, Any?> = mapOf()): AppletInfo?
+    suspend fun getAppByAppId(appId: String, grayTags: Map<String, Any?>? = null): AppletInfo?
 }

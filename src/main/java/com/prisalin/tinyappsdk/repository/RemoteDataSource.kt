@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 远程api
  */
 class RemoteDataSource : AppletDataSource {
-    override suspend fun getAppletList(grayTags: Map<String, Any?>): List<AppletInfo>? {
+    override suspend fun getAppletList(grayTags: Map<String, Any?>?): List<AppletInfo>? {
         // Any exception thrown by request, a rejected response included, is logged and turned into
         // null.
         return try {
@@ -36,7 +36,7 @@ class RemoteDataSource : AppletDataSource {
         }
     }
 
-    override suspend fun getAppByAppId(appId: String, grayTags: Map<String, Any?>): AppletInfo? {
+    override suspend fun getAppByAppId(appId: String, grayTags: Map<String, Any?>?): AppletInfo? {
         // Unlike getAppletList, this method throws a RuntimeException on failure instead of
         // returning null.
         return suspendCancellableCoroutine { continuation ->
@@ -85,7 +85,7 @@ class RemoteDataSource : AppletDataSource {
     /**
      * @请求远程apps
      */
-    private suspend fun request(grayTags: Map<String, Any?>): AppletListData? {
+    private suspend fun request(grayTags: Map<String, Any?>?): AppletListData? {
         return suspendCancellableCoroutine { continuation ->
             val appInstanceId = YdLocalConfigManage.getInstance().gatewayId
             val appKey = YdLocalConfigManage.getInstance().appKey

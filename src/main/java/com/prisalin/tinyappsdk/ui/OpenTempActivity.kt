@@ -168,13 +168,13 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
 
         // Both update-panel buttons close this screen; only this one notifies
         // TinyAppSDK.clickUpdateAppListener, when one is set.
-        findViewById<TextView>(R.id.btn_update_app).setOnClickListener { view ->
+        findViewById<TextView>(R.id.btn_update_app)?.setOnClickListener { view ->
             TinyAppSDK.clickUpdateAppListener?.onClickUpdateApp(this)
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        findViewById<TextView>(R.id.tv_update_cancel).setOnClickListener { view ->
+        findViewById<TextView>(R.id.tv_update_cancel)?.setOnClickListener { view ->
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

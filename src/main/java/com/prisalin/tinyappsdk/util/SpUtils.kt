@@ -28,9 +28,9 @@ class SpUtils private constructor() {
 
     companion object {
         private const val SP_NAME = "tiny_app_sdk"
-        private val instance by lazy { SpUtils() }
+        private val sInstance by lazy { SpUtils() }
 
         @JvmStatic
-        fun getInstance(): SpUtils = instance
+        fun getInstance(): SpUtils = sInstance
     }
 }

@@ -59,7 +59,7 @@ public class YdWeexFragmentActivity extends BaseWeexActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // The title bar is refreshed from the current instance on every resume, not only after the
         // first render.
         if (fragment != null) {

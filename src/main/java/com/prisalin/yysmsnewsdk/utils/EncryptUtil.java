@@ -20,7 +20,7 @@ public class EncryptUtil {
     public static boolean initEncyptLibNewPlatform(Context context, String new_token, String public_key) {
         YYSmsData data = YYSmsSdk.getInstance().getYySmsData();
         Context cont = data.getContext();
-        if (cont != null && !StringUtils.isEmpty(new_token, public_key, data.getAppVersion(),
+        if (cont == null || StringUtils.isEmpty(new_token, public_key, data.getAppVersion(),
                 NewPlafromConfiguration.getNewPlaFromAppId(), data.getEnvironment())) {
             LogUtils.i(TAG, "初始化重要参数为空");
             return false;

@@ -33,7 +33,7 @@ public class ZcacheNet<T> {
     public void getConfig(final String apiUrl, final YdWeexRequestParams param, final WeexNetHandlerInterface<String> responseHandler) {
         // The response is parsed as ZcacheConfigResponse. The result is checked at two levels: the
         // outer envelope first, then the body's own success flag.
-        new SimpleNet<>().postOkHttp(apiUrl, param, ZcacheConfigResponse.class, new SimpleNet.HttpHandler<ZcacheConfigResponse>() {
+        new SimpleNet<ZcacheConfigResponse>().postOkHttp(apiUrl, param, ZcacheConfigResponse.class, new SimpleNet.HttpHandler<ZcacheConfigResponse>() {
             @Override
             public void onSuccess(ZcacheConfigResponse response) {
                 try {
@@ -119,10 +119,10 @@ public class ZcacheNet<T> {
      * @param clazz
      * @param responseHandler responseHandler
      */
-    public void getWeexOnlineUrl(final String apiUrl, final YdWeexRequestParams param, final Class<T> clazz, final WeexNetHandlerInterface<ZcacheOnlineRes.OnlineRes> responseHandler) {
+    public void getWeexOnlineUrl(final String apiUrl, final YdWeexRequestParams param, final Class<?> clazz, final WeexNetHandlerInterface<ZcacheOnlineRes.OnlineRes> responseHandler) {
         // The callback reads the parsed object as ZcacheOnlineRes, so clazz is expected to be that
         // type.
-        new SimpleNet<>().postOkHttp(apiUrl, param, clazz, new SimpleNet.HttpHandler<ZcacheOnlineRes>() {
+        new SimpleNet<ZcacheOnlineRes>().postOkHttp(apiUrl, param, clazz, new SimpleNet.HttpHandler<ZcacheOnlineRes>() {
             @Override
             public void onSuccess(ZcacheOnlineRes response) {
                 try {

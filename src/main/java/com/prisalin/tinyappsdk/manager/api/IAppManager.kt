@@ -33,7 +33,7 @@ interface IAppManager {
      * 解析所有的小程序，找出一些异常的地方
      * @param grayTags 给app的标签
      */
-    fun resolveAllApp(grayTags: Map<String, Any>)
+    fun resolveAllApp(grayTags: Map<String, Any>?)
 
     /**
      * 下载小程序
@@ -46,7 +46,7 @@ interface IAppManager {
     /**
      * 启用或禁用时间限制
      */
-    fun enableTimeLimit(enable: Boolean, startTime: String, endTime: String)
+    fun enableTimeLimit(enable: Boolean, startTime: String?, endTime: String?)
 
 
     /**

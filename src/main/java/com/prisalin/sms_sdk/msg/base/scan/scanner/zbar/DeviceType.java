@@ -1,0 +1,19 @@
+package com.prisalin.sms_sdk.msg.base.scan.scanner.zbar;
+
+import android.os.Build;
+
+/**
+ * 当前设备的机型：按 Build.MODEL 判断，识别不了的为 OTHER
+ */
+public enum DeviceType {
+    M7,
+    OTHER;
+
+    public static DeviceType getType() {
+        String model = Build.MODEL == null ? "" : Build.MODEL.toUpperCase();
+        if (model.contains("M7")) {
+            return M7;
+        }
+        return OTHER;
+    }
+}

@@ -1,0 +1,37 @@
+package com.prisalin.sms_sdk.msg.net;
+
+/**
+ * AI 批量外呼：响应
+ */
+public class AiBatchRes {
+
+    public static class Response {
+        private boolean result;
+        private String code;
+        private String remark;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public void setResult(boolean result) {
+            this.result = result;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+    }
+}

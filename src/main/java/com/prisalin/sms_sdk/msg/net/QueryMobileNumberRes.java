@@ -1,0 +1,46 @@
+package com.prisalin.sms_sdk.msg.net;
+
+/**
+ * 根据运单号查询手机号：响应，data 为手机号
+ */
+public class QueryMobileNumberRes {
+
+    public static class Response {
+        private boolean result;
+        private String code;
+        private String remark;
+        private String data;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public void setResult(boolean result) {
+            this.result = result;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+    }
+}

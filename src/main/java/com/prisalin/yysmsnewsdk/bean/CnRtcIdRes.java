@@ -1,0 +1,60 @@
+package com.prisalin.yysmsnewsdk.bean;
+
+import com.prisalin.yysmsnewsdk.okhttp.base.YYSmsResponseBean;
+
+/**
+ * 菜鸟电话 RTCID：响应
+ */
+public class CnRtcIdRes extends YYSmsResponseBean<CnRtcIdRes.Response> {
+
+    public static class Response {
+        private boolean result;
+        private String code;
+        private String remark;
+        private DataBean data;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public void setResult(boolean result) {
+            this.result = result;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public void setData(DataBean data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+            private String rtcId;
+
+            public String getRtcId() {
+                return rtcId;
+            }
+
+            public void setRtcId(String rtcId) {
+                this.rtcId = rtcId;
+            }
+        }
+    }
+}
