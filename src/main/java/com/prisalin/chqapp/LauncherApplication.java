@@ -3,9 +3,11 @@ package com.prisalin.chqapp;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.starter.FeedbackStarter;
 import com.prisalin.chqapp.starter.HybridStarter;
@@ -32,17 +34,18 @@ public class LauncherApplication extends Application {
         CommonApplication.init(this);
         SPController.getInstance().init(this);
         x.Ext.init(this);
-        ARouter.init(this);
-        // 路由表不从 dex 扫描，而是按根表逐组注册
+        // 路由表不从 dex 扫描：init 之前按根表逐组注册（含 ARouter 自带的 arouter 组，init 要用它的拦截器服务）
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         new ARouter$$Root$$app().loadInto(groups);
-        for (Class<? extends IRouteGroup> group : groups.values()) {
+        new ARouter$$Root$$arouterapi().loadInto(groups);
+        for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
             try {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
+        ARouter.init(this);
         FeedbackStarter.start();//意见反馈
         // 网关配置：HybridInit 取其中的 Application，配置中心与离线包经网关拉取（{action, version, appid, data} 报文，非 3 版网关）
         YdLocalConfigManage.getInstance().init(this, ConfigReader.getConfig("HttpServerUrl"),

@@ -35,10 +35,15 @@ public class Phone {
 
     public Phone(Class<? extends Activity> launcher) {
         try {
+            // Robolectric keeps library classes loaded between tests, where a phone starts a new
+            // process: ARouter would still hold the previous test's application
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         stack.add(Robolectric.buildActivity(launcher, new Intent(app, launcher)).setup());
@@ -140,9 +145,10 @@ public class Phone {
         List<String> out = new ArrayList<>();
         for (android.widget.Toast t : shadowOf(app).getShownToasts()) {
             try {
-                java.lang.reflect.Field text = android.widget.Toast.class.getDeclaredField("mText");
+                Object shadow = org.robolectric.shadow.api.Shadow.extract(t);
+                java.lang.reflect.Field text = shadow.getClass().getDeclaredField("text");
                 text.setAccessible(true);
-                out.add(String.valueOf(text.get(t)));
+                out.add(String.valueOf(text.get(shadow)));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
