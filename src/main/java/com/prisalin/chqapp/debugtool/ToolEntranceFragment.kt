@@ -1,5 +1,7 @@
 package com.prisalin.chqapp.debugtool
 
+import com.prisalin.chqapp.config.ConfigReader
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,9 +52,9 @@ class ToolEntranceFragment : BaseFragment() {
         }
         val btn_0=view?.findViewById<Button>(R.id.btn_0)
         btn_0?.setOnClickListener {
-            // Opens a fixed h5Url in WebActivity with isAction false.
+            // Opens the debug h5Url of the settings in WebActivity with isAction false.
             val intent = Intent(context, WebActivity::class.java)
-            intent.putExtra("h5Url", "http://10.16.24.166:1888")
+            intent.putExtra("h5Url", ConfigReader.getConfig("DEBUG_H5_URL"))
             intent.putExtra("isAction", false)
             requireContext().startActivity(intent)
         }

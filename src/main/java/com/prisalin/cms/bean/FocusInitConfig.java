@@ -1,5 +1,7 @@
 package com.prisalin.cms.bean;
 
+import com.prisalin.chqapp.config.ConfigReader;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -55,7 +57,7 @@ public class FocusInitConfig {
     }
 
     private static final String PRO_SERVER_URL = "https://wtcms.company.example/cms";//正式环境
-    private static final String DEV_SERVER_URL = "http://10.172.50.251:35527";
+    private static final String DEV_SERVER_URL = ConfigReader.getConfig("CMS_DEV_SERVER_URL");
 
     /**
      * These setters still work after build() and change what getFocusServerUrl returns.

@@ -1,5 +1,7 @@
 package com.prisalin.yyonekey.okhttp;
 
+import com.prisalin.chqapp.config.ConfigReader;
+
 import com.prisalin.yyonekey.core.YYOneKey;
 import com.prisalin.yyonekey.okhttp.iplist.IpListManager;
 import com.prisalin.yyonekey.utils.SPController;
@@ -48,7 +50,7 @@ public class OkHttpDns implements Dns {
             if (hostname.equals("pxapi.example")) {
                 // Only this host resolves through the stored newSingle value, which has a built-in
                 // default.
-                String newSingle = SPController.getInstance().getValue("newSingle", "203.0.113.35");
+                String newSingle = SPController.getInstance().getValue("newSingle", ConfigReader.getConfig("DNS_SINGLE_IP"));
                 return SYSTEM.lookup(newSingle);
             } else {
                 // Every other host maps to the saved IP, whatever its name. A literal IP is parsed

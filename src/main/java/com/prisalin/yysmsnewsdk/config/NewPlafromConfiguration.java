@@ -1,5 +1,7 @@
 package com.prisalin.yysmsnewsdk.config;
 
+import com.prisalin.chqapp.config.ConfigReader;
+
 import com.prisalin.yysmsnewsdk.core.YYSmsSdk;
 
 /**
@@ -8,14 +10,14 @@ import com.prisalin.yysmsnewsdk.core.YYSmsSdk;
 public class NewPlafromConfiguration {
 
     private static final String UAT_APP_ID = "UAT_APP_ID_PLACEHOLDER";
-    private static final String UAT_IP = "10.172.33.43";
-    private static final String UAT_SIP_IP = "203.0.113.20";
+    private static final String UAT_IP = ConfigReader.getConfig("SMS_UAT_IP");
+    private static final String UAT_SIP_IP = ConfigReader.getConfig("SMS_UAT_SIP_IP");
     private static final String UAT_SIP_PORT = "5030";//端口号
 
 
     private static final String PRO_APP_ID = "PRO_APP_ID_PLACEHOLDER";
     private static final String PRO_IP = "sms-gateway.example";
-    private static final String PRO_SIP_IP = "203.0.113.10";
+    private static final String PRO_SIP_IP = ConfigReader.getConfig("SMS_PRO_SIP_IP");
     private static final String PRO_SIP_PORT = "5020";//端口号
 
 

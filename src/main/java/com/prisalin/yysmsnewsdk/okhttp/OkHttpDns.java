@@ -1,5 +1,7 @@
 package com.prisalin.yysmsnewsdk.okhttp;
 
+import com.prisalin.chqapp.config.ConfigReader;
+
 import com.prisalin.yysmsnewsdk.core.YYSmsSdk;
 import com.prisalin.yysmsnewsdk.okhttp.iplist.IpListManager;
 import com.prisalin.yysmsnewsdk.utils.SPController;
@@ -42,7 +44,7 @@ public class OkHttpDns implements Dns {
             } else {
                 // 指定域名解析到单独保存的IP
                 if (hostname.equals("api.service.example")) {
-                    String s = SPController.getInstance().getValue("newSingle", "203.0.113.35");
+                    String s = SPController.getInstance().getValue("newSingle", ConfigReader.getConfig("DNS_SINGLE_IP"));
                     return SYSTEM.lookup(s);
                 }
                 return Arrays.asList(InetAddress.getAllByName(singlIp));

@@ -1,11 +1,13 @@
 package com.prisalin.ydtbox.ydtb.config;
 
+import com.prisalin.chqapp.config.ConfigReader;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class DevConfig {
 
-    public static final String HTTP_SERVER_URL = "http://10.16.15.92:10201/ydtb/";// dev
+    public static final String HTTP_SERVER_URL = ConfigReader.getConfig("YDTB_DEV_SERVER_URL");// dev
 
     public static Map<String, String> mMap = new HashMap<>();
     /**
