@@ -98,9 +98,13 @@ public class Phone {
         }
     }
 
-    /** Lets background work (network threads) and the main looper run for about ms milliseconds. */
+    /**
+     * Lets background work (network threads) and the main looper run for about ms milliseconds;
+     * the main looper's clock moves on as much as real time does.
+     */
     public void waitFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis();
+        long last = start;
         do {
             try {
                 Thread.sleep(20);
@@ -108,9 +112,11 @@ public class Phone {
                 Thread.currentThread().interrupt();
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             settle();
-        } while (System.currentTimeMillis() < end);
+        } while (last - start < ms);
     }
 
     /** Root views of every shown window (activity, dialogs, pop-ups), bottom first. */
