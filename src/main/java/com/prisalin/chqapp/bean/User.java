@@ -235,7 +235,10 @@ public class User {
             this.index = index;
         }
 
-        public static class YdschoolBean {
+        /**
+         * 一个跳转地址：url 和它的类型
+         */
+        public static class LinkBean {
             private String url;
             private String type;
 
@@ -254,29 +257,12 @@ public class User {
             public void setType(String type) {
                 this.type = type;
             }
-
         }
 
-        public static class IndexBean {
-            private String url;
-            private String type;
+        public static class YdschoolBean extends LinkBean {
+        }
 
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
+        public static class IndexBean extends LinkBean {
         }
     }
 }
