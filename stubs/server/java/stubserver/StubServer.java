@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Backend stand-in: one HttpServer/HttpsServer per port listed under "listeners" in seed.json,
- * bound on 127.0.0.1, all sharing one table-driven {@link Router} over one in-memory {@link Store}.
+ * bound on 127.0.0.1 (or the address of system property stub.loopback), all sharing one table-driven {@link Router} over one in-memory {@link Store}.
  *
  * <pre>
  *   StubServer s = StubServer.start(sslContext);   // default seed.json
@@ -76,7 +76,7 @@ public final class StubServer {
      * @param onlyPorts start only these ports (null = all listeners in the seed)
      */
     public static StubServer start(SSLContext ctx, Path seedFile, Set<Integer> onlyPorts) throws IOException {
-        String text = seedFile != null ? Files.readString(seedFile, StandardCharsets.UTF_8) : defaultSeedText();
+        String text = seedFile != null ? withParts(seedFile) : defaultSeedText();
         @SuppressWarnings("unchecked")
         Map<String, Object> seed = (Map<String, Object>) Json.parse(text);
         StubServer s = new StubServer(seed);
@@ -174,7 +174,26 @@ public final class StubServer {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
-        return Files.readString(Paths.get(where), StandardCharsets.UTF_8);
+        return withParts(Paths.get(where));
+    }
+
+    /** The seed file with the routes, collections and listeners of each seed-*.json beside it (one per part of the app). */
+    @SuppressWarnings("unchecked")
+    private static String withParts(Path seedFile) throws IOException {
+        Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(seedFile, StandardCharsets.UTF_8));
+        List<Path> parts = new ArrayList<>();
+        try (var files = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+            files.forEach(parts::add);
+        }
+        Collections.sort(parts);
+        for (Path part : parts) {
+            Map<String, Object> p = (Map<String, Object>) Json.parse(Files.readString(part, StandardCharsets.UTF_8));
+            for (String k : new String[]{"routes", "listeners"}) {
+                if (p.containsKey(k)) ((List<Object>) seed.get(k)).addAll(Router.list(p.get(k)));
+            }
+            if (p.containsKey("collections")) Router.map(seed.get("collections")).putAll(Router.map(p.get("collections")));
+        }
+        return Json.write(seed);
     }
 
     private static List<String> hostNames(Map<String, Object> seed) {
@@ -188,7 +207,7 @@ public final class StubServer {
     // ------------------------------------------------------------------ listeners
 
     private void bindAll(SSLContext ctx, Set<Integer> onlyPorts) throws IOException {
-        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        InetAddress lo = InetAddress.getByName(System.getProperty("stub.loopback", "127.0.0.1"));
         for (Object o : Router.list(seed.get("listeners"))) {
             Map<String, Object> l = Router.map(o);
             int port = ((Number) l.get("port")).intValue();
