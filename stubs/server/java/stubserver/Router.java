@@ -232,7 +232,8 @@ public final class Router {
             case "upsert": {
                 Predicate<Map<String, Object>> k = keyFilter(row, c);
                 Map<String, Object> changes = values(row, c);
-                List<Map<String, Object>> up = store.update(coll, k, changes);
+                List<Map<String, Object>> up = row.get("add") instanceof Map
+                        ? store.change(coll, k, r -> added(row, c, r, changes)) : store.update(coll, k, changes);
                 if (up.isEmpty()) {
                     if (!"upsert".equals(op)) throw notFound(row);
                     Map<String, Object> rec = new LinkedHashMap<>(changes);
@@ -262,6 +263,33 @@ public final class Router {
                 return c.user;
             default:
                 throw new Fail(500, "stub: unknown op " + op);
+        }
+    }
+
+    /**
+     * "add": {field: expr} adds the number to the record's field ("-expr" subtracts); a result below
+     * "atLeast" (when given) refuses the whole change with code 400 and the row's "refuse" message.
+     */
+    private Map<String, Object> added(Map<String, Object> row, Ctx c, Map<String, Object> rec, Map<String, Object> changes) {
+        Map<String, Object> out = new LinkedHashMap<>(changes);
+        for (Map.Entry<String, Object> e : map(row.get("add")).entrySet()) {
+            String spec = String.valueOf(e.getValue());
+            boolean minus = spec.startsWith("-");
+            double n = number(rec.get(e.getKey())) + (minus ? -1 : 1) * number(eval(minus ? spec.substring(1) : spec, c));
+            if (row.get("atLeast") instanceof Number && n < ((Number) row.get("atLeast")).doubleValue()) {
+                throw new Fail(400, String.valueOf(row.getOrDefault("refuse", "余额不足")));
+            }
+            out.put(e.getKey(), n == Math.rint(n) && Math.abs(n) < 1e15 ? (Object) (long) n : (Object) n);
+        }
+        return out;
+    }
+
+    static double number(Object o) {
+        if (o instanceof Number) return ((Number) o).doubleValue();
+        try {
+            return o == null || str(o).isEmpty() ? 0 : Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            throw new Fail(400, "不是数字: " + o);
         }
     }
 

@@ -92,6 +92,28 @@ public final class Store {
         return out;
     }
 
+    /**
+     * Changes every matching record by what {@code f} computes from it, all or none: f may throw to
+     * refuse, before any record changes. Returns the updated copies.
+     */
+    public synchronized List<Map<String, Object>> change(String name, Predicate<Map<String, Object>> p,
+                                                         java.util.function.Function<Map<String, Object>, Map<String, Object>> f) {
+        List<Map<String, Object>> hits = new ArrayList<>();
+        List<Map<String, Object>> changes = new ArrayList<>();
+        for (Map<String, Object> r : coll(name)) {
+            if (p.test(r)) {
+                hits.add(r);
+                changes.add(f.apply(copy(r)));
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < hits.size(); i++) {
+            hits.get(i).putAll(copy(changes.get(i)));
+            out.add(copy(hits.get(i)));
+        }
+        return out;
+    }
+
     public synchronized int delete(String name, Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> c = coll(name);
         int before = c.size();
