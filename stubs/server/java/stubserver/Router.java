@@ -25,6 +25,9 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * <p>
+ * routeFormat addition: in "key"/"filter", '@expr' = the field equals one of the comma-separated
+ * values of expr (a batch of ids in one request field).
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -298,7 +301,7 @@ public final class Router {
         return new Fail(intOf(nf.get("code"), 404), String.valueOf(nf.getOrDefault("msg", "记录不存在")));
     }
 
-    /** Record filter from "key" and "filter" ("~expr" = contains) and "search". Empty values are ignored. */
+    /** Record filter from "key" and "filter" ("~expr" = contains, "@expr" = one of a comma list) and "search". Empty values are ignored. */
     private Predicate<Map<String, Object>> filter(Map<String, Object> row, Ctx c) {
         List<Predicate<Map<String, Object>>> ps = new ArrayList<>();
         boolean strict = Boolean.TRUE.equals(row.get("strict"));
@@ -307,13 +310,17 @@ public final class Router {
         for (Map.Entry<String, Object> e : conds.entrySet()) {
             Object spec = e.getValue();
             boolean like = spec instanceof String && ((String) spec).startsWith("~");
-            Object v = eval(like ? ((String) spec).substring(1) : spec, c);
+            boolean anyOf = spec instanceof String && ((String) spec).startsWith("@");
+            Object v = eval(like || anyOf ? ((String) spec).substring(1) : spec, c);
             if (v == null || "".equals(v)) {
                 if (strict) return r -> false;
                 continue;
             }
             String field = e.getKey();
-            if (like) {
+            if (anyOf) {
+                List<String> values = List.of(String.valueOf(v).split("\\s*,\\s*"));
+                ps.add(r -> r.get(field) != null && values.contains(String.valueOf(r.get(field))));
+            } else if (like) {
                 String needle = String.valueOf(v).toLowerCase();
                 ps.add(r -> r.get(field) != null && String.valueOf(r.get(field)).toLowerCase().contains(needle));
             } else {
@@ -394,7 +401,7 @@ public final class Router {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** Output shape: "result" = record | list | true | count | first | field:NAME | wrap:NAME | page. */
+    /** Output shape: "result" = record | list | true | count | first | field:NAME | wrap:NAME | page | =TEXT (that text). */
     private Object shape(Map<String, Object> row, Ctx c, Object value, int total) {
         Object out = omit(row, value);
         String res = row.get("result") == null ? null : String.valueOf(row.get("result"));
@@ -402,6 +409,7 @@ public final class Router {
             Map<String, Object> p = map(row.get("page"));
             res = "page".equals(p.get("shape")) ? "page" : "delete".equals(row.get("op")) ? "count" : "data";
         }
+        if (res.startsWith("=")) return res.substring(1);
         switch (res.contains(":") ? res.substring(0, res.indexOf(':')) : res) {
             case "true": return Boolean.TRUE;
             case "count": return (long) total;
