@@ -46,6 +46,10 @@ public class Phone {
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // the phone's clock never goes back: Robolectric restarts it for each test, the app's statics
+        // (the last click's time) stay, so it starts where this process's real time is
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                java.lang.management.ManagementFactory.getRuntimeMXBean().getUptime()));
         stack.add(Robolectric.buildActivity(launcher, new Intent(app, launcher)).setup());
         settle();
     }
