@@ -25,6 +25,8 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * routeFormat addition: "errorField": NAME (any op) also puts the result under that field of the
+ * inner JSON, 0 on success and the code otherwise, for APIs whose clients read their own error field.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -141,6 +143,9 @@ public final class Router {
             return r;
         } else {
             inner = run(row, c);
+            if (row.get("errorField") != null) {
+                inner.put(String.valueOf(row.get("errorField")), same(inner.get("code"), okCode) ? 0 : inner.get("code"));
+            }
         }
         r.code = inner.get("code");
         if (c.gateway) {
