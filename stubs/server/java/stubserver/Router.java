@@ -25,6 +25,10 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * <p>
+ * op "zip": answers the record that "key" finds in "collection" as a zip file built from its
+ * "files" field ({path: text}; entries stored uncompressed, in name order, with a fixed time, so
+ * the same files always give the same bytes and MD5); 404 when no record matches.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -59,6 +63,8 @@ public final class Router {
         public int status = 200;
         public String contentType = "application/json;charset=UTF-8";
         public String body = "";
+        /** Binary body (op "zip"); when set it is sent instead of body. */
+        public byte[] bytes;
         public Object code;
         public String action;
         public String method;
@@ -139,6 +145,18 @@ public final class Router {
             r.body = String.valueOf(eval(row.get("content"), c));
             r.code = okCode;
             return r;
+        } else if ("zip".equals(row.get("op"))) {
+            Map<String, Object> rec;
+            try {
+                rec = store.first(String.valueOf(row.get("collection")), keyFilter(row, c));
+            } catch (Fail f) {
+                rec = null;
+            }
+            r.status = rec == null ? 404 : 200;
+            r.contentType = "application/zip";
+            r.bytes = rec == null ? new byte[0] : zip(map(rec.get("files")));
+            r.code = rec == null ? 404 : okCode;
+            return r;
         } else {
             inner = run(row, c);
         }
@@ -153,6 +171,30 @@ public final class Router {
             r.body = Json.write(inner);
         }
         return r;
+    }
+
+    /** A zip of the given files: stored entries in name order, fixed time (same files, same bytes). */
+    static byte[] zip(Map<String, Object> files) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            for (String name : new java.util.TreeSet<>(files.keySet())) {
+                byte[] data = String.valueOf(files.get(name)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                java.util.zip.ZipEntry e = new java.util.zip.ZipEntry(name);
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(data);
+                e.setMethod(java.util.zip.ZipEntry.STORED);
+                e.setSize(data.length);
+                e.setCompressedSize(data.length);
+                e.setCrc(crc.getValue());
+                e.setTimeLocal(java.time.LocalDateTime.of(2020, 1, 1, 0, 0));
+                zip.putNextEntry(e);
+                zip.write(data);
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private synchronized Map<String, Object> findPath(String path) {

@@ -269,7 +269,7 @@ public final class StubServer {
             log.put("method", r.method);
             log.put("code", r.code);
             requestLog.add(log);
-            byte[] out = r.body.getBytes(StandardCharsets.UTF_8);
+            byte[] out = r.bytes != null ? r.bytes : r.body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", r.contentType);
             ex.getResponseHeaders().set("Connection", "close");
             ex.sendResponseHeaders(r.status, out.length == 0 ? -1 : out.length);

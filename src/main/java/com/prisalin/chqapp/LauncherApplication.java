@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.starter.FeedbackStarter;
 import com.prisalin.chqapp.starter.HybridStarter;
+import com.prisalin.chqapp.starter.WtConfigManager;
 import com.prisalin.chqapp.utils.SPController;
 import com.prisalin.localconfig.YdLocalConfigManage;
 
@@ -51,5 +52,6 @@ public class LauncherApplication extends Application {
         YdLocalConfigManage.getInstance().init(this, ConfigReader.getConfig("HttpServerUrl"),
                 ConfigReader.getConfig("appid"), ConfigReader.getConfig("appkey"), 1);
         HybridStarter.start(this);//混合页引擎
+        WtConfigManager.getRemoteConfig();//h5 远程配置与离线包
     }
 }

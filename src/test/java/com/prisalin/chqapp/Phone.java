@@ -40,6 +40,10 @@ public class Phone {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            // ... and the app's double-tap guard would still hold the previous test's clock
+            java.lang.reflect.Field lastClick = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
