@@ -11,8 +11,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.starter.FeedbackStarter;
 import com.prisalin.chqapp.starter.HybridStarter;
+import com.prisalin.chqapp.uni.UniAppInitHelper;
 import com.prisalin.chqapp.utils.SPController;
 import com.prisalin.localconfig.YdLocalConfigManage;
+import com.prisalin.ydweex.YdWeexInit;
 
 import org.xutils.x;
 
@@ -51,5 +53,7 @@ public class LauncherApplication extends Application {
         YdLocalConfigManage.getInstance().init(this, ConfigReader.getConfig("HttpServerUrl"),
                 ConfigReader.getConfig("appid"), ConfigReader.getConfig("appkey"), 1);
         HybridStarter.start(this);//混合页引擎
+        YdWeexInit.getInstance().init();//Weex 页面引擎：路由、离线包、模块注册（assets/weex_default）
+        UniAppInitHelper.initMainProcess(this);//小程序（主进程）
     }
 }
