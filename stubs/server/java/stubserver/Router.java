@@ -25,6 +25,8 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * A row's "outer": {field: expr} adds fields to the gateway's outer reply (a gateway's own status
+ * field that the caller reads beside "body").
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -147,6 +149,7 @@ public final class Router {
             Map<String, Object> outer = new LinkedHashMap<>();
             outer.put("code", okCode);
             outer.put("msg", "success");
+            if (row != null) outer.putAll(map(eval(row.get("outer"), c)));
             outer.put("body", Json.write(inner));
             r.body = Json.write(outer);
         } else {

@@ -45,6 +45,14 @@ public final class Logan {
     }
 
     public static synchronized void init(LoganConfig config) {
+        if (sWriter != null) {
+            try {
+                sWriter.close();
+            } catch (IOException e) {
+                Log.e(TAG, "close failed", e);
+            }
+            sWriter = null; // the next entry opens the day file under the new path
+        }
         sConfig = config;
         new File(config.path).mkdirs();
         if (config.cachePath != null) {

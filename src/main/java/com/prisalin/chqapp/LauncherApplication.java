@@ -12,7 +12,9 @@ import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.starter.FeedbackStarter;
 import com.prisalin.chqapp.starter.HybridStarter;
 import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.crashhandler.YdCrashHandler;
 import com.prisalin.localconfig.YdLocalConfigManage;
+import com.prisalin.remote_log.RemoteLog;
 
 import org.xutils.x;
 
@@ -20,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 应用入口：初始化本地存储、网络（xUtils）、路由（ARouter）和意见反馈
+ * 应用入口：初始化本地存储、崩溃日志、远程日志、网络（xUtils）、路由（ARouter）和意见反馈
  */
 public class LauncherApplication extends Application {
 
@@ -33,6 +35,10 @@ public class LauncherApplication extends Application {
         super.onCreate();
         CommonApplication.init(this);
         SPController.getInstance().init(this);
+        new YdCrashHandler().init(3, 60 * 1000, this, null);//崩溃日志
+        // 远程日志：推送的取日志指令到达时把 Logan 日志上传到日志服务
+        RemoteLog.init(this, ConfigReader.getConfig("LOGAN_SERVER_URL"), null, null, null, null,
+                SPController.getInstance().getCurrentUser().getEmpCode());
         x.Ext.init(this);
         // 路由表不从 dex 扫描：init 之前按根表逐组注册（含 ARouter 自带的 arouter 组，init 要用它的拦截器服务）
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();

@@ -212,7 +212,8 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
                         public void onAction(List<String> permissions) {
                             downloadAndInstall();
                         }
-                    });
+                    })
+                    .start();
         } else if (i == R.id.tv_cancel) {
             if (downloadStatus == UploadConstant.UPLOADING && (downloadTask != null && downloadTask.isRunning())) {
                 downloadTask.pause();

@@ -32,14 +32,13 @@ class StackTraceFormatter(private val depth: Int = 5) : ILogFormatter<Array<Stac
     }
 
     /**
-     * 去掉日志库（com.prisalin.log.）、线程及协程框架内部的帧，只保留调用者的帧
+     * 去掉日志库（com.prisalin.log.）内部的帧，只保留调用者的帧
      */
     private fun callerFrames(stack: Array<StackTraceElement>): List<StackTraceElement> {
         var start = 0
-        // 最后一个属于日志库的帧之后就是调用者
+        // 最后一个属于日志库的帧之后就是调用者（后台线程栈底的 Thread.run 不算日志库的帧）
         for (i in stack.indices) {
-            val className = stack[i].className
-            if (className.startsWith(LogUtils.LOG_PACKAGE) || className == Thread::class.java.name) {
+            if (stack[i].className.startsWith(LogUtils.LOG_PACKAGE)) {
                 start = i + 1
             }
         }

@@ -1,0 +1,223 @@
+package com.prisalin.chqapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.engagelab.privates.common.component.MTCommonReceiver;
+import com.prisalin.chqapp.activity.AboutUsActivity;
+import com.prisalin.chqapp.activity.MainActivity;
+import com.prisalin.chqapp.activity.NoticeActivity;
+import com.prisalin.chqapp.contant.GlobeConstant;
+import com.prisalin.chqapp.push.PushHandlerActivity;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.log.LogUtils;
+import com.prisalin.remote_log.util.DeviceIdUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Platform services as the app joins them: the log chain, remote log upload on a push command,
+ * the crash report, push clicks and state, and the version update check.
+ */
+public class PlatformServicesTest extends AppTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        server.reset();
+        // each test is a new start of the app, but the classes stay loaded while the clock starts
+        // again: the last click of the previous test would count as a double click
+        java.lang.reflect.Field last = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static Phone signedIn(AppTest test) {
+        Phone phone = test.login("13800000001", "000001");
+        if (phone.current() instanceof NoticeActivity) {
+            // a test before this one in the class has accepted the notice already (same process)
+            phone.tap("tvConfirm");
+        }
+        phone.waitFor(2000);
+        assertEquals(phone.screen() + server.requestLog(), MainActivity.class, phone.current().getClass());
+        return phone;
+    }
+
+    /** The push SDK's part: hands the app's receiver one callback. */
+    private static void push(String action, Bundle extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        new UserReceiver().onReceive(app, new Intent(action).putExtras(extras));
+    }
+
+    private static List<Map<String, Object>> records(String collection) {
+        return server.store().all(collection);
+    }
+
+    @Test
+    public void errorLogCarriesThreadAndCallerStack() {
+        signedIn(this);
+        ShadowLog.clear();
+        LogUtils.getInstance().eWithStack("Platform", "upload failed");
+        LogUtils.getInstance().i("Platform", "plain line");
+        String stacked = null;
+        String plain = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Platform")) {
+            if (item.msg.contains("upload failed")) {
+                stacked = item.msg;
+                assertEquals(Log.ERROR, item.type);
+            } else if (item.msg.contains("plain line")) {
+                plain = item.msg;
+                assertEquals(Log.INFO, item.type);
+            }
+        }
+        assertNotNull(stacked);
+        assertTrue(stacked, stacked.contains("Thread: " + Thread.currentThread().getName()));
+        assertTrue(stacked, stacked.contains(PlatformServicesTest.class.getName()));
+        assertEquals("plain line", plain);
+    }
+
+    @Test
+    public void logCommandUploadsTodaysLogFile() throws Exception {
+        Phone phone = signedIn(this);
+        // the page asks for an Alipay authorization; the refusal is written to the day's log file
+        phone.js("YdPayModule.aliAuth", "{\"authInfo\":\"app_id=1\"}");
+        phone.waitFor(1000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("授权失败"));
+
+        Bundle connected = new Bundle();
+        connected.putBoolean("status", true);
+        push(MTCommonReceiver.ACTION_CONNECT_STATUS, connected);
+        phone.waitFor(1500);
+        Application app = RuntimeEnvironment.getApplication();
+        String clientId = SPController.getInstance().getValue("registrationId", "");
+        assertFalse(clientId.isEmpty());
+        String deviceId = DeviceIdUtil.getDeviceId(app);
+        assertEquals(1, records("logDevices").size());
+        assertEquals(clientId, records("logDevices").get(0).get("clientId"));
+        assertEquals(deviceId, records("logDevices").get(0).get("deviceId"));
+
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Bundle command = new Bundle();
+        command.putString("contentType", "log");
+        command.putString("content", "task-7|other-device:" + today + "|" + deviceId + ":" + today);
+        push(MTCommonReceiver.ACTION_CUSTOM_MESSAGE, command);
+        phone.waitFor(2000);
+        List<Map<String, Object>> uploads = records("logUploads");
+        assertEquals(1, uploads.size());
+        Map<String, Object> upload = uploads.get(0);
+        assertEquals("task-7", upload.get("taskId"));
+        assertEquals(today, upload.get("fileDate"));
+        assertEquals(records("logDevices").get(0).get("token"), upload.get("token"));
+        assertTrue(String.valueOf(upload.get("content")), String.valueOf(upload.get("content")).contains("alipay auth result"));
+    }
+
+    @Test
+    public void logCommandForAnotherDeviceUploadsNothing() {
+        Phone phone = signedIn(this);
+        Bundle command = new Bundle();
+        command.putString("content", "task-8|other-device:" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        push(MTCommonReceiver.ACTION_CUSTOM_MESSAGE, command);
+        phone.waitFor(1000);
+        assertTrue(records("logUploads").isEmpty());
+    }
+
+    @Test
+    public void uncaughtExceptionLeavesCrashReport() throws Exception {
+        signedIn(this);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the report goes to data/data/PACKAGE/crash_log/, a path relative to the process's
+        // working directory (the root on a phone)
+        File dir = new File("data/data/" + app.getPackageName() + "/crash_log/");
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("printer queue broken");
+        }, "crash-worker");
+        try {
+            worker.start();
+            worker.join();
+            File[] reports = dir.listFiles();
+            assertNotNull(reports);
+            assertEquals(1, reports.length);
+            String report = new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8);
+            assertTrue(report, report.contains("IllegalStateException: printer queue broken"));
+            assertTrue(report, report.contains("应用信息"));
+        } finally {
+            File[] reports = dir.listFiles();
+            if (reports != null) {
+                for (File f : reports) {
+                    f.delete();
+                }
+            }
+            for (File d = dir; d != null && !d.getPath().equals("data"); d = d.getParentFile()) {
+                d.delete();
+            }
+            new File("data").delete();
+        }
+    }
+
+    @Test
+    public void notificationClickOpensNamedPageAndStateIsKept() {
+        Phone phone = signedIn(this);
+        Bundle on = new Bundle();
+        on.putBoolean("status", true);
+        push(MTCommonReceiver.ACTION_NOTIFICATION_STATUS, on);
+        assertTrue(GlobeConstant.isNotificationEnable);
+
+        // the SDK opens the click activity with the message's extras
+        Application app = RuntimeEnvironment.getApplication();
+        app.startActivity(new Intent(app, PushHandlerActivity.class)
+                .putExtra("extras", "{\"linkType\":\"5\",\"linkValue\":\"app://x/mine/AboutUsActivity?from=push\"}")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.waitFor(500);
+        assertEquals(AboutUsActivity.class, phone.current().getClass());
+        assertEquals("push", phone.current().getIntent().getStringExtra("from"));
+    }
+
+    @Test
+    public void newerVersionBringsUpUpdateDialog() throws Exception {
+        Phone phone = signedIn(this);
+        phone.tap("我的");
+        phone.tap("tv_setting");
+        phone.waitFor(300);
+        phone.tap("tv_download_qr");
+        phone.waitFor(300);
+        assertEquals(AboutUsActivity.class, phone.current().getClass());
+        phone.tap("ll_check_version");
+        phone.waitFor(2000);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("最新版本:9.9.9"));
+        assertTrue(screen, screen.contains("立即升级"));
+        // the system's part: the downloader's service (its own process on a phone) answers the bind
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        Intent bind = new Intent(app, service);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
+                org.robolectric.Robolectric.buildService(service, bind).create().get().onBind(bind));
+        phone.tap("tv_ok");
+        phone.waitFor(3000);
+        // the package the stand-in serves is downloaded, and the dialog offers to install it
+        assertEquals("开始安装", ((android.widget.TextView) phone.find("tv_ok")).getText().toString());
+        File apk = new File(com.prisalin.chqapp.utils.YdUpdateUtils.getLocalApkDownSavePath("dzg-app-9.9.9.apk"));
+        assertTrue(apk.getPath(), apk.exists());
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("package placeholder"));
+    }
+}
