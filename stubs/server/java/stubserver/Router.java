@@ -33,6 +33,8 @@ import java.util.function.Predicate;
  * op "zip": answers the record that "key" finds in "collection" as a zip file built from its
  * "files" field ({path: text}; entries stored uncompressed, in name order, with a fixed time, so
  * the same files always give the same bytes and MD5); 404 when no record matches.
+ * A row's "outer": {field: expr} adds fields to the gateway's outer reply (a gateway's own status
+ * field that the caller reads beside "body").
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -172,6 +174,7 @@ public final class Router {
             Map<String, Object> outer = new LinkedHashMap<>();
             outer.put("code", okCode);
             outer.put("msg", "success");
+            if (row != null) outer.putAll(map(eval(row.get("outer"), c)));
             outer.put("body", Json.write(inner));
             r.body = Json.write(outer);
         } else {
