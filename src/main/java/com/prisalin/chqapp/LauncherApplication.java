@@ -51,5 +51,6 @@ public class LauncherApplication extends Application {
         YdLocalConfigManage.getInstance().init(this, ConfigReader.getConfig("HttpServerUrl"),
                 ConfigReader.getConfig("appid"), ConfigReader.getConfig("appkey"), 1);
         HybridStarter.start(this);//混合页引擎
+        CallPhoneManager.init(this);//SIP 网络电话服务（拨号框注册监听时要用）
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the phone's part for the app under Robolectric: brings up every activity the app starts,
+ * Plays the phone's part for the app under Robolectric: brings up every activity and service the app starts,
  * returns to the one below when an activity finishes, lets the main looper and background work run,
  * and reads, taps and types into the views of every window that is shown.
  */
@@ -60,6 +60,13 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                try {
+                    Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("! no service " + next.getComponent().getClassName());
+                }
+            }
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     continue; // an outside app (dialer, browser ...): nothing to bring up here
