@@ -25,6 +25,8 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * A row's "reply" (a JSON template whose 'inner.x' strings take the inner JSON's fields) replaces
+ * both shapes, for servers that answer in their own shape, e.g. {"success":true,"body":{"result":"inner.success"}}.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -85,6 +87,7 @@ public final class Router {
         String action;
         String method;
         boolean gateway;
+        Map<String, Object> inner;
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -143,7 +146,10 @@ public final class Router {
             inner = run(row, c);
         }
         r.code = inner.get("code");
-        if (c.gateway) {
+        if (row != null && row.get("reply") != null) {
+            c.inner = inner;
+            r.body = Json.write(eval(row.get("reply"), c));
+        } else if (c.gateway) {
             Map<String, Object> outer = new LinkedHashMap<>();
             outer.put("code", okCode);
             outer.put("msg", "success");
@@ -634,6 +640,7 @@ public final class Router {
         if (s.startsWith("user.")) return c.user == null ? null : path(c.user, s.substring(5));
         if (s.startsWith("session.")) return c.session == null ? null : path(c.session, s.substring(8));
         if (s.startsWith("env.")) return path(c.env, s.substring(4));
+        if (s.startsWith("inner.")) return c.inner == null ? null : path(c.inner, s.substring(6));
         return s;
     }
 

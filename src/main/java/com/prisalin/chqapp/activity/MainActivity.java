@@ -14,12 +14,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.androidkun.xtablayout.XTabLayout;
 import com.prisalin.chqapp.BaseActivity;
 import com.prisalin.chqapp.R;
+import com.prisalin.chqapp.config.ConfigReader;
 import com.prisalin.chqapp.fragment.HomeFragment;
 import com.prisalin.chqapp.fragment.MineFragment;
 import com.prisalin.chqapp.fragment.MoreFragment;
 import com.prisalin.chqapp.fragment.WorkFragment;
 import com.prisalin.chqapp.utils.SPController;
 import com.prisalin.chqapp.view.NoSlidingViewPager;
+import com.prisalin.sms_sdk.msg.base.RhApplication;
 
 /**
  * 首页：底部 tab + 不可滑动的 ViewPager。lb 为 "7" 的账号用第二组 tab（tabLayout2/viewPager2），
@@ -58,6 +60,11 @@ public class MainActivity extends BaseActivity {
         }
         (grid ? tabLayout1 : tabLayout2).setVisibility(View.GONE);
         (grid ? viewPager1 : viewPager2).setVisibility(View.GONE);
+
+        RhApplication.init(getApplication(), "dzg", SPController.getInstance().getCurrentUser().getToken(),
+                ConfigReader.getConfig("appid"), ConfigReader.envFlag == ConfigReader.environment.PRO ? "U2FsdGVkX18RttNK4a3ZDf03vaPtSog4XvE=" : "GaG6kBHmAOL7yA==",
+                ConfigReader.envFlag.toString(), SPController.getInstance().getCurrentUser().getEmpCode(), SPController.getInstance().getCurrentUser().getCpCode(), SPController.getInstance().getCurrentUser().getPhone(),
+                SPController.getInstance().getCurrentUser().getPhone());
     }
 
     private void setTabs(XTabLayout tabLayout, NoSlidingViewPager viewPager, String[] titles, int[] imgs, Fragment[] fragments) {
