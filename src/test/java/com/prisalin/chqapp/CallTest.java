@@ -35,7 +35,6 @@ public class CallTest extends AppTest {
      * guards keep the last tap's time in statics that outlive a test while the clock starts
      * anew: the clock first moves on past what an earlier test left there.
      */
-
     private Phone home() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10L * ++started));
         Phone phone = login("13800000001", "000001");
@@ -96,6 +95,23 @@ public class CallTest extends AppTest {
         assertEquals(1, records.size());
         assertEquals("7103", records.get(0).get("serviceId"));
         assertEquals("E1001", records.get(0).get("empCode"));
+    }
+
+    @Test
+    public void callsAreRefusedWithoutNumberOrSipPassword() throws Exception {
+        Phone phone = home();
+        phone.js("picture.callPhone", SIP_CALL.replace("pw8001", ""));
+        phone.tap("tv_dialog_bottom_call");
+        phone.waitFor(1000);
+        assertEquals(MainActivity.class, phone.current().getClass());
+
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"autoCall\"}");
+        phone.waitFor(500);
+        int records = server.store().all("yyCallRecords").size();
+        phone.tap("拨打");
+        phone.waitFor(500);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("手机号不能为空"));
+        assertEquals(records, server.store().all("yyCallRecords").size());
     }
 
     private static EditText editText(View v) {
