@@ -63,5 +63,6 @@ public class LauncherApplication extends Application {
         WtConfigManager.getRemoteConfig();//h5 远程配置与离线包
         YdWeexInit.getInstance().init();//Weex 页面引擎：路由、离线包、模块注册（assets/weex_default）
         UniAppInitHelper.initMainProcess(this);//小程序（主进程）
+        CallPhoneManager.init(this);//SIP 网络电话服务（拨号框注册监听时要用）
     }
 }
