@@ -69,6 +69,9 @@ public class Phone {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (app.getPackageManager().resolveService(next, 0) == null) {
+                    continue; // not declared in the manifest: a phone starts nothing
+                }
                 try {
                     Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
                 } catch (ClassNotFoundException e) {
