@@ -1,6 +1,10 @@
 package com.prisalin.chqapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.prisalin.chqapp.activity.AboutUsActivity;
@@ -8,6 +12,7 @@ import com.prisalin.chqapp.activity.ChangeAccountActivity;
 import com.prisalin.chqapp.activity.ChangeBranchActivity;
 import com.prisalin.chqapp.activity.InsideWorkDetailActivity;
 import com.prisalin.chqapp.activity.MainActivity;
+import com.prisalin.chqapp.activity.NoticeActivity;
 import com.prisalin.chqapp.activity.SearchActivity;
 import com.prisalin.chqapp.activity.SystemMessageActivity;
 import com.prisalin.chqapp.activity.VersionManagerActivity;
@@ -18,6 +23,9 @@ import com.prisalin.potentialmap.ui.PotentialMapActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -186,5 +194,40 @@ public class MineWorkTest extends AppTest {
         phone.waitFor(2000);
         assertEquals(com.prisalin.potentialmap.ui.SearchActivity.class, phone.current().getClass());
         assertEquals("测试路8号", text(phone, "tv_adr"));
+    }
+
+    @Test
+    public void commitmentNoticeDeclinesOnlyAfterCountdownAndAgreementIsRecorded() {
+        Phone phone = login("13800000001", "000001");
+        assertEquals(NoticeActivity.class, phone.current().getClass());
+        assertTrue(text(phone, "tvCancle").startsWith("不同意（"));
+        phone.tap("tvCancle");
+        phone.waitFor(500);
+        assertEquals(NoticeActivity.class, phone.current().getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals("不同意", text(phone, "tvCancle"));
+        phone.tap("tvCancle");
+        phone.waitFor(1500);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()),
+                SPController.getInstance().getValue("NoticeShowedTimeE1001", ""));
+        phone.tap("我的");
+        phone.tap("tv_setting");
+        phone.waitFor(500);
+        phone.tap("tv_login_out");
+        phone.waitFor(2000);
+
+        phone = login("13900000002", "000002");
+        phone.tap("E2001");
+        phone.waitFor(2000);
+        assertEquals(NoticeActivity.class, phone.current().getClass());
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        for (Map<String, Object> a : server.store().all("accounts")) {
+            if ("E2001".equals(a.get("empCode"))) {
+                assertEquals(Boolean.TRUE, a.get("noticeAccepted"));
+            }
+        }
     }
 }
