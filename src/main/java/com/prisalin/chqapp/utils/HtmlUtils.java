@@ -30,6 +30,16 @@ public class HtmlUtils implements Html.TagHandler {
         this.tagName = tagName;
     }
 
+    /**
+     * 两行文字：上行 title，下行 value，各自的颜色与字号（px）
+     */
+    public static Spanned fromHtml(String title, String titleColor, String titleSize,
+                                   String value, String valueColor, String valueSize) {
+        String str = "<myfont color=\"" + titleColor + "\" size=\"" + titleSize + "\">" + title + "</myfont><br/>"
+                + "<myfont color=\"" + valueColor + "\" size=\"" + valueSize + "\">" + value + "</myfont>";
+        return Html.fromHtml(str, null, new HtmlUtils("myfont"));
+    }
+
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         if (!tagName.equalsIgnoreCase(tag)) {

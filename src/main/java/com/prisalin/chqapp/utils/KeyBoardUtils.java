@@ -3,6 +3,7 @@ package com.prisalin.chqapp.utils;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
  * 软键盘的显示与隐藏
@@ -25,6 +26,13 @@ public class KeyBoardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         show = false;
+    }
+
+    /**
+     * 输入框获得焦点时不弹出软键盘
+     */
+    public static void disableShowSoftInput(EditText editText) {
+        editText.setShowSoftInputOnFocus(false);
     }
 
     public static boolean isShow() {

@@ -69,6 +69,10 @@ public class UIUtils {
         return dip2px(dp);
     }
 
+    public static int sp2px(float sp) {
+        return (int) (sp * getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static int px2dip(float px) {
         return (int) (px / getResources().getDisplayMetrics().density + 0.5f);
     }

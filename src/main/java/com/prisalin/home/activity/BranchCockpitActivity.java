@@ -23,15 +23,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.prisalin.barcodeassignment.view.CustomLoadMoreView;
-import com.prisalin.common.BaseActivity;
-import com.prisalin.common.utils.SPController;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.view.CustomLoadMoreView;
+import com.prisalin.chqapp.BaseActivity;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.home.R;
-import com.prisalin.home.bean.RateBean;
+import com.prisalin.chqapp.bean.RateBean;
 import com.prisalin.home.fragment.LineChartView;
-import com.prisalin.home.http.HttpManager;
-import com.prisalin.home.utils.WatermarkUtils;
+import com.prisalin.chqapp.http.HttpManager;
+import com.prisalin.chqapp.utils.WatermarkUtils;
 import com.prisalin.home.view.PieChartView;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
@@ -120,7 +120,7 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
      * Ten opaque slice colours, picked by slice index. A pie response with more than ten entries
      * fails on the lookup, and the catch block then shows the empty view.
      */
-    public List<Integer> colors = Arrays.asList(
+    static final List<Integer> PIE_COLORS = Arrays.asList(
             -32944,
             -23294,
             -12566406,
@@ -132,6 +132,7 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
             -9607,
             -2074883
     );
+    public List<Integer> colors = PIE_COLORS;
 
     /**
      * 1.按票、派件、签收量 降序排列 2 升序排列
@@ -225,7 +226,7 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
 
         // The watermark text is the current user's real name followed by the employee code. If no
         // drawable is produced, the container gets a plain white background instead.
-        BitmapDrawable bitmapDrawable = WatermarkUtils.drawTextToBitmap(this, name + userId, UIUtils.getColor(R.color.common_gray_9));
+        BitmapDrawable bitmapDrawable = WatermarkUtils.drawTextToBitmap(name + userId, UIUtils.getColor(R.color.common_gray_9), this);
         if (bitmapDrawable == null) {
             llContainer.setBackgroundColor(UIUtils.getColor(R.color.common_white));
         } else {

@@ -3,7 +3,7 @@ package com.prisalin.home.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.prisalin.home.bean.Site;
+import com.prisalin.chqapp.bean.Site;
 
 /**
  * Copies intent extras onto the activity's public fields; this must run before init() reads them.

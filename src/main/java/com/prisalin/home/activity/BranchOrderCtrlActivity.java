@@ -39,19 +39,19 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
-import com.prisalin.common.BaseActivity;
-import com.prisalin.common.utils.KeyBoardUtils;
-import com.prisalin.common.utils.SPController;
-import com.prisalin.common.utils.StringUtils;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.BaseActivity;
+import com.prisalin.chqapp.utils.KeyBoardUtils;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;
-import com.prisalin.home.bean.OrderBean;
-import com.prisalin.home.bean.Site;
+import com.prisalin.chqapp.bean.OrderBean;
+import com.prisalin.chqapp.bean.Site;
 import com.prisalin.home.fragment.BranchOrderCtrlFragment;
-import com.prisalin.home.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.home.utils.DateUtils;
-import com.prisalin.home.utils.WatermarkUtils;
+import com.prisalin.chqapp.utils.WatermarkUtils;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.text.ParseException;
@@ -284,7 +284,7 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
         // Watermarks the container with the user's name followed by the employee code. A white
         // background is used when no bitmap is produced.
         BitmapDrawable drawable =
-                WatermarkUtils.drawTextToBitmap(this, name + userId, UIUtils.getColor(R.color.common_gray_9));
+                WatermarkUtils.drawTextToBitmap(name + userId, UIUtils.getColor(R.color.common_gray_9), this);
         if (drawable == null) {
             llContainer.setBackgroundColor(UIUtils.getColor(R.color.common_white));
         } else {

@@ -29,16 +29,16 @@ import com.bonree.agent.android.engine.external.MethodInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
-import com.prisalin.common.BaseActivity;
-import com.prisalin.common.utils.SPController;
-import com.prisalin.common.utils.StringUtils;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.BaseActivity;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;
-import com.prisalin.home.bean.Site;
+import com.prisalin.chqapp.bean.Site;
 import com.prisalin.home.fragment.OrderCtrlFragment;
 import com.prisalin.home.utils.DateUtils;
-import com.prisalin.home.utils.WatermarkUtils;
+import com.prisalin.chqapp.utils.WatermarkUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public class OrderCtrlActivity extends BaseActivity implements View.OnClickListe
 
         // Watermarks the container with the user's name followed by the employee code. A plain
         // white background is used when no bitmap is returned.
-        BitmapDrawable background = WatermarkUtils.drawTextToBitmap(this, name + userId, UIUtils.getColor(R.color.common_gray_9));
+        BitmapDrawable background = WatermarkUtils.drawTextToBitmap(name + userId, UIUtils.getColor(R.color.common_gray_9), this);
         if (background == null) {
             llContainer.setBackgroundColor(UIUtils.getColor(R.color.common_white));
         } else {

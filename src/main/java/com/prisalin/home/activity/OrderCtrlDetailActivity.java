@@ -37,17 +37,17 @@ import com.bonree.agent.android.engine.external.MethodInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
-import com.prisalin.common.BaseActivity;
-import com.prisalin.common.utils.KeyBoardUtils;
-import com.prisalin.common.utils.SPController;
-import com.prisalin.common.utils.StringUtils;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.BaseActivity;
+import com.prisalin.chqapp.utils.KeyBoardUtils;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.home.R;
-import com.prisalin.home.bean.OrderBean;
-import com.prisalin.home.bean.Site;
-import com.prisalin.home.http.HttpManager;
+import com.prisalin.chqapp.bean.OrderBean;
+import com.prisalin.chqapp.bean.Site;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.home.utils.DateUtils;
-import com.prisalin.home.utils.WatermarkUtils;
+import com.prisalin.chqapp.utils.WatermarkUtils;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.text.ParseException;
@@ -215,7 +215,7 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
         }
         // The background is watermarked with the user's name and employee code. If no bitmap comes
         // back, the background is plain white instead.
-        BitmapDrawable mBitmap = WatermarkUtils.drawTextToBitmap(this, name+userId, UIUtils.getColor(R.color.common_gray_9));
+        BitmapDrawable mBitmap = WatermarkUtils.drawTextToBitmap(name+userId, UIUtils.getColor(R.color.common_gray_9), this);
         if (mBitmap == null) {
             llContainer.setBackgroundColor(UIUtils.getColor(R.color.common_white));
         } else {

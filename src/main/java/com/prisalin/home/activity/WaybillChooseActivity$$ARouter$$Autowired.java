@@ -3,7 +3,7 @@ package com.prisalin.home.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.prisalin.home.bean.PickWarn;
+import com.prisalin.chqapp.bean.PickWarn;
 
 /**
  * Copies the launch extras "item", "start_tm" and "end_tm" into the activity's fields.

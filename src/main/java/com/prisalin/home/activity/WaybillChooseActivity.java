@@ -20,13 +20,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.socks.library.KLog;
 import com.prisalin.advancepay.bean.AccountType;
-import com.prisalin.common.BaseActivity;
+import com.prisalin.chqapp.BaseActivity;
 import com.prisalin.chqapp.http.HttpManager;
-import com.prisalin.common.utils.SPController;
-import com.prisalin.common.utils.StringUtils;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.home.R;
-import com.prisalin.home.bean.PickWarn;
+import com.prisalin.chqapp.bean.PickWarn;
 import com.prisalin.chqapp.view.WaybillChooseDialog;
 import com.prisalin.yd_app_update.http.HttpCallback;
 

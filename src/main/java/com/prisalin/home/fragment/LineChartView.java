@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.socks.library.KLog;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.home.R;
 
 import java.util.ArrayList;

@@ -23,14 +23,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.socks.library.KLog;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.prisalin.barcodeassignment.view.CustomLoadMoreView;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.view.CustomLoadMoreView;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;
 import com.prisalin.home.activity.CockpitActivity;
-import com.prisalin.home.bean.RateBean;
-import com.prisalin.home.bean.Site;
-import com.prisalin.home.http.HttpManager;
+import com.prisalin.chqapp.bean.RateBean;
+import com.prisalin.chqapp.bean.Site;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.home.utils.CommonUtil;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
@@ -180,7 +180,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
 
             LineChartView lineChartView = new LineChartView(activity);
             lineChartView.setXItem(items);
-            lineChartView.setMaxYValue(1);
+            lineChartView.setMaxYValue(1L);
             lineChartView.setOldData(counts);
 
             // Clear the container first, so repeated lazyLoad calls replace the chart instead of
@@ -209,7 +209,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
 
             LineChartView lineChartView = new LineChartView(activity);
             lineChartView.setXItem(items);
-            lineChartView.setMaxYValue(1);
+            lineChartView.setMaxYValue(1L);
             lineChartView.setOldData(counts);
 
             llLineChart.removeAllViews();

@@ -15,11 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bonree.agent.android.engine.external.MethodInfo;
 import com.socks.library.KLog;
-import com.prisalin.common.utils.StringUtils;
+import com.prisalin.chqapp.utils.StringUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;
 import com.prisalin.home.activity.CockpitActivity;
-import com.prisalin.home.http.HttpManager;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.home.view.DateDialog;
 import com.prisalin.yd_app_update.http.HttpCallback;
 

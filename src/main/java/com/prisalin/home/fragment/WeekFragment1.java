@@ -23,14 +23,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.socks.library.KLog;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.prisalin.barcodeassignment.view.CustomLoadMoreView;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.view.CustomLoadMoreView;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.express.fragment.BaseFragment;
 import com.prisalin.home.R;
 import com.prisalin.home.activity.CockpitActivity;
-import com.prisalin.home.bean.RateBean;
-import com.prisalin.home.bean.Site;
-import com.prisalin.home.http.HttpManager;
+import com.prisalin.chqapp.bean.RateBean;
+import com.prisalin.chqapp.bean.Site;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.home.utils.CommonUtil;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
@@ -160,7 +160,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
             }
             LineChartView PieChartShowWithLabel2 = new LineChartView(activity);
             PieChartShowWithLabel2.setXItem(week);
-            PieChartShowWithLabel2.setMaxYValue(1);
+            PieChartShowWithLabel2.setMaxYValue(1L);
             PieChartShowWithLabel2.setOldData(orderNum);
             // Old charts are removed first because lazyLoad runs again each time the tab is shown,
             // and otherwise charts would stack.
@@ -181,7 +181,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
             }
             LineChartView PieChartShowWithLabel2 = new LineChartView(activity);
             PieChartShowWithLabel2.setXItem(week);
-            PieChartShowWithLabel2.setMaxYValue(1);
+            PieChartShowWithLabel2.setMaxYValue(1L);
             PieChartShowWithLabel2.setOldData(orderNum);
             llLineChart.removeAllViews();
             llLineChart.addView(PieChartShowWithLabel2);

@@ -1,7 +1,7 @@
 package com.prisalin.home.utils;
 
-import com.prisalin.home.bean.RateBean;
-import com.prisalin.home.bean.Site;
+import com.prisalin.chqapp.bean.RateBean;
+import com.prisalin.chqapp.bean.Site;
 
 import java.util.ArrayList;
 import java.util.List;

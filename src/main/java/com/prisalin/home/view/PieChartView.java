@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.socks.library.KLog;
-import com.prisalin.common.utils.StringUtils;
-import com.prisalin.common.utils.UIUtils;
+import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.home.R;
 
 import java.util.ArrayList;

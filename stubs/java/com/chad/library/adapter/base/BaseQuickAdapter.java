@@ -113,6 +113,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyAdded(oldSize, items.size());
     }
 
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position + getHeaderLayoutCount());
+    }
+
     private void notifyAdded(int oldSize, int count) {
         if (oldSize == 0) {
             notifyDataSetChanged();
