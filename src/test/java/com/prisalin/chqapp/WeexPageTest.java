@@ -8,6 +8,8 @@ import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.SearchActivity;
 import com.prisalin.chqapp.activity.SystemMessageActivity;
 import com.prisalin.chqapp.activity.TestActivity;
+import com.prisalin.chqapp.activity.WebViewTitleActivity;
+import com.prisalin.ydweex.base.YdWeexActivity;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -131,6 +133,46 @@ public class WeexPageTest extends AppTest {
         wx.callModuleMethod("navigator", "pop", "{}", replies);
         phone.waitFor(500);
         assertFalse(phone.current() instanceof TestActivity);
+        assertEquals(MainActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void h5NavigatorRoutesEachTypeToTheHandlerThatOpensIt() throws Exception {
+        Phone phone = login("13800000001", "000001");
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+
+        // weex: the Weex container renders the bundle from its online address
+        phone.js("navigator.push", "{\"type\":\"weex\",\"js\":\"" + BUNDLE + "\"}");
+        phone.waitFor(3000);
+        assertEquals(YdWeexActivity.class, phone.current().getClass());
+        WXSDKInstance wx = ((YdWeexActivity) phone.current()).getWxSdkInstance();
+        assertEquals(BUNDLE, wx.getBundleUrl());
+        assertTrue(wx.getTemplate(), wx.getTemplate().contains("value: 'zdxt'"));
+        // the back key goes to the rendered page as its back event; the page's script pops itself
+        phone.back();
+        assertTrue(wx.getFiredGlobalEvents().toString(), wx.getFiredGlobalEvents().contains("goBack"));
+        wx.callModuleMethod("navigator", "pop", "{}", null);
+        phone.waitFor(500);
+
+        // h5 by page action: the router config from the gateway names its type and address
+        phone.js("navigator.push", "{\"pageAction\":\"dzg_home\",\"params\":{\"from\":\"home\"}}");
+        phone.waitFor(2000);
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertEquals("dzg_home/index.html", phone.current().getIntent().getStringExtra("url"));
+        phone.back();
+        phone.waitFor(500);
+
+        // native: an unconfigured page path opens the screen of that path
+        phone.js("navigator.push", "{\"pageAction\":\"/chqapp/SystemMessageActivity\"}");
+        phone.waitFor(1000);
+        assertEquals(SystemMessageActivity.class, phone.current().getClass());
+        phone.back();
+        phone.waitFor(500);
+
+        // a page the router does not know is refused
+        String refused = phone.js("navigator.push", "{\"pageAction\":\"noSuchPage\"}");
+        assertTrue(refused, refused.contains("noSuchPage"));
         assertEquals(MainActivity.class, phone.current().getClass());
     }
 }

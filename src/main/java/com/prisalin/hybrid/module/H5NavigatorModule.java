@@ -34,7 +34,7 @@ public class H5NavigatorModule extends BaseH5Module {
     private YdCompletionHandler<String> mPushHandler;
 
     /**
-     * @param config {pageAction, params} 或 {type, js, title, params}
+     * @param config {pageAction, params} 或 {type, js, params}
      */
     @JavascriptInterface
     public void push(Object config, YdCompletionHandler<String> handler) {
@@ -73,7 +73,7 @@ public class H5NavigatorModule extends BaseH5Module {
             String js = json.getString(TYPE_JS);
             String type = json.getString(TYPE_TYPE);
             if (!TextUtils.isEmpty(js) && !TextUtils.isEmpty(type)) {
-                YdRouterManager.getInstance().pushJs(activity, js, json.getString(TYPE_TITLE), params, REQUEST_CODE_ACTIVITY);
+                YdRouterManager.getInstance().pushJs(activity, type, js, params, REQUEST_CODE_ACTIVITY);
                 return;
             }
             mPushHandler = null;
