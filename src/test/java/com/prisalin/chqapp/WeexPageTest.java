@@ -9,7 +9,10 @@ import com.prisalin.chqapp.activity.SearchActivity;
 import com.prisalin.chqapp.activity.SystemMessageActivity;
 import com.prisalin.chqapp.activity.TestActivity;
 import com.prisalin.chqapp.activity.WebViewTitleActivity;
+import com.prisalin.tinyappsdk.ui.OpenTempActivity;
 import com.prisalin.ydweex.base.YdWeexActivity;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -174,5 +177,26 @@ public class WeexPageTest extends AppTest {
         String refused = phone.js("navigator.push", "{\"pageAction\":\"noSuchPage\"}");
         assertTrue(refused, refused.contains("noSuchPage"));
         assertEquals(MainActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void miniAppMenuDownloadsInstallsAndOpensTheApplet() throws Exception {
+        Phone phone = login("13800000001", "000001");
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"wdgj\",\"linkType\":\"6\",\"linkUrl\":\"__UNI__A1B2C3\",\"menuName\":\"网点工具\"}");
+        phone.waitFor(6000);
+        assertTrue(DCUniMPSDK.getInstance().isExistsApp("__UNI__A1B2C3"));
+        assertTrue(phone.screen(), phone.screen().contains("__UNI__A1B2C3"));
+
+        // an applet that needs a newer app is refused with the update panel
+        phone.back();
+        phone.waitFor(1000);
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"xbgj\",\"linkType\":\"6\",\"linkUrl\":\"__UNI__NEWER9\",\"menuName\":\"新版工具\"}");
+        phone.waitFor(4000);
+        assertEquals(OpenTempActivity.class, phone.current().getClass());
+        assertTrue(phone.screen(), phone.find("cl_update_app").isShown());
+        assertFalse(DCUniMPSDK.getInstance().isExistsApp("__UNI__NEWER9"));
     }
 }
