@@ -9,7 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bonree.sdk.agent.engine.external.MethodInfo;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.prisalin.chqapp.BaseActivity;
+import com.prisalin.chqapp.OneKeyLogin;
 import com.prisalin.chqapp.R;
 import com.prisalin.chqapp.bean.User;
 import com.prisalin.chqapp.http.HttpManager;
@@ -18,6 +20,8 @@ import com.prisalin.chqapp.utils.StringUtils;
 import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.chqapp.view.LoadingView;
 import com.prisalin.yd_app_update.http.HttpCallback;
+import com.prisalin.yyonekey.core.YYLoginData;
+import com.prisalin.yyonekey.event.YYCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,6 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loadingView = findViewById(R.id.loadingView);
         tvSend.setOnClickListener(this);
         tvLogin.setOnClickListener(this);
+        findViewById(R.id.ll_yjdl).setOnClickListener(this);
     }
 
     @Override
@@ -80,8 +85,30 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 login();
             }
+        } else if (R.id.ll_yjdl == view.getId()) {
+            oneKeyLogin();
         }
         MethodInfo.onClickEventEnd();
+    }
+
+    /**
+     * 一键登录：先初始化 SDK、配置授权页，再拉起授权页；失败时 OneKeyLogin 提示并打开登录页。
+     * 登录页没有隐私勾选框，isPrivacy 为 false（授权页的勾选框也默认不选中）。
+     */
+    private void oneKeyLogin() {
+        OneKeyLogin oneKeyLogin = new OneKeyLogin();
+        PhoneNumberAuthHelper helper = oneKeyLogin.initSdk(this, false, new YYCallback() {
+            @Override
+            public void onSuccess(YYLoginData yyLoginData) {
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                UIUtils.showToastSafe(msg);
+            }
+        });
+        oneKeyLogin.helperConfig(helper, this);
+        oneKeyLogin.oneKeyLogin(this, false);
     }
 
     /**
