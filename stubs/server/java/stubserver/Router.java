@@ -25,6 +25,14 @@ import java.util.function.Predicate;
  *   "prefix:/path/". Reply: the inner JSON itself.</li>
  * </ul>
  * The inner JSON is always {"code":C,"msg":M,"message":M,"success":C==okCode,"data":D}.
+ * Row fields added beside seed.json's routeFormat (parts' seed files use them):
+ * "filter" values '&gt;=expr' / '&lt;=expr' compare (numbers as numbers, else text); a key 'field#2' is a second condition on field;
+ * "sort" {by: expr, dir: expr ('asc'|'desc'), fields: {requestValue: recordField}, default: 'field'|'-field'} sorts as the request asks;
+ * "sums" {outName: recordField} adds the sum of the field over all matched records to a wrap:/page result map;
+ * "result" 'map:KEY:VALUE' turns the records into one object {record[KEY]: record[VALUE]};
+ * "match" key 'action:ACTION#FIELD=VALUE' answers an envelope whose data.FIELD is VALUE (looked up before action#method);
+ * "mustExist": true on a list row answers "notFound" when nothing matches (as it does for delete);
+ * expression '$time' is the current time as text "yyyy-MM-dd HH:mm:ss".
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -33,6 +41,8 @@ public final class Router {
     private final Map<String, Object> config;
     private final Map<String, Map<String, Object>> exact = new LinkedHashMap<>();
     private final List<Map.Entry<String, Map<String, Object>>> prefixes = new ArrayList<>();
+    /** Data fields named by 'action:ACTION#FIELD=VALUE' match keys. */
+    private final Set<String> selectorFields = new java.util.LinkedHashSet<>();
     private final int okCode;
 
     public Router(Store store, Map<String, Object> config, List<Object> routes) {
@@ -50,6 +60,8 @@ public final class Router {
                 prefixes.sort(Comparator.comparingInt((Map.Entry<String, Map<String, Object>> e) -> e.getKey().length()).reversed());
             } else {
                 exact.put(key, row);
+                int eq = key.indexOf('=');
+                if (key.startsWith("action:") && eq > key.indexOf('#') && key.indexOf('#') > 0) selectorFields.add(key.substring(key.indexOf('#') + 1, eq));
             }
         }
     }
@@ -122,7 +134,12 @@ public final class Router {
 
         Map<String, Object> row = null;
         if (c.gateway) {
-            if (c.method != null) row = exact.get("action:" + c.action + "#" + c.method);
+            synchronized (this) {
+                for (String f : selectorFields) {
+                    if (row == null && c.req.get(f) != null) row = exact.get("action:" + c.action + "#" + f + "=" + c.req.get(f));
+                }
+            }
+            if (row == null && c.method != null) row = exact.get("action:" + c.action + "#" + c.method);
             if (row == null) row = exact.get("action:" + c.action);
         }
         if (row == null) row = findPath(path);
@@ -214,8 +231,17 @@ public final class Router {
         switch (op) {
             case "list": {
                 List<Map<String, Object>> all = store.find(coll, filter(row, c));
-                sort(all, row.get("sort"));
-                return shape(row, c, page(row, c, all), all.size());
+                if (all.isEmpty() && Boolean.TRUE.equals(row.get("mustExist"))) throw notFound(row);
+                sort(all, row.get("sort") instanceof Map ? requestedSort(map(row.get("sort")), c) : row.get("sort"));
+                Object shaped = shape(row, c, page(row, c, all), all.size());
+                if (shaped instanceof Map && row.get("sums") instanceof Map) {
+                    for (Map.Entry<String, Object> e : map(row.get("sums")).entrySet()) {
+                        double sum = 0;
+                        for (Map<String, Object> r : all) sum += number(r.get(String.valueOf(e.getValue())));
+                        map(shaped).put(e.getKey(), Math.round(sum * 100) / 100.0);
+                    }
+                }
+                return shaped;
             }
             case "count":
                 return (long) store.find(coll, filter(row, c)).size();
@@ -307,13 +333,21 @@ public final class Router {
         for (Map.Entry<String, Object> e : conds.entrySet()) {
             Object spec = e.getValue();
             boolean like = spec instanceof String && ((String) spec).startsWith("~");
-            Object v = eval(like ? ((String) spec).substring(1) : spec, c);
+            String cmp = spec instanceof String && (((String) spec).startsWith(">=") || ((String) spec).startsWith("<=")) ? ((String) spec).substring(0, 2) : null;
+            Object v = eval(like ? ((String) spec).substring(1) : cmp != null ? ((String) spec).substring(2) : spec, c);
             if (v == null || "".equals(v)) {
                 if (strict) return r -> false;
                 continue;
             }
-            String field = e.getKey();
-            if (like) {
+            String field = e.getKey().split("#")[0];
+            if (cmp != null) {
+                ps.add(r -> {
+                    Object x = r.get(field);
+                    if (x == null) return false;
+                    int d = x instanceof Number ? Double.compare(((Number) x).doubleValue(), number(v)) : String.valueOf(x).compareTo(String.valueOf(v));
+                    return ">=".equals(cmp) ? d >= 0 : d <= 0;
+                });
+            } else if (like) {
                 String needle = String.valueOf(v).toLowerCase();
                 ps.add(r -> r.get(field) != null && String.valueOf(r.get(field)).toLowerCase().contains(needle));
             } else {
@@ -369,6 +403,14 @@ public final class Router {
         return out;
     }
 
+    /** "sort": {by, dir, fields}: the record field that the request's value names, '-' before it when dir is desc. */
+    private String requestedSort(Map<String, Object> spec, Ctx c) {
+        String by = str(eval(spec.get("by"), c));
+        Object field = map(spec.get("fields")).get(by);
+        if (field == null) return (String) spec.get("default");
+        return ("desc".equalsIgnoreCase(str(eval(spec.get("dir"), c))) ? "-" : "") + field;
+    }
+
     private static void sort(List<Map<String, Object>> l, Object spec) {
         if (spec == null) return;
         String s = String.valueOf(spec);
@@ -411,6 +453,15 @@ public final class Router {
                 Object rec = out instanceof List ? (((List<?>) out).isEmpty() ? null : ((List<?>) out).get(0)) : out;
                 return rec instanceof Map ? ((Map<?, ?>) rec).get(res.substring(6)) : null;
             }
+            case "map": {
+                String[] kv = res.substring(4).split(":", 2);
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (Object o : list(out)) {
+                    Map<?, ?> rec = (Map<?, ?>) o;
+                    m.put(String.valueOf(rec.get(kv[0])), rec.get(kv[1]));
+                }
+                return m;
+            }
             case "wrap": {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put(res.substring(5), out);
@@ -450,11 +501,11 @@ public final class Router {
         return value;
     }
 
-    /** "forward" op: the real path is in the request's "url" (gateway forward action). */
+    /** "forward" op: the real path is in the request's "url" (gateway forward action), else the path it was posted to. */
     private Object forward(Map<String, Object> row, Ctx c) {
         Object url = c.env.get("url");
         if (url == null) url = c.req.get("url");
-        if (url == null) throw new Fail(400, "缺少参数: url");
+        if (url == null) url = c.path; // posted straight to the real path
         String p = URI.create(String.valueOf(url)).getPath();
         Map<String, Object> target = findPath(p);
         if (target == null || "forward".equals(target.get("op"))) throw new Fail(404, "stub: no route for forwarded path " + p);
@@ -629,6 +680,7 @@ public final class Router {
         if (s.startsWith("=")) return s.substring(1);
         if (s.equals("$now")) return System.currentTimeMillis();
         if (s.equals("$uuid")) return UUID.randomUUID().toString();
+        if (s.equals("$time")) return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
         if (s.equals("req")) return Json.copy(c.req);
         if (s.startsWith("user.")) return c.user == null ? null : path(c.user, s.substring(5));

@@ -40,6 +40,10 @@ public class Phone {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            // and the app's double-tap guard would still hold the previous test's clock
+            java.lang.reflect.Field lastClick = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -1_000_000L);
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -79,6 +83,9 @@ public class Phone {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean top = i == stack.size() - 1;
+                    // what it was started for goes back, as set when it finished
+                    int resultCode = shadowOf(c.get()).getResultCode();
+                    Intent resultData = shadowOf(c.get()).getResultIntent();
                     if (!c.get().isDestroyed()) {
                         if (top) {
                             c.pause();
@@ -86,6 +93,13 @@ public class Phone {
                         c.stop().destroy();
                     }
                     stack.remove(i);
+                    if (i > 0) {
+                        try {
+                            shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), resultCode, resultData);
+                        } catch (RuntimeException notForResult) {
+                            // started without a request code
+                        }
+                    }
                     if (top && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
@@ -233,6 +247,14 @@ public class Phone {
     public void tap(String key) {
         View v = find(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list (dialog items, drop-down pop-ups): the list handles the tap
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -272,6 +294,39 @@ public class Phone {
         Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
         settle();
         return completed.isEmpty() ? "returned " + returned : "completed " + completed;
+    }
+
+    /**
+     * What a page's script does with an object that the app added to the current web view by
+     * addJavascriptInterface: calls NAME.METHOD(arg) and returns what it returns.
+     */
+    public Object jsInterface(String name, String method, String arg) throws Exception {
+        android.webkit.WebView web = platformWebView(current().getWindow().getDecorView());
+        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(name);
+        if (target == null) {
+            throw new IllegalStateException("no script interface " + name + " on " + current().getClass().getSimpleName());
+        }
+        java.lang.reflect.Method m = target.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        Object returned = m.invoke(target, arg);
+        settle();
+        return returned;
+    }
+
+    private static android.webkit.WebView platformWebView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = platformWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     private static YdWebView webView(View v) {

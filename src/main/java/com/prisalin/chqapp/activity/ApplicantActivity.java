@@ -48,8 +48,9 @@ public class ApplicantActivity extends BaseActivity {
         if (applyoid == null) {
             applyoid = getIntent().getStringExtra("applyoid");
         }
-        binding = HomeActivityApplicantBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // 经由 BaseActivity 的外壳布局加载（顶部条在外壳里），再绑定其中的页面
+        setContentView(R.layout.home_activity_applicant);
+        binding = HomeActivityApplicantBinding.bind(mContentView.getChildAt(0));
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<Emp1, BaseViewHolder>(R.layout.home_layout_applicant_item) {
             @Override

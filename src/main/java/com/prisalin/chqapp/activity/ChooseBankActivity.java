@@ -44,8 +44,9 @@ public class ChooseBankActivity extends BaseActivity {
         if (token == null) {
             token = getIntent().getStringExtra("token");
         }
-        binding = HomeActivityChooseBankBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // 经由 BaseActivity 的外壳布局加载（顶部条在外壳里），再绑定其中的页面
+        setContentView(R.layout.home_activity_choose_bank);
+        binding = HomeActivityChooseBankBinding.bind(mContentView.getChildAt(0));
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<Bank, BaseViewHolder>(R.layout.home_layout_bank_item) {
             @Override

@@ -33,8 +33,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void init() {
         super.init();
-        binding = AdvancepayActivityRechargeBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // 经由 BaseActivity 的外壳布局加载（顶部条在外壳里），再绑定其中的页面
+        setContentView(R.layout.advancepay_activity_recharge);
+        binding = AdvancepayActivityRechargeBinding.bind(mContentView.getChildAt(0));
         binding.etBusiness.setFocusable(false);
         binding.etBusiness.setOnClickListener(this);
         // 充值账户为当前登录网点，不可修改

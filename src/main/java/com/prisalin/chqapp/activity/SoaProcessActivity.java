@@ -42,8 +42,9 @@ public class SoaProcessActivity extends BaseActivity {
     @Override
     protected void init() {
         super.init();
-        binding = HomeActivitySoaProcessBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // 经由 BaseActivity 的外壳布局加载（顶部条在外壳里），再绑定其中的页面
+        setContentView(R.layout.home_activity_soa_process);
+        binding = HomeActivitySoaProcessBinding.bind(mContentView.getChildAt(0));
         userId = SPController.getInstance().getCurrentUser().getEmpCode();
 
         binding.rv1.setLayoutManager(new GridLayoutManager(this, 4));

@@ -1,0 +1,187 @@
+package com.prisalin.chqapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prisalin.chqapp.activity.AppealActivity;
+import com.prisalin.chqapp.activity.AppealResultActivity;
+import com.prisalin.chqapp.activity.ApplicantActivity;
+import com.prisalin.chqapp.activity.ArbitrationReceiptActivity;
+import com.prisalin.chqapp.activity.ArbitrationReceiptDetailActivity;
+import com.prisalin.chqapp.activity.ArbitrationReceiptEntryActivity;
+import com.prisalin.chqapp.activity.BigBagQueryActivity;
+import com.prisalin.chqapp.activity.FineBillActivity;
+import com.prisalin.chqapp.activity.FineBillEntryActivity;
+import com.prisalin.chqapp.activity.HelloBossActivity;
+import com.prisalin.chqapp.activity.OrderQueryActivity;
+import com.prisalin.chqapp.activity.OrderSearchActivity;
+import com.prisalin.chqapp.activity.ProcessApplyActivity;
+import com.prisalin.chqapp.activity.ServiceBoardActivity;
+import com.prisalin.chqapp.activity.SoaProcessActivity;
+import com.prisalin.chqapp.activity.WaybillUnsendActivity;
+import com.prisalin.chqapp.activity.WebViewActivity;
+import com.prisalin.chqapp.activity.WebViewTitleActivity;
+
+import org.junit.Test;
+
+/**
+ * Sign rates, express queries, penalty bills with their appeal, and Hello Boss, each reached from
+ * the main screen the way a user reaches it.
+ */
+public class ExpressBossTest extends HomeMenuTest {
+
+    @Test
+    public void signRateShowsTheBranchFrequenciesAndUnsentWaybills() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"arbitrarionRate\"}");
+        assertEquals(ArbitrationReceiptEntryActivity.class, phone.current().getClass());
+        phone.tap("分部签收率");
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        phone.back();
+        phone.back();
+
+        menu(phone, "{\"pageType\":\"arbitrarionRate\",\"place\":\"topComp\"}");
+        assertEquals(ArbitrationReceiptActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("96.00%"));
+        assertTrue(screen, screen.contains("杭州分拨中心"));
+
+        phone.tap("120"); // the first frequency's row of the number table
+        phone.waitFor(2000);
+        assertEquals(phone.screen(), ArbitrationReceiptDetailActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("杭州西湖网点"));
+
+        phone.tap("7"); // the branch's not-sent count
+        phone.waitFor(2000);
+        assertEquals(WaybillUnsendActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("未派票件数：7"));
+        assertTrue(screen, screen.contains("312345 678901"));
+        assertTrue(screen, screen.contains("2024-05-02 18:40:00"));
+        assertTrue(screen, !screen.contains("312345 678905"));
+    }
+
+    @Test
+    public void orderSearchOpensTheWaybillAndItsBigBag() throws Exception {
+        Phone phone = home();
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"more\",\"linkType\":\"1\",\"linkUrl\":\"http://h5.test.example:35529/online/more.html\",\"menuName\":\"更多\"}");
+        phone.waitFor(1100);
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
+        assertEquals(OrderSearchActivity.class, phone.current().getClass());
+
+        phone.type("clearEditText", "312345678901");
+        phone.tap("right");
+        phone.waitFor(2000);
+        assertEquals(OrderQueryActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("运单号: 312345678901"));
+        assertTrue(screen, screen.contains("到件"));
+        assertTrue(screen, screen.contains("大包号：900000000001"));
+        phone.back();
+
+        assertTrue(phone.screen(), phone.screen().contains("312345678901"));
+        phone.type("clearEditText", "900000000001");
+        phone.tap("right");
+        phone.waitFor(2000);
+        assertEquals(BigBagQueryActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("装包地点：上海浦东分部"));
+        assertTrue(screen, screen.contains("单号：312345678902"));
+        phone.back();
+
+        // a number the backend does not know: the waybill page shows its empty view, no scans
+        phone.type("clearEditText", "319999999999");
+        phone.tap("right");
+        phone.waitFor(2000);
+        assertEquals(OrderQueryActivity.class, phone.current().getClass());
+        phone.find("empty_view");
+        assertTrue(phone.screen(), !phone.screen().contains("扫描时间"));
+    }
+
+    @Test
+    public void anAppealChangesTheBillsState() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"fineBill\"}");
+        assertEquals(FineBillEntryActivity.class, phone.current().getClass());
+        phone.tap("韵呼宝奖惩账单");
+        phone.waitFor(2000);
+        assertEquals(FineBillActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("300.00元"));
+        assertTrue(screen, screen.contains("18.00元"));
+
+        phone.tap("申诉");
+        assertEquals(AppealActivity.class, phone.current().getClass());
+        phone.tap("cb1");
+        phone.type("et", "差评为误评");
+        phone.tap("tv_submit");
+        phone.waitFor(2500);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("申诉成功"));
+        assertEquals(FineBillActivity.class, phone.current().getClass());
+
+        phone.tap("申诉");
+        assertEquals(AppealResultActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("待审核"));
+        assertTrue(screen, screen.contains("差评为误评"));
+        phone.back();
+        phone.back();
+
+        phone.tap("服务受理看板");
+        phone.waitFor(2000);
+        assertEquals(ServiceBoardActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("1,520") || screen.contains("1520"));
+        assertTrue(screen, screen.contains("第3名，共58家参与"));
+    }
+
+    @Test
+    public void processApplicationIsListedAmongTheUsersProcesses() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"SOA\"}");
+        assertEquals(SoaProcessActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("五月预付款提现"));
+
+        phone.tap("钉钉申请");
+        phone.waitFor(2000);
+        assertEquals(ProcessApplyActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("经办人(填表人)：张一"));
+        phone.tap("tv_submit");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("请添加申请人"));
+
+        phone.tap("ll_add");
+        phone.waitFor(2000);
+        assertEquals(ApplicantActivity.class, phone.current().getClass());
+        phone.tap("李三");
+        phone.tap("tv_submit");
+        assertEquals(ProcessApplyActivity.class, phone.current().getClass());
+        assertTrue(phone.screen(), phone.screen().contains("李三"));
+        phone.type("et_remark", "开通钉钉账号");
+        phone.waitFor(2100);
+        phone.tap("tv_submit");
+        phone.waitFor(2000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("提交成功"));
+        assertEquals(SoaProcessActivity.class, phone.current().getClass());
+
+        phone.tap("ll_type");
+        phone.tap("已办");
+        phone.waitFor(2000);
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("钉钉申请流程"));
+        assertTrue(screen, screen.contains("开通钉钉账号"));
+    }
+
+    @Test
+    public void helloBossOpensFromTheMainScreen() throws Exception {
+        Phone phone = home();
+        phone.tap("iv_hello_boss");
+        assertEquals(HelloBossActivity.class, phone.current().getClass());
+        String cookies = android.webkit.CookieManager.getInstance().getCookie(".company.example");
+        assertTrue(cookies, cookies.contains("empCode=E1001"));
+        assertTrue(cookies, cookies.contains("cpCode=210001"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.prisalin.chqapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prisalin.chqapp.activity.AdvancePayActivity;
+import com.prisalin.chqapp.activity.BillDetailQueryActivity;
+import com.prisalin.chqapp.activity.MainActivity;
+import com.prisalin.chqapp.activity.PaymentDetailActivity;
+import com.prisalin.chqapp.activity.PreTransferFundActivity;
+import com.prisalin.chqapp.activity.RechargeActivity;
+
+import org.junit.Test;
+
+/**
+ * Advance-payment screens, opened from the H5 home page's menu: accounts per business tab with
+ * their trades, recharge, transfer between accounts, bill detail query.
+ */
+public class FinanceTest extends HomeMenuTest {
+
+    @Test
+    public void advancePayShowsAccountsAndARechargeListsIt() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"1\",\"status\":1}");
+        assertEquals(AdvancePayActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("代收预付款"));
+        assertTrue(screen, screen.contains("账户状态：正常"));
+        assertTrue(screen, screen.contains("2,000.00"));
+
+        phone.tap("ll_chongzhi");
+        assertEquals(RechargeActivity.class, phone.current().getClass());
+        phone.tap("et_business");
+        phone.tap("代收预付款");
+        phone.type("et_money", "250");
+        phone.type("et_password", "123456");
+        phone.tap("btn_search");
+        phone.waitFor(2000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("充值成功"));
+        assertEquals(AdvancePayActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("2,250.00"));
+        assertTrue(screen, screen.contains("充值"));
+        assertTrue(screen, screen.contains("+250.00"));
+    }
+
+    @Test
+    public void billDetailQueryListsTheRangeAndOpensATrade() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
+        assertEquals(BillDetailQueryActivity.class, phone.current().getClass());
+        phone.tap("查询");
+        assertTrue(phone.screen(), phone.screen().contains("取消"));
+        phone.type("et_start_date", "2024-05-01");
+        phone.type("et_end_date", "2024-05-02");
+        phone.tap("tv_query");
+        phone.waitFor(2000);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("运费扣款"));
+        assertTrue(screen, screen.contains("-120.50"));
+        assertTrue(screen, screen.contains("10,120.50"));
+
+        phone.tap("运费扣款");
+        assertEquals(PaymentDetailActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("T0002"));
+        assertTrue(screen, screen.contains("9,879.50"));
+    }
+
+    @Test
+    public void transferMovesMoneyBetweenTheTwoAccounts() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"0\",\"status\":1}");
+        phone.tap("ll_huakuan");
+        assertEquals(PreTransferFundActivity.class, phone.current().getClass());
+        phone.waitFor(1500);
+        phone.tap("et_out");
+        phone.tap("普通预付款");
+        phone.tap("et_in");
+        phone.tap("实业预付款");
+        phone.type("et_money", "300");
+        phone.tap("btn_search");
+        phone.waitFor(2000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("划款成功"));
+        phone.back();
+        phone.back();
+        assertEquals(MainActivity.class, phone.current().getClass());
+
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"2\",\"status\":1}");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("实业预付款"));
+        assertTrue(screen, screen.contains("账户状态：冻结"));
+        assertTrue(screen, screen.contains("800.00"));
+        assertTrue(screen, screen.contains("划入"));
+        assertTrue(screen, screen.contains("+300.00"));
+    }
+
+    @Test
+    public void refusalsUseTheCodesOwnMessages() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
+        phone.tap("查询");
+        phone.type("et_start_date", "2024-05-01");
+        phone.type("et_end_date", "2024-05-09");
+        phone.tap("tv_query");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("查询时间不能大于7天"));
+        phone.back();
+        phone.back();
+
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"预付款划账\"}");
+        assertEquals(PreTransferFundActivity.class, phone.current().getClass());
+        phone.waitFor(1500);
+        phone.tap("et_out");
+        phone.tap("实业预付款");
+        phone.tap("et_in");
+        phone.tap("普通预付款");
+        phone.tap("btn_search");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("请输入划款金额"));
+        // more than the account holds: the backend refuses and the screen shows its message
+        phone.type("et_money", "900");
+        phone.tap("btn_search");
+        phone.waitFor(2000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("划出账户余额不足"));
+    }
+}
