@@ -13,6 +13,7 @@ import com.prisalin.chqapp.activity.BigBagQueryActivity;
 import com.prisalin.chqapp.activity.FineBillActivity;
 import com.prisalin.chqapp.activity.FineBillEntryActivity;
 import com.prisalin.chqapp.activity.HelloBossActivity;
+import com.prisalin.chqapp.activity.OrderCountActivity;
 import com.prisalin.chqapp.activity.OrderQueryActivity;
 import com.prisalin.chqapp.activity.OrderSearchActivity;
 import com.prisalin.chqapp.activity.ProcessApplyActivity;
@@ -30,6 +31,13 @@ import org.junit.Test;
  */
 public class ExpressBossTest extends HomeMenuTest {
 
+    /** A home-page menu whose link opens an H5 page in the app's web screen. */
+    private static void openMorePage(Phone phone) throws Exception {
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"more\",\"linkType\":\"1\",\"linkUrl\":\"http://h5.test.example:35529/online/more.html\",\"menuName\":\"更多\"}");
+        phone.waitFor(1100); // the page's script ignores a second tap within a second
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+    }
+
     @Test
     public void signRateShowsTheBranchFrequenciesAndUnsentWaybills() throws Exception {
         Phone phone = home();
@@ -42,32 +50,24 @@ public class ExpressBossTest extends HomeMenuTest {
 
         menu(phone, "{\"pageType\":\"arbitrarionRate\",\"place\":\"topComp\"}");
         assertEquals(ArbitrationReceiptActivity.class, phone.current().getClass());
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("96.00%"));
-        assertTrue(screen, screen.contains("杭州分拨中心"));
+        shows(phone, "96.00%", "杭州分拨中心");
 
         phone.tap("120"); // the first frequency's row of the number table
         phone.waitFor(2000);
         assertEquals(phone.screen(), ArbitrationReceiptDetailActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("杭州西湖网点"));
+        shows(phone, "杭州西湖网点");
 
         phone.tap("7"); // the branch's not-sent count
         phone.waitFor(2000);
         assertEquals(WaybillUnsendActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("未派票件数：7"));
-        assertTrue(screen, screen.contains("312345 678901"));
-        assertTrue(screen, screen.contains("2024-05-02 18:40:00"));
+        String screen = shows(phone, "未派票件数：7", "312345 678901", "2024-05-02 18:40:00");
         assertTrue(screen, !screen.contains("312345 678905"));
     }
 
     @Test
     public void orderSearchOpensTheWaybillAndItsBigBag() throws Exception {
         Phone phone = home();
-        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"more\",\"linkType\":\"1\",\"linkUrl\":\"http://h5.test.example:35529/online/more.html\",\"menuName\":\"更多\"}");
-        phone.waitFor(1100);
-        assertEquals(WebViewActivity.class, phone.current().getClass());
+        openMorePage(phone);
         phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
         assertEquals(OrderSearchActivity.class, phone.current().getClass());
 
@@ -75,20 +75,15 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.tap("right");
         phone.waitFor(2000);
         assertEquals(OrderQueryActivity.class, phone.current().getClass());
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("运单号: 312345678901"));
-        assertTrue(screen, screen.contains("到件"));
-        assertTrue(screen, screen.contains("大包号：900000000001"));
+        shows(phone, "运单号: 312345678901", "到件", "大包号：900000000001");
         phone.back();
 
-        assertTrue(phone.screen(), phone.screen().contains("312345678901"));
+        shows(phone, "312345678901");
         phone.type("clearEditText", "900000000001");
         phone.tap("right");
         phone.waitFor(2000);
         assertEquals(BigBagQueryActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("装包地点：上海浦东分部"));
-        assertTrue(screen, screen.contains("单号：312345678902"));
+        shows(phone, "装包地点：上海浦东分部", "单号：312345678902");
         phone.back();
 
         // a number the backend does not know: the waybill page shows its empty view, no scans
@@ -108,9 +103,7 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.tap("韵呼宝奖惩账单");
         phone.waitFor(2000);
         assertEquals(FineBillActivity.class, phone.current().getClass());
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("300.00元"));
-        assertTrue(screen, screen.contains("18.00元"));
+        shows(phone, "300.00元", "18.00元");
 
         phone.tap("申诉");
         assertEquals(AppealActivity.class, phone.current().getClass());
@@ -123,18 +116,14 @@ public class ExpressBossTest extends HomeMenuTest {
 
         phone.tap("申诉");
         assertEquals(AppealResultActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("待审核"));
-        assertTrue(screen, screen.contains("差评为误评"));
+        shows(phone, "待审核", "差评为误评");
         phone.back();
         phone.back();
 
         phone.tap("服务受理看板");
         phone.waitFor(2000);
         assertEquals(ServiceBoardActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("1,520") || screen.contains("1520"));
-        assertTrue(screen, screen.contains("第3名，共58家参与"));
+        shows(phone, "1,520", "第3名，共58家参与");
     }
 
     @Test
@@ -142,14 +131,12 @@ public class ExpressBossTest extends HomeMenuTest {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"SOA\"}");
         assertEquals(SoaProcessActivity.class, phone.current().getClass());
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("五月预付款提现"));
+        shows(phone, "五月预付款提现");
 
         phone.tap("钉钉申请");
         phone.waitFor(2000);
         assertEquals(ProcessApplyActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("经办人(填表人)：张一"));
+        shows(phone, "经办人(填表人)：张一");
         phone.tap("tv_submit");
         assertTrue(phone.toasts().toString(), phone.toasts().contains("请添加申请人"));
 
@@ -159,7 +146,7 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.tap("李三");
         phone.tap("tv_submit");
         assertEquals(ProcessApplyActivity.class, phone.current().getClass());
-        assertTrue(phone.screen(), phone.screen().contains("李三"));
+        shows(phone, "李三");
         phone.type("et_remark", "开通钉钉账号");
         phone.waitFor(2100);
         phone.tap("tv_submit");
@@ -170,18 +157,22 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.tap("ll_type");
         phone.tap("已办");
         phone.waitFor(2000);
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("钉钉申请流程"));
-        assertTrue(screen, screen.contains("开通钉钉账号"));
+        shows(phone, "钉钉申请流程", "开通钉钉账号");
     }
 
     @Test
-    public void helloBossOpensFromTheMainScreen() throws Exception {
+    public void helloBossAndOrderCountOpenFromTheMainScreen() throws Exception {
         Phone phone = home();
         phone.tap("iv_hello_boss");
         assertEquals(HelloBossActivity.class, phone.current().getClass());
         String cookies = android.webkit.CookieManager.getInstance().getCookie(".company.example");
         assertTrue(cookies, cookies.contains("empCode=E1001"));
         assertTrue(cookies, cookies.contains("cpCode=210001"));
+        phone.back();
+
+        openMorePage(phone);
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"orderCount\"}");
+        assertEquals(OrderCountActivity.class, phone.current().getClass());
+        shows(phone, "平台视角");
     }
 }

@@ -23,10 +23,7 @@ public class FinanceTest extends HomeMenuTest {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"1\",\"status\":1}");
         assertEquals(AdvancePayActivity.class, phone.current().getClass());
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("代收预付款"));
-        assertTrue(screen, screen.contains("账户状态：正常"));
-        assertTrue(screen, screen.contains("2,000.00"));
+        shows(phone, "代收预付款", "账户状态：正常", "2,000.00");
 
         phone.tap("ll_chongzhi");
         assertEquals(RechargeActivity.class, phone.current().getClass());
@@ -38,10 +35,7 @@ public class FinanceTest extends HomeMenuTest {
         phone.waitFor(2000);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("充值成功"));
         assertEquals(AdvancePayActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("2,250.00"));
-        assertTrue(screen, screen.contains("充值"));
-        assertTrue(screen, screen.contains("+250.00"));
+        shows(phone, "2,250.00", "充值", "+250.00");
     }
 
     @Test
@@ -50,21 +44,16 @@ public class FinanceTest extends HomeMenuTest {
         menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
         assertEquals(BillDetailQueryActivity.class, phone.current().getClass());
         phone.tap("查询");
-        assertTrue(phone.screen(), phone.screen().contains("取消"));
+        shows(phone, "取消");
         phone.type("et_start_date", "2024-05-01");
         phone.type("et_end_date", "2024-05-02");
         phone.tap("tv_query");
         phone.waitFor(2000);
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("运费扣款"));
-        assertTrue(screen, screen.contains("-120.50"));
-        assertTrue(screen, screen.contains("10,120.50"));
+        shows(phone, "运费扣款", "-120.50", "10,120.50");
 
         phone.tap("运费扣款");
         assertEquals(PaymentDetailActivity.class, phone.current().getClass());
-        screen = phone.screen();
-        assertTrue(screen, screen.contains("T0002"));
-        assertTrue(screen, screen.contains("9,879.50"));
+        shows(phone, "T0002", "9,879.50");
     }
 
     @Test
@@ -87,12 +76,7 @@ public class FinanceTest extends HomeMenuTest {
         assertEquals(MainActivity.class, phone.current().getClass());
 
         menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"2\",\"status\":1}");
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("实业预付款"));
-        assertTrue(screen, screen.contains("账户状态：冻结"));
-        assertTrue(screen, screen.contains("800.00"));
-        assertTrue(screen, screen.contains("划入"));
-        assertTrue(screen, screen.contains("+300.00"));
+        shows(phone, "实业预付款", "账户状态：冻结", "800.00", "划入", "+300.00");
     }
 
     @Test

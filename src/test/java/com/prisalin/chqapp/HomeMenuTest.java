@@ -1,6 +1,7 @@
 package com.prisalin.chqapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.NoticeActivity;
@@ -26,5 +27,14 @@ public abstract class HomeMenuTest extends AppTest {
         phone.waitFor(1100); // the home page's menu ignores a second tap within a second
         phone.js("dzgH5Push.weexPushToNativeEvent", json);
         phone.waitFor(2000);
+    }
+
+    /** Asserts that each text is on the screen; returns the screen. */
+    protected static String shows(Phone phone, String... texts) {
+        String screen = phone.screen();
+        for (String text : texts) {
+            assertTrue(text + " not on\n" + screen, screen.contains(text));
+        }
+        return screen;
     }
 }
