@@ -32,6 +32,8 @@ import java.util.List;
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** What the app asked outside apps (installer, dialer, browser ...) to do, oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public Phone(Class<? extends Activity> launcher) {
         try {
@@ -44,6 +46,8 @@ public class Phone {
             java.lang.reflect.Field lastClick = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.set(null, 0L);
+            // a phone's public folders (Download ...) lie in its external storage; the host keeps them apart
+            org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -70,6 +74,7 @@ public class Phone {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
+                    outside.add(next);
                     continue; // an outside app (dialer, browser ...): nothing to bring up here
                 }
                 try {

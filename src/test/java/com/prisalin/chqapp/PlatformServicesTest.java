@@ -193,8 +193,9 @@ public class PlatformServicesTest extends AppTest {
     }
 
     @Test
-    public void newerVersionBringsUpUpdateDialog() throws Exception {
+    public void forcedUpdateDownloadsAndAsksToInstall() throws Exception {
         Phone phone = signedIn(this);
+        server.store().update("appVersions", r -> "9.9.9".equals(r.get("versionName")), Map.of("forceUpdate", 1));
         phone.tap("我的");
         phone.tap("tv_setting");
         phone.waitFor(300);
@@ -206,6 +207,13 @@ public class PlatformServicesTest extends AppTest {
         String screen = phone.screen();
         assertTrue(screen, screen.contains("最新版本:9.9.9"));
         assertTrue(screen, screen.contains("立即升级"));
+        // a forced update keeps its dialog through the back key
+        List<android.view.View> windows = phone.windows();
+        android.view.View dialog = windows.get(windows.size() - 1);
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        phone.settle();
+        assertTrue(phone.screen().contains("立即升级"));
         // the system's part: the downloader's service (its own process on a phone) answers the bind
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
@@ -219,5 +227,10 @@ public class PlatformServicesTest extends AppTest {
         File apk = new File(com.prisalin.chqapp.utils.YdUpdateUtils.getLocalApkDownSavePath("dzg-app-9.9.9.apk"));
         assertTrue(apk.getPath(), apk.exists());
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("package placeholder"));
+        // ... and hands it to the system's installer through the app's file provider
+        assertFalse(phone.toasts().toString(), phone.toasts().contains("安装失败，请到下载目录手动安装"));
+        Intent install = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
     }
 }
