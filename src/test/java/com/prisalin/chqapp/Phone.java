@@ -85,6 +85,7 @@ public class Phone {
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                     changed = true;
                 } catch (ClassNotFoundException e) {
+                    outside.add(next);
                     System.out.println("! no activity " + next.getComponent().getClassName());
                 }
             }
@@ -285,6 +286,39 @@ public class Phone {
         Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
         settle();
         return completed.isEmpty() ? "returned " + returned : "completed " + completed;
+    }
+
+    /**
+     * What a page's script does with an object that the app added to the current web view by
+     * addJavascriptInterface: calls NAME.METHOD(arg) and returns what it returns.
+     */
+    public Object jsInterface(String name, String method, String arg) throws Exception {
+        android.webkit.WebView web = platformWebView(current().getWindow().getDecorView());
+        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(name);
+        if (target == null) {
+            throw new IllegalStateException("no script interface " + name + " on " + current().getClass().getSimpleName());
+        }
+        java.lang.reflect.Method m = target.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        Object returned = m.invoke(target, arg);
+        settle();
+        return returned;
+    }
+
+    private static android.webkit.WebView platformWebView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = platformWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     private static YdWebView webView(View v) {

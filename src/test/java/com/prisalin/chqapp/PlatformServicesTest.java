@@ -233,4 +233,62 @@ public class PlatformServicesTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
     }
+
+    /** Another app on the phone, with its launcher activity. */
+    private static void installApp(String pkg) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        pm.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".MainActivity");
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+    }
+
+    @Test
+    public void pageSharesToChatAppsAndWeChatAnswers() throws Exception {
+        Phone phone = signedIn(this);
+        phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.chqapp.activity.WebViewTitleActivity.class, phone.current().getClass());
+        String page = "http://h5.example:17121/todo/index.html";
+        phone.jsInterface("$App", "share", "{\"type\":\"weixin\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"qq\",\"url\":\"" + page + "\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().containsAll(List.of("手机未安装微信", "手机未安装QQ")));
+
+        installApp("com.tencent.mobileqq");
+        installApp("com.alibaba.android.rimet");
+        installApp("com.tencent.mm");
+        phone.jsInterface("$App", "share", "{\"type\":\"qq\",\"url\":\"" + page + "\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"dingding\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"weixin\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        // the share apps open with the page; WeChat gets the SDK's request
+        Bundle qq = phone.outside.get(phone.outside.size() - 3).getExtras();
+        assertEquals(page, qq.getString("targetUrl"));
+        Bundle dd = phone.outside.get(phone.outside.size() - 2).getExtras();
+        assertEquals(page, dd.getString("url"));
+        assertEquals("待办", dd.getString("title"));
+        Intent toWeChat = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(page, ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        // WeChat's part: it answers the app's entry activity in the wxapi package
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        resp.transaction = req.transaction;
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        answer.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        answer.content = "weixin://sendresp?appid=" + com.prisalin.chqapp.wxapi.WXConstants.WECHAT_APP_ID;
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), answer);
+        phone.waitFor(300);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("微信分享成功"));
+        assertEquals(com.prisalin.chqapp.activity.WebViewTitleActivity.class, phone.current().getClass());
+    }
 }
