@@ -291,4 +291,21 @@ public class PlatformServicesTest extends AppTest {
         assertTrue(phone.toasts().toString(), phone.toasts().contains("微信分享成功"));
         assertEquals(com.prisalin.chqapp.activity.WebViewTitleActivity.class, phone.current().getClass());
     }
+
+    @Test
+    public void assistantButtonOpensGptPage() throws Exception {
+        Phone phone = signedIn(this);
+        phone.waitFor(500);
+        // the floating assistant shows on the signed-in main screen and opens the assistant page
+        phone.tap("ic_robot");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.chqapp.activity.YdGptH5Activity.class, phone.current().getClass());
+        assertEquals("_aa_index", phone.current().getIntent().getStringExtra("menu"));
+        assertFalse(com.prisalin.robot.floatview.RobotFloatView.INSTANCE.hasAppFloatView());
+        phone.back();
+        phone.waitFor(500);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(com.prisalin.robot.floatview.RobotFloatView.INSTANCE.hasAppFloatView());
+        assertNotNull(phone.find("ic_robot"));
+    }
 }
