@@ -21,7 +21,7 @@ object FloatingX {
     private const val TAG = "FloatingX"
     private val controls = LinkedHashMap<String, AppControl>()
     private var topActivity: WeakReference<Activity>? = null
-    private var callbacksRegistered = false
+    private var callbacksApp: Application? = null
 
     fun install(block: FxAppHelper.Builder.() -> Unit): IFxControl {
         val helper = FxAppHelper.Builder().apply(block).build()
@@ -47,8 +47,8 @@ object FloatingX {
 
     private fun registerCallbacks(helper: FxAppHelper) {
         val app = helper.context?.applicationContext as? Application ?: return
-        if (callbacksRegistered) return
-        callbacksRegistered = true
+        if (callbacksApp === app) return
+        callbacksApp = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

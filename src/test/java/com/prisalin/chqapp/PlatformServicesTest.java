@@ -49,6 +49,8 @@ public class PlatformServicesTest extends AppTest {
         java.lang.reflect.Field last = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // ... and the floating window library would still hold the previous test's window
+        com.petterp.floatingx.FloatingX.INSTANCE.uninstallAll();
     }
 
     private static Phone signedIn(AppTest test) {
