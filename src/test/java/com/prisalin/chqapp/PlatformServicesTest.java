@@ -49,6 +49,8 @@ public class PlatformServicesTest extends AppTest {
         java.lang.reflect.Field last = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // ... and the floating window library would still hold the previous test's window
+        com.petterp.floatingx.FloatingX.INSTANCE.uninstallAll();
     }
 
     private static Phone signedIn(AppTest test) {
@@ -193,8 +195,9 @@ public class PlatformServicesTest extends AppTest {
     }
 
     @Test
-    public void newerVersionBringsUpUpdateDialog() throws Exception {
+    public void forcedUpdateDownloadsAndAsksToInstall() throws Exception {
         Phone phone = signedIn(this);
+        server.store().update("appVersions", r -> "9.9.9".equals(r.get("versionName")), Map.of("forceUpdate", 1));
         phone.tap("我的");
         phone.tap("tv_setting");
         phone.waitFor(300);
@@ -206,6 +209,13 @@ public class PlatformServicesTest extends AppTest {
         String screen = phone.screen();
         assertTrue(screen, screen.contains("最新版本:9.9.9"));
         assertTrue(screen, screen.contains("立即升级"));
+        // a forced update keeps its dialog through the back key
+        List<android.view.View> windows = phone.windows();
+        android.view.View dialog = windows.get(windows.size() - 1);
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        phone.settle();
+        assertTrue(phone.screen().contains("立即升级"));
         // the system's part: the downloader's service (its own process on a phone) answers the bind
         Application app = RuntimeEnvironment.getApplication();
         Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
@@ -219,5 +229,85 @@ public class PlatformServicesTest extends AppTest {
         File apk = new File(com.prisalin.chqapp.utils.YdUpdateUtils.getLocalApkDownSavePath("dzg-app-9.9.9.apk"));
         assertTrue(apk.getPath(), apk.exists());
         assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("package placeholder"));
+        // ... and hands it to the system's installer through the app's file provider
+        assertFalse(phone.toasts().toString(), phone.toasts().contains("安装失败，请到下载目录手动安装"));
+        Intent install = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    /** Another app on the phone, with its launcher activity. */
+    private static void installApp(String pkg) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        pm.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".MainActivity");
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
+    }
+
+    @Test
+    public void pageSharesToChatAppsAndWeChatAnswers() throws Exception {
+        Phone phone = signedIn(this);
+        phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.chqapp.activity.WebViewTitleActivity.class, phone.current().getClass());
+        String page = "http://h5.example:17121/todo/index.html";
+        phone.jsInterface("$App", "share", "{\"type\":\"weixin\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"qq\",\"url\":\"" + page + "\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().containsAll(List.of("手机未安装微信", "手机未安装QQ")));
+
+        installApp("com.tencent.mobileqq");
+        installApp("com.alibaba.android.rimet");
+        installApp("com.tencent.mm");
+        phone.jsInterface("$App", "share", "{\"type\":\"qq\",\"url\":\"" + page + "\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"dingding\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        phone.jsInterface("$App", "share", "{\"type\":\"weixin\",\"url\":\"" + page + "\",\"title\":\"待办\"}");
+        // the share apps open with the page; WeChat gets the SDK's request
+        Bundle qq = phone.outside.get(phone.outside.size() - 3).getExtras();
+        assertEquals(page, qq.getString("targetUrl"));
+        Bundle dd = phone.outside.get(phone.outside.size() - 2).getExtras();
+        assertEquals(page, dd.getString("url"));
+        assertEquals("待办", dd.getString("title"));
+        Intent toWeChat = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(page, ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        // WeChat's part: it answers the app's entry activity in the wxapi package
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        resp.transaction = req.transaction;
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args answer = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        answer.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        answer.content = "weixin://sendresp?appid=" + com.prisalin.chqapp.wxapi.WXConstants.WECHAT_APP_ID;
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), answer);
+        phone.waitFor(300);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("微信分享成功"));
+        assertEquals(com.prisalin.chqapp.activity.WebViewTitleActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void assistantButtonOpensGptPage() throws Exception {
+        Phone phone = signedIn(this);
+        phone.waitFor(500);
+        // the floating assistant shows on the signed-in main screen and opens the assistant page
+        phone.tap("ic_robot");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.chqapp.activity.YdGptH5Activity.class, phone.current().getClass());
+        assertEquals("_aa_index", phone.current().getIntent().getStringExtra("menu"));
+        assertFalse(com.prisalin.robot.floatview.RobotFloatView.INSTANCE.hasAppFloatView());
+        phone.back();
+        phone.waitFor(500);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(com.prisalin.robot.floatview.RobotFloatView.INSTANCE.hasAppFloatView());
+        assertNotNull(phone.find("ic_robot"));
     }
 }
