@@ -28,6 +28,7 @@ import java.util.function.Predicate;
  * <p>
  * routeFormat addition: in "key"/"filter", '@expr' = the field equals one of the comma-separated
  * values of expr (a batch of ids in one request field).
+ * routeFormat addition: expr '$nowText' = the current time as text, yyyy-MM-dd HH:mm:ss.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -618,7 +619,7 @@ public final class Router {
 
     /**
      * Values in route rows: strings "req.a.b" (request field), "user.x" (signed-in user),
-     * "session.x", "env.x" (gateway envelope), "$now" (millis), "$uuid"; "=text" is the literal
+     * "session.x", "env.x" (gateway envelope), "$now" (millis), "$nowText" (yyyy-MM-dd HH:mm:ss), "$uuid"; "=text" is the literal
      * text; anything else is a literal. Maps and lists are evaluated element by element.
      */
     Object eval(Object spec, Ctx c) {
@@ -636,6 +637,7 @@ public final class Router {
         String s = (String) spec;
         if (s.startsWith("=")) return s.substring(1);
         if (s.equals("$now")) return System.currentTimeMillis();
+        if (s.equals("$nowText")) return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (s.equals("$uuid")) return UUID.randomUUID().toString();
         if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
         if (s.equals("req")) return Json.copy(c.req);

@@ -91,6 +91,7 @@ public class Phone {
                     }
                     stack.remove(i);
                     if (top && !stack.isEmpty()) {
+                        deliverResult(c.get(), stack.get(stack.size() - 1).get());
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
@@ -100,6 +101,51 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /** What a finished activity set with setResult goes back to the one that started it for a result. */
+    private static void deliverResult(Activity finished, Activity below) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(below).peekNextStartedActivityForResult();
+        if (started != null && started.intent.filterEquals(finished.getIntent())) {
+            shadowOf(below).getNextStartedActivityForResult();
+            shadowOf(below).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+    }
+
+    /**
+     * What a page's script does with an object that the app added to the current web view with
+     * addJavascriptInterface: calls its method with one string argument and returns the result.
+     */
+    public Object jsInterface(String name, String method, String arg) throws Exception {
+        android.webkit.WebView web = androidWebView(current().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalStateException("no web view on " + current().getClass().getSimpleName());
+        }
+        Object target = shadowOf(web).getJavascriptInterface(name);
+        if (target == null) {
+            throw new IllegalStateException("no javascript interface " + name);
+        }
+        java.lang.reflect.Method m = target.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        Object result = m.invoke(target, arg);
+        settle();
+        return result;
+    }
+
+    private static android.webkit.WebView androidWebView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = androidWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /**
