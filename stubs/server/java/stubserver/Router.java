@@ -724,7 +724,7 @@ public final class Router {
 
     /**
      * Values in route rows: strings "req.a.b" (request field), "user.x" (signed-in user),
-     * "session.x", "env.x" (gateway envelope), "$now" (millis), "$uuid"; "=text" is the literal
+     * "session.x", "env.x" (gateway envelope), "$now" (millis), "$time" (yyyy-MM-dd HH:mm:ss), "$uuid"; "=text" is the literal
      * text; anything else is a literal. Maps and lists are evaluated element by element.
      */
     Object eval(Object spec, Ctx c) {

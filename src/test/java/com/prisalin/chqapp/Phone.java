@@ -103,9 +103,6 @@ public class Phone {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean top = i == stack.size() - 1;
-                    // what it was started for goes back, as set when it finished
-                    int resultCode = shadowOf(c.get()).getResultCode();
-                    Intent resultData = shadowOf(c.get()).getResultIntent();
                     if (!c.get().isDestroyed()) {
                         if (top) {
                             c.pause();
@@ -113,14 +110,8 @@ public class Phone {
                         c.stop().destroy();
                     }
                     stack.remove(i);
-                    if (i > 0) {
-                        try {
-                            shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), resultCode, resultData);
-                        } catch (RuntimeException notForResult) {
-                            // started without a request code
-                        }
-                    }
                     if (top && !stack.isEmpty()) {
+                        deliverResult(c.get(), stack.get(stack.size() - 1).get());
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
@@ -129,6 +120,15 @@ public class Phone {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** What a finished activity set with setResult goes back to the one that started it for a result. */
+    private static void deliverResult(Activity finished, Activity below) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(below).peekNextStartedActivityForResult();
+        if (started != null && started.intent.filterEquals(finished.getIntent())) {
+            shadowOf(below).getNextStartedActivityForResult();
+            shadowOf(below).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
     }
 
