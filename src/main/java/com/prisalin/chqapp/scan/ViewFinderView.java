@@ -10,11 +10,10 @@ import android.view.View;
 import com.prisalin.chqapp.scan.base.IViewFinder;
 
 /**
- * 取景框：居中的正方形，框外半透明遮罩，四角边框和一条扫描线
+ * 取景框：居中，宽度比例和高宽比可设，框外半透明遮罩，四角边框和一条扫描线
  */
 public class ViewFinderView extends View implements IViewFinder {
 
-    private static final float WIDTH_RATIO = 0.625f;
     private static final int CORNER_LENGTH = 60;
     private static final int CORNER_WIDTH = 8;
     private static final long ANIMATION_DELAY = 80L;
@@ -24,6 +23,10 @@ public class ViewFinderView extends View implements IViewFinder {
     private final Paint mBorderPaint = new Paint();
     private final Paint mLaserPaint = new Paint();
     private int mLaserPosition;
+    /** 取景框宽度占视图短边的比例 */
+    private float mWidthRatio = 0.625f;
+    /** 取景框高宽比，1为正方形 */
+    private float mHeightWidthRatio = 1.0f;
 
     public ViewFinderView(Context context) {
         super(context);
@@ -33,6 +36,16 @@ public class ViewFinderView extends View implements IViewFinder {
         mBorderPaint.setStrokeWidth(CORNER_WIDTH);
         mLaserPaint.setColor(Color.parseColor("#FFAC00"));
         mLaserPaint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setWidthRatio(float widthRatio) {
+        mWidthRatio = widthRatio;
+        updateFramingRect();
+    }
+
+    public void setHeightWidthRatio(float heightWidthRatio) {
+        mHeightWidthRatio = heightWidthRatio;
+        updateFramingRect();
     }
 
     @Override
@@ -53,10 +66,11 @@ public class ViewFinderView extends View implements IViewFinder {
             mFramingRect = null;
             return;
         }
-        int side = (int) (Math.min(width, height) * WIDTH_RATIO);
-        int left = (width - side) / 2;
-        int top = (height - side) / 2;
-        mFramingRect = new Rect(left, top, left + side, top + side);
+        int frameWidth = (int) (Math.min(width, height) * mWidthRatio);
+        int frameHeight = Math.min(height, (int) (frameWidth * mHeightWidthRatio));
+        int left = (width - frameWidth) / 2;
+        int top = (height - frameHeight) / 2;
+        mFramingRect = new Rect(left, top, left + frameWidth, top + frameHeight);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.bonree.sdk.agent.engine.external.MethodInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.prisalin.func_scan.R;
-import com.prisalin.func_scan.Result;
-import com.prisalin.func_scan.ViewFinderView;
-import com.prisalin.func_scan.ZBarScannerView;
+import com.prisalin.chqapp.scan.Result;
+import com.prisalin.chqapp.scan.ViewFinderView;
+import com.prisalin.chqapp.scan.ZBarScannerView;
 
 public class CaptureActivity extends Activity implements ZBarScannerView.ResultHandler{
 

@@ -16,10 +16,22 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
     private final IViewFinder mViewFinderView;
     private CameraHandlerThread mCameraHandlerThread;
     private Rect mFramingRectInPreview;
+    private boolean mShouldAdjustFocusArea;
 
     public BarcodeScannerView(Context context, IViewFinder viewFinderView) {
         super(context);
         mViewFinderView = viewFinderView;
+    }
+
+    /**
+     * 是否把对焦区域设为取景框
+     */
+    public void setShouldAdjustFocusArea(boolean shouldAdjustFocusArea) {
+        mShouldAdjustFocusArea = shouldAdjustFocusArea;
+    }
+
+    public boolean shouldAdjustFocusArea() {
+        return mShouldAdjustFocusArea;
     }
 
     public void startCamera() {
@@ -53,6 +65,7 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
         }
         removeAllViews();
         mPreview = new CameraPreview(getContext(), mCameraWrapper, this);
+        mPreview.setFocusArea(mShouldAdjustFocusArea ? focusAreaOf(mViewFinderView) : null);
         addView(mPreview);
         if (mViewFinderView instanceof View) {
             addView((View) mViewFinderView);
@@ -116,6 +129,20 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
         rect.bottom = rect.bottom * previewHeight / viewHeight;
         mFramingRectInPreview = rect;
         return mFramingRectInPreview;
+    }
+
+    /**
+     * 取景框换算成相机对焦坐标（-1000..1000），取景框还没有大小时返回null
+     */
+    private Rect focusAreaOf(IViewFinder viewFinder) {
+        Rect frame = viewFinder == null ? null : viewFinder.getFramingRect();
+        int w = getWidth();
+        int h = getHeight();
+        if (frame == null || w <= 0 || h <= 0) {
+            return null;
+        }
+        return new Rect(frame.left * 2000 / w - 1000, frame.top * 2000 / h - 1000,
+                frame.right * 2000 / w - 1000, frame.bottom * 2000 / h - 1000);
     }
 
     /**

@@ -2,11 +2,13 @@ package com.prisalin.chqapp.scan.base;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,6 +21,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private final CameraWrapper mCameraWrapper;
     private final Camera.PreviewCallback mPreviewCallback;
     private boolean mPreviewing;
+    private Rect mFocusArea;
 
     public CameraPreview(Context context, CameraWrapper cameraWrapper, Camera.PreviewCallback previewCallback) {
         super(context);
@@ -26,6 +29,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         mPreviewCallback = previewCallback;
         getHolder().addCallback(this);
         getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+    }
+
+    /**
+     * 对焦区域（相机坐标），null 为相机默认
+     */
+    public void setFocusArea(Rect focusArea) {
+        mFocusArea = focusArea;
     }
 
     @Override
@@ -64,6 +74,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
+            if (mFocusArea != null && parameters.getMaxNumFocusAreas() > 0) {
+                parameters.setFocusAreas(Collections.singletonList(new Camera.Area(mFocusArea, 1000)));
             }
             camera.setParameters(parameters);
             camera.setDisplayOrientation(isPortrait() ? 90 : 0);

@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
 import com.bonree.sdk.agent.engine.external.MethodInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.prisalin.func_scan.Result;
-import com.prisalin.func_scan.ViewFinderView;
-import com.prisalin.func_scan.ZBarScannerView;
+import com.prisalin.chqapp.scan.Result;
+import com.prisalin.chqapp.scan.ViewFinderView;
+import com.prisalin.chqapp.scan.ZBarScannerView;
 import com.prisalin.log.LogUtils;
 import com.prisalin.ydweex.R;
 
