@@ -87,6 +87,7 @@ public class Phone {
                     }
                     stack.remove(i);
                     if (top && !stack.isEmpty()) {
+                        result(c.get(), stack.get(stack.size() - 1).get());
                         stack.get(stack.size() - 1).restart().start().resume();
                     }
                     changed = true;
@@ -95,6 +96,16 @@ public class Phone {
             if (!changed) {
                 return;
             }
+        }
+    }
+
+    /** What a finished activity set with setResult goes back to the one that started it for a result. */
+    private static void result(Activity finished, Activity below) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: nothing goes back
         }
     }
 
@@ -233,6 +244,13 @@ public class Phone {
     public void tap(String key) {
         View v = find(key);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list's item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

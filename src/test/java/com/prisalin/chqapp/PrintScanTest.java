@@ -1,0 +1,247 @@
+package com.prisalin.chqapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.prisalin.chqapp.activity.MainActivity;
+import com.prisalin.chqapp.activity.NoticeActivity;
+import com.prisalin.chqapp.activity.SearchPrintActivity;
+import com.prisalin.chqapp.activity.WebViewTitleActivity;
+import com.prisalin.chqapp.printer.factory.PrinterFactory;
+import com.prisalin.chqapp.scan.activity.CaptureActivity;
+import com.prisalin.chqapp.scan.base.BarcodeScannerView;
+import com.prisalin.chqapp.utils.UIUtils;
+import com.prisalin.print.manager.BluetoothManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * Printing and scanning from the home page: the phone's Bluetooth holds paired devices (Robolectric's
+ * adapter), a printer's socket output is read back as the printer would receive it, and the camera
+ * hands the scanner a frame holding a code.
+ */
+public class PrintScanTest extends AppTest {
+    private static final String MAIL_NO = "312345678901234";
+    private static final String RETURN_LABEL = "{\"data\":[{\"mailNo\":\"" + MAIL_NO + "\",\"endNm\":\"张三\","
+            + "\"endTel\":\"13700000000\",\"destAddress\":\"上海市青浦区华新镇华志路1号\",\"operationBranch\":\"青浦网点\","
+            + "\"pbOrderType\":\"1\",\"simpleName\":\"沪青浦\",\"ottCode\":\"200-01\",\"tsl\":\"T1\",\"orderNo\":\"D9001\"}]}";
+
+    @Before
+    public void newProcess() throws Exception {
+        // the app's Bluetooth, printer and click-guard statics live as long as its process; each test is a new one
+        Field instance = BluetoothManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field lastClick = UIUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        PrinterFactory.mMap.clear();
+        SearchPrintActivity.saveDeviceInfo.clear();
+    }
+
+    /** The phone's Bluetooth is on and these devices are paired in its settings. */
+    private static void paired(String... nameAndAddress) {
+        HashSet<BluetoothDevice> devices = new HashSet<>();
+        for (int i = 0; i < nameAndAddress.length; i += 2) {
+            BluetoothDevice device = ShadowBluetoothDevice.newInstance(nameAndAddress[i + 1]);
+            shadowOf(device).setName(nameAndAddress[i]);
+            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+            devices.add(device);
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(devices);
+    }
+
+    private Phone home() {
+        Phone phone = login("13800000001", "000001");
+        if (phone.current() instanceof NoticeActivity) { // shown once an account
+            phone.tap("tvConfirm");
+        }
+        phone.waitFor(2000);
+        assertEquals(phone.screen(), MainActivity.class, phone.current().getClass());
+        return phone;
+    }
+
+    /** From the home page's "not connected" dialog to the search screen, then taps the printer's row. */
+    private static void connect(Phone phone, String printer) {
+        phone.tap("去连接");
+        phone.waitFor(500);
+        assertEquals(SearchPrintActivity.class, phone.current().getClass());
+        phone.tap(printer);
+        phone.waitFor(1500);
+    }
+
+    /** What the connected printer receives from now on, read off its socket. */
+    private static ByteArrayOutputStream printerReceives() {
+        BluetoothSocket socket = BluetoothManager.getInstance().getConnectedThread().getSocket();
+        InputStream sink = shadowOf(socket).getOutputStreamSink();
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        Thread printer = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            try {
+                for (int n; (n = sink.read(buffer)) > 0; ) {
+                    synchronized (received) {
+                        received.write(buffer, 0, n);
+                    }
+                }
+            } catch (IOException closed) {
+                // the app closed the link
+            }
+        });
+        printer.setDaemon(true);
+        printer.start();
+        return received;
+    }
+
+    private static String text(ByteArrayOutputStream received, String charset) {
+        synchronized (received) {
+            return new String(received.toByteArray(), Charset.forName(charset));
+        }
+    }
+
+    @Test
+    public void findAndConnectPrinter() throws Exception {
+        paired("HM-A300", "00:11:22:33:44:55", "Galaxy Buds", "00:11:22:33:44:66");
+        Phone phone = home();
+        assertEquals("returned false", phone.js("backModifyOrder.isPrinterConnected", "{}"));
+        assertTrue(phone.screen(), phone.screen().contains("查询到您还未连接打印机，请先连接后再打印"));
+
+        phone.tap("去连接");
+        phone.waitFor(2500);
+        String list = phone.screen();
+        assertEquals(list, SearchPrintActivity.class, phone.current().getClass());
+        assertTrue(list, list.contains("HM-A300"));
+        assertFalse("only printers and scanners are listed: " + list, list.contains("Galaxy Buds"));
+
+        phone.tap("HM-A300");
+        phone.waitFor(1500);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("打印机连接成功"));
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertEquals("returned true", phone.js("backModifyOrder.isPrinterConnected", "{}"));
+    }
+
+    @Test
+    public void printReturnLabel() throws Exception {
+        paired("HM-A300", "00:11:22:33:44:55");
+        Phone phone = home();
+        assertEquals("returned null", phone.js("backModifyOrder.print", RETURN_LABEL));
+        assertTrue(phone.screen(), phone.screen().contains("连接打印机提示"));
+        connect(phone, "HM-A300");
+        ByteArrayOutputStream printer = printerReceives();
+
+        assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", RETURN_LABEL));
+        phone.waitFor(1500); // the printer's end of the link looks for data once a second
+        String cpcl = text(printer, "GBK");
+        assertTrue(cpcl, cpcl.startsWith("! 0 200 200 750 1"));
+        assertTrue(cpcl, cpcl.contains(MAIL_NO));
+        assertTrue(cpcl, cpcl.contains("张三 13700000000"));
+        assertTrue(cpcl, cpcl.contains("退回件"));
+        assertTrue(cpcl, cpcl.endsWith("PRINT\r\n"));
+    }
+
+    @Test
+    public void printServerTemplate() throws Exception {
+        paired("Printer-JLP352", "00:11:22:33:44:77");
+        Phone phone = home();
+        phone.js("backModifyOrder.isPrinterConnected", "{}");
+        connect(phone, "Printer-JLP352");
+        ByteArrayOutputStream printer = printerReceives();
+        String sheet = "[{\\\"type\\\":\\\"text\\\",\\\"text_x\\\":20,\\\"text_y\\\":30,\\\"text\\\":\\\"寄件人 李四\\\",\\\"font\\\":2},"
+                + "{\\\"type\\\":\\\"BarCode\\\",\\\"start_x\\\":20,\\\"start_y\\\":80,\\\"text\\\":\\\"" + MAIL_NO + "\\\",\\\"codeType\\\":1,\\\"linewidth\\\":2,\\\"height\\\":60},"
+                + "{\\\"type\\\":\\\"box\\\",\\\"start_x\\\":0,\\\"start_y\\\":0,\\\"end_x\\\":560,\\\"end_y\\\":400,\\\"lineWidth\\\":2}]";
+        String label = "{\"data\":[{\"mailNo\":\"" + MAIL_NO + "\",\"pbOrderType\":\"2\","
+                + "\"printTempRes\":{\"printSize\":\"576x400\",\"oneSheetCommand\":\"" + sheet + "\"}}]}";
+
+        assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", label));
+        phone.waitFor(1500);
+        String cpcl = text(printer, "GBK");
+        assertTrue(cpcl, cpcl.startsWith("! 0 200 200 400 1\r\nPAGE-WIDTH 576\r\n"));
+        assertTrue(cpcl, cpcl.contains("寄件人 李四"));
+        assertTrue(cpcl, cpcl.contains("BARCODE 128 1 3 60 20 80 " + MAIL_NO));
+        assertTrue(cpcl, cpcl.contains("BOX 0 0 560 400 2"));
+        assertFalse("the server's sheet replaces the app's own return label: " + cpcl, cpcl.contains("退改件"));
+    }
+
+    @Test
+    public void scanWaybill() throws Exception {
+        ShadowCamera.addCameraInfo(0, backCamera());
+        Phone phone = home();
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"expressScan\"}");
+        phone.waitFor(1000);
+        assertEquals(CaptureActivity.class, phone.current().getClass());
+        showCode(phone, MAIL_NO);
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertTrue(phone.current().getIntent().getStringExtra("url"),
+                phone.current().getIntent().getStringExtra("url").endsWith("logistics/index?shipId=" + MAIL_NO));
+    }
+
+    private static Camera.CameraInfo backCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        return info;
+    }
+
+    /** The camera sees a QR code of text: one preview frame (NV21, the preview size) goes to the scanner. */
+    private static void showCode(Phone phone, String text) throws Exception {
+        BarcodeScannerView scanner = find(phone.current().getWindow().getDecorView(), BarcodeScannerView.class);
+        Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        wrapper.setAccessible(true);
+        Object cameraWrapper = wrapper.get(scanner);
+        Camera camera = (Camera) cameraWrapper.getClass().getField("mCamera").get(cameraWrapper);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        int side = Math.min(size.width, size.height) / 2;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        int left = (size.width - side) / 2;
+        int top = (size.height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * size.width + left + x] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        phone.waitFor(1000);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
