@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothSocket;
 import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -34,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -89,10 +91,17 @@ public class PrintScanTest extends AppTest {
     /** From the home page's "not connected" dialog to the search screen, then taps the printer's row. */
     private static void connect(Phone phone, String printer) {
         phone.tap("去连接");
-        phone.waitFor(500);
+        phone.waitFor(2500); // the search shows its list after at least two seconds
         assertEquals(SearchPrintActivity.class, phone.current().getClass());
         phone.tap(printer);
-        phone.waitFor(1500);
+        phone.waitFor(2500);
+    }
+
+    /** A link to another device is a socket of its own (Robolectric's devices share one until reset). */
+    private static void newLink() throws Exception {
+        Field socket = ShadowBluetoothDevice.class.getDeclaredField("bluetoothSocket");
+        socket.setAccessible(true);
+        socket.set(null, null);
     }
 
     /** What the connected printer receives from now on, read off its socket. */
@@ -138,7 +147,7 @@ public class PrintScanTest extends AppTest {
         assertFalse("only printers and scanners are listed: " + list, list.contains("Galaxy Buds"));
 
         phone.tap("HM-A300");
-        phone.waitFor(1500);
+        phone.waitFor(2500);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("打印机连接成功"));
         assertEquals(MainActivity.class, phone.current().getClass());
         assertEquals("returned true", phone.js("backModifyOrder.isPrinterConnected", "{}"));
@@ -186,6 +195,39 @@ public class PrintScanTest extends AppTest {
         assertFalse("the server's sheet replaces the app's own return label: " + cpcl, cpcl.contains("退改件"));
     }
 
+    /**
+     * The printer language follows the connected device's name: a ring scanner is no printer, an
+     * SNBC desktop printer gets ZPL; Bluetooth switched off counts as not connected.
+     */
+    @Test
+    public void printerTypeFromDeviceName() throws Exception {
+        paired("RingScanner-01", "00:11:22:33:44:88", "SNBC-TD", "00:11:22:33:44:99");
+        Phone phone = home();
+        phone.js("backModifyOrder.isPrinterConnected", "{}");
+        connect(phone, "RingScanner-01");
+        assertEquals(phone.screen(), MainActivity.class, phone.current().getClass());
+        assertEquals("completed [{error=打印失败}]", phone.js("backModifyOrder.print", RETURN_LABEL));
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        assertEquals("returned false", phone.js("backModifyOrder.isPrinterConnected", "{}"));
+        phone.tap("取消");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("打印机未连接"));
+
+        phone.js("backModifyOrder.print", RETURN_LABEL);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        newLink();
+        connect(phone, "SNBC-TD");
+        ByteArrayOutputStream printer = printerReceives();
+        assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", RETURN_LABEL));
+        phone.waitFor(1500);
+        String zpl = text(printer, "UTF-8");
+        assertTrue(zpl, zpl.startsWith("^CI28"));
+        assertTrue(zpl, zpl.contains("^XA"));
+        assertTrue(zpl, zpl.contains(MAIL_NO));
+        assertTrue(zpl, zpl.contains("收件人:张三 13700000000"));
+        assertTrue(zpl, zpl.trim().endsWith("^XZ"));
+    }
+
     @Test
     public void scanWaybill() throws Exception {
         ShadowCamera.addCameraInfo(0, backCamera());
@@ -197,6 +239,18 @@ public class PrintScanTest extends AppTest {
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
         assertTrue(phone.current().getIntent().getStringExtra("url"),
                 phone.current().getIntent().getStringExtra("url").endsWith("logistics/index?shipId=" + MAIL_NO));
+
+        // the query page's script asks for another scan: the code goes back to the page
+        WebView page = find(phone.current().getWindow().getDecorView(), WebView.class);
+        Object app = shadowOf(page).getJavascriptInterface("$App");
+        Method callAndroid = app.getClass().getMethod("callAndroid", String.class);
+        callAndroid.setAccessible(true);
+        callAndroid.invoke(app, "{\"type\":\"scan\"}");
+        phone.waitFor(1000);
+        assertEquals(CaptureActivity.class, phone.current().getClass());
+        showCode(phone, "9000000001");
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertEquals("javascript:scanResult(\"9000000001\")", shadowOf(page).getLastLoadedUrl());
     }
 
     private static Camera.CameraInfo backCamera() {
