@@ -235,6 +235,8 @@ public class PrintScanTest extends AppTest {
         phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"expressScan\"}");
         phone.waitFor(1000);
         assertEquals(CaptureActivity.class, phone.current().getClass());
+        showCode(phone, null); // nothing readable in view: the scanner waits for the next frame
+        assertEquals(CaptureActivity.class, phone.current().getClass());
         showCode(phone, MAIL_NO);
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
         assertTrue(phone.current().getIntent().getStringExtra("url"),
@@ -259,7 +261,7 @@ public class PrintScanTest extends AppTest {
         return info;
     }
 
-    /** The camera sees a QR code of text: one preview frame (NV21, the preview size) goes to the scanner. */
+    /** The camera sees a QR code of text (null: a blank card): one preview frame (NV21, the preview size) goes to the scanner. */
     private static void showCode(Phone phone, String text) throws Exception {
         BarcodeScannerView scanner = find(phone.current().getWindow().getDecorView(), BarcodeScannerView.class);
         Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
@@ -270,7 +272,7 @@ public class PrintScanTest extends AppTest {
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(frame, (byte) 255);
         int side = Math.min(size.width, size.height) / 2;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        BitMatrix code = text == null ? new BitMatrix(side) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         int left = (size.width - side) / 2;
         int top = (size.height - side) / 2;
         for (int y = 0; y < side; y++) {

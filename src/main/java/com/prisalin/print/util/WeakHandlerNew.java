@@ -7,10 +7,11 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * 主线程Handler，回调弱引用持有，页面销毁后消息不再回调
+ * 主线程Handler：回调由本对象持有（随持有本对象的页面存亡），消息队列只弱引用回调
  */
 public class WeakHandlerNew {
 
+    private final Handler.Callback mCallback;
     private final ExecHandler mExec;
 
     public WeakHandlerNew() {
@@ -18,6 +19,7 @@ public class WeakHandlerNew {
     }
 
     public WeakHandlerNew(Handler.Callback callback) {
+        mCallback = callback;
         mExec = new ExecHandler(Looper.getMainLooper(), callback);
     }
 
