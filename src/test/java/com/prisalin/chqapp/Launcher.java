@@ -36,7 +36,7 @@ public class Launcher {
         phone.waitFor(1000);
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | quit");
+        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | pair NAME ADDRESS | printed [CHARSET] | quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
@@ -49,6 +49,8 @@ public class Launcher {
                     case "wait": phone.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); System.out.print(phone.screen()); break;
                     case "shot": phone.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                     case "js": System.out.println(phone.js(w[1], w.length > 2 ? w[2] : "")); break;
+                    case "pair": phone.pair(w[1], w[2]); break;
+                    case "printed": System.out.println(phone.printed(w.length > 1 ? w[1] : "GBK")); break;
                     case "quit": return;
                     case "": break;
                     default: System.out.println("? " + w[0]);

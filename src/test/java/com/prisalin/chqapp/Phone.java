@@ -14,14 +14,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import com.prisalin.ydx5webview.jsbridge.YdWebView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -32,6 +38,8 @@ import java.util.List;
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final java.util.Set<InputStream> drained = new HashSet<>();
 
     public Phone(Class<? extends Activity> launcher) {
         try {
@@ -273,6 +281,46 @@ public class Phone {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The phone's Bluetooth is on and a device of this name is paired in its settings. What the app
+     * sends over its serial link arrives at the device's end, where printed() reads it.
+     */
+    public void pair(String name, String address) throws IOException {
+        android.bluetooth.BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(android.bluetooth.BluetoothDevice.BOND_BONDED);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        java.util.Set<android.bluetooth.BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(bonded);
+        // Robolectric's devices share one serial socket: the device's end drains it
+        InputStream sink = shadowOf(device.createRfcommSocketToServiceRecord(java.util.UUID.randomUUID())).getOutputStreamSink();
+        if (drained.add(sink)) {
+            Thread end = new Thread(() -> {
+                byte[] buffer = new byte[4096];
+                try {
+                    for (int n; (n = sink.read(buffer)) > 0; ) {
+                        synchronized (printed) {
+                            printed.write(buffer, 0, n);
+                        }
+                    }
+                } catch (IOException closed) {
+                    // the app closed the link
+                }
+            });
+            end.setDaemon(true);
+            end.start();
+        }
+    }
+
+    /** What the paired devices have received so far, as text; the device end reads about once a second. */
+    public String printed(String charset) {
+        synchronized (printed) {
+            return new String(printed.toByteArray(), Charset.forName(charset));
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,14 +29,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.HashSet;
 
 /**
  * Printing and scanning from the home page: the phone's Bluetooth holds paired devices (Robolectric's
@@ -62,20 +55,6 @@ public class PrintScanTest extends AppTest {
         lastClick.setLong(null, 0);
         PrinterFactory.mMap.clear();
         SearchPrintActivity.saveDeviceInfo.clear();
-    }
-
-    /** The phone's Bluetooth is on and these devices are paired in its settings. */
-    private static void paired(String... nameAndAddress) {
-        HashSet<BluetoothDevice> devices = new HashSet<>();
-        for (int i = 0; i < nameAndAddress.length; i += 2) {
-            BluetoothDevice device = ShadowBluetoothDevice.newInstance(nameAndAddress[i + 1]);
-            shadowOf(device).setName(nameAndAddress[i]);
-            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-            devices.add(device);
-        }
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(devices);
     }
 
     private Phone home() {
@@ -104,38 +83,11 @@ public class PrintScanTest extends AppTest {
         socket.set(null, null);
     }
 
-    /** What the connected printer receives from now on, read off its socket. */
-    private static ByteArrayOutputStream printerReceives() {
-        BluetoothSocket socket = BluetoothManager.getInstance().getConnectedThread().getSocket();
-        InputStream sink = shadowOf(socket).getOutputStreamSink();
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        Thread printer = new Thread(() -> {
-            byte[] buffer = new byte[4096];
-            try {
-                for (int n; (n = sink.read(buffer)) > 0; ) {
-                    synchronized (received) {
-                        received.write(buffer, 0, n);
-                    }
-                }
-            } catch (IOException closed) {
-                // the app closed the link
-            }
-        });
-        printer.setDaemon(true);
-        printer.start();
-        return received;
-    }
-
-    private static String text(ByteArrayOutputStream received, String charset) {
-        synchronized (received) {
-            return new String(received.toByteArray(), Charset.forName(charset));
-        }
-    }
-
     @Test
     public void findAndConnectPrinter() throws Exception {
-        paired("HM-A300", "00:11:22:33:44:55", "Galaxy Buds", "00:11:22:33:44:66");
         Phone phone = home();
+        phone.pair("HM-A300", "00:11:22:33:44:55");
+        phone.pair("Galaxy Buds", "00:11:22:33:44:66");
         assertEquals("returned false", phone.js("backModifyOrder.isPrinterConnected", "{}"));
         assertTrue(phone.screen(), phone.screen().contains("查询到您还未连接打印机，请先连接后再打印"));
 
@@ -155,16 +107,15 @@ public class PrintScanTest extends AppTest {
 
     @Test
     public void printReturnLabel() throws Exception {
-        paired("HM-A300", "00:11:22:33:44:55");
         Phone phone = home();
+        phone.pair("HM-A300", "00:11:22:33:44:55");
         assertEquals("returned null", phone.js("backModifyOrder.print", RETURN_LABEL));
         assertTrue(phone.screen(), phone.screen().contains("连接打印机提示"));
         connect(phone, "HM-A300");
-        ByteArrayOutputStream printer = printerReceives();
 
         assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", RETURN_LABEL));
         phone.waitFor(1500); // the printer's end of the link looks for data once a second
-        String cpcl = text(printer, "GBK");
+        String cpcl = phone.printed("GBK");
         assertTrue(cpcl, cpcl.startsWith("! 0 200 200 750 1"));
         assertTrue(cpcl, cpcl.contains(MAIL_NO));
         assertTrue(cpcl, cpcl.contains("张三 13700000000"));
@@ -174,11 +125,10 @@ public class PrintScanTest extends AppTest {
 
     @Test
     public void printServerTemplate() throws Exception {
-        paired("Printer-JLP352", "00:11:22:33:44:77");
         Phone phone = home();
+        phone.pair("Printer-JLP352", "00:11:22:33:44:77");
         phone.js("backModifyOrder.isPrinterConnected", "{}");
         connect(phone, "Printer-JLP352");
-        ByteArrayOutputStream printer = printerReceives();
         String sheet = "[{\\\"type\\\":\\\"text\\\",\\\"text_x\\\":20,\\\"text_y\\\":30,\\\"text\\\":\\\"寄件人 李四\\\",\\\"font\\\":2},"
                 + "{\\\"type\\\":\\\"BarCode\\\",\\\"start_x\\\":20,\\\"start_y\\\":80,\\\"text\\\":\\\"" + MAIL_NO + "\\\",\\\"codeType\\\":1,\\\"linewidth\\\":2,\\\"height\\\":60},"
                 + "{\\\"type\\\":\\\"box\\\",\\\"start_x\\\":0,\\\"start_y\\\":0,\\\"end_x\\\":560,\\\"end_y\\\":400,\\\"lineWidth\\\":2}]";
@@ -187,7 +137,7 @@ public class PrintScanTest extends AppTest {
 
         assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", label));
         phone.waitFor(1500);
-        String cpcl = text(printer, "GBK");
+        String cpcl = phone.printed("GBK");
         assertTrue(cpcl, cpcl.startsWith("! 0 200 200 400 1\r\nPAGE-WIDTH 576\r\n"));
         assertTrue(cpcl, cpcl.contains("寄件人 李四"));
         assertTrue(cpcl, cpcl.contains("BARCODE 128 1 3 60 20 80 " + MAIL_NO));
@@ -201,8 +151,9 @@ public class PrintScanTest extends AppTest {
      */
     @Test
     public void printerTypeFromDeviceName() throws Exception {
-        paired("RingScanner-01", "00:11:22:33:44:88", "SNBC-TD", "00:11:22:33:44:99");
         Phone phone = home();
+        phone.pair("RingScanner-01", "00:11:22:33:44:88");
+        phone.pair("SNBC-TD", "00:11:22:33:44:99");
         phone.js("backModifyOrder.isPrinterConnected", "{}");
         connect(phone, "RingScanner-01");
         assertEquals(phone.screen(), MainActivity.class, phone.current().getClass());
@@ -216,11 +167,11 @@ public class PrintScanTest extends AppTest {
         phone.js("backModifyOrder.print", RETURN_LABEL);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         newLink();
+        phone.pair("SNBC-TD", "00:11:22:33:44:99");
         connect(phone, "SNBC-TD");
-        ByteArrayOutputStream printer = printerReceives();
         assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", RETURN_LABEL));
         phone.waitFor(1500);
-        String zpl = text(printer, "UTF-8");
+        String zpl = phone.printed("UTF-8");
         assertTrue(zpl, zpl.startsWith("^CI28"));
         assertTrue(zpl, zpl.contains("^XA"));
         assertTrue(zpl, zpl.contains(MAIL_NO));
