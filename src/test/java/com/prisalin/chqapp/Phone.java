@@ -40,6 +40,10 @@ public class Phone {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            // ... and the mini-app IPC's cached Application would be the previous test's
+            java.lang.reflect.Field uniApp = com.prisalin.uniapp.util.AppUtil.class.getDeclaredField("sApplication");
+            uniApp.setAccessible(true);
+            uniApp.set(null, null);
             // ... and the app's double-tap guard would still hold the previous test's clock
             java.lang.reflect.Field lastClick = com.prisalin.chqapp.utils.UIUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);

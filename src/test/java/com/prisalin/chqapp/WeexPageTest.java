@@ -9,7 +9,9 @@ import com.prisalin.chqapp.activity.SearchActivity;
 import com.prisalin.chqapp.activity.SystemMessageActivity;
 import com.prisalin.chqapp.activity.TestActivity;
 import com.prisalin.chqapp.activity.WebViewTitleActivity;
+import com.prisalin.chqapp.uni.UniAppInitHelper;
 import com.prisalin.tinyappsdk.ui.OpenTempActivity;
+import com.prisalin.uniapp.ipc.mainprocess.MainProcessService;
 import com.prisalin.ydweex.base.YdWeexActivity;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -113,30 +115,110 @@ public class WeexPageTest extends AppTest {
                 + "\"id\":{\"type\":\"int\",\"primaryKey\":true,\"auto\":true},\"billNo\":\"string\",\"weight\":\"double\"}}]",
                 "weexdb", 1, replies);
         phone.waitFor(1000);
-        wx.callModuleMethod("db", "insert", "{\"name\":\"waybill\",\"properties\":["
-                + "{\"billNo\":\"YD001\",\"weight\":1.5},{\"billNo\":\"YD002\",\"weight\":3}]}", replies);
-        phone.waitFor(1000);
-        assertEquals("true", replies.lastInfo());
-        wx.callModuleMethod("db", "query", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD002'\"}}}", replies);
-        phone.waitFor(1000);
-        String found = replies.lastInfo();
+        assertEquals("true", db(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":["
+                + "{\"billNo\":\"YD001\",\"weight\":1.5},{\"billNo\":\"YD002\",\"weight\":3}]}"));
+        String found = db(phone, wx, replies, "query", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD002'\"}}}");
         assertTrue(found, found.contains("\"billNo\":\"YD002\"") && found.contains("\"weight\":3.0") && !found.contains("YD001"));
-        wx.callModuleMethod("db", "update", "{\"name\":\"waybill\",\"datas\":{\"weight\":4.5,\"billNo\":{\"filtered\":\"= 'YD002'\"}}}", replies);
-        phone.waitFor(1000);
-        assertEquals("true", replies.lastInfo());
-        wx.callModuleMethod("db", "delete", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD001'\"}}}", replies);
-        phone.waitFor(1000);
-        assertEquals("true", replies.lastInfo());
-        wx.callModuleMethod("db", "query", "{\"name\":\"waybill\"}", replies);
-        phone.waitFor(1000);
-        String rest = replies.lastInfo();
+        assertEquals("true", db(phone, wx, replies, "update", "{\"name\":\"waybill\",\"datas\":{\"weight\":4.5,\"billNo\":{\"filtered\":\"= 'YD002'\"}}}"));
+        assertEquals("true", db(phone, wx, replies, "delete", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD001'\"}}}"));
+        String rest = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
         assertTrue(rest, rest.contains("\"billNo\":\"YD002\"") && rest.contains("\"weight\":4.5") && !rest.contains("YD001"));
+
+        // db upgrade: the same table with a new column keeps its rows and takes the column
+        wx.callModuleMethod("db", "addDBConfig", "[{\"name\":\"waybill\",\"properties\":{"
+                + "\"id\":{\"type\":\"int\",\"primaryKey\":true,\"auto\":true},\"billNo\":\"string\",\"weight\":\"double\",\"station\":\"string\"}}]",
+                "weexdb", 2, replies);
+        phone.waitFor(1000);
+        assertEquals("true", db(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":[{\"billNo\":\"YD003\",\"weight\":2,\"station\":\"210001\"}]}"));
+        String upgraded = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
+        assertTrue(upgraded, upgraded.contains("\"billNo\":\"YD002\"") && upgraded.contains("\"station\":\"210001\""));
+
+        // common: the log line; no environment is set in this app, so getCurrentEnv leaves the page unanswered
+        wx.callModuleMethod("common", "log", "页面已加载");
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("weex: 页面已加载")));
+        int answered = replies.got.size();
+        wx.callModuleMethod("common", "getCurrentEnv", replies);
+        assertEquals(answered, replies.got.size());
+
+        // navigator: nav bar colour on this page's bar; YDWeexPushToNative: status bar colour
+        TestActivity page = (TestActivity) phone.current();
+        wx.callModuleMethod("navigator", "setNavBarBackgroundColor", "{\"color\":\"#1E90FF\"}");
+        android.view.View bar = (android.view.View) com.taobao.weex.WXSDKEngine.getActivityNavBarSetter();
+        android.graphics.drawable.Drawable titleBg = bar.findViewById(R.id.yd_weex_fl_title).getBackground();
+        assertEquals(android.graphics.Color.parseColor("#1E90FF"), ((android.graphics.drawable.ColorDrawable) titleBg).getColor());
+        wx.callModuleMethod("YDWeexPushToNative", "setStatusBarStyle", "{\"bgColor\":\"#FF8800\",\"isDarkFont\":false}");
+        phone.waitFor(300);
+        assertEquals(android.graphics.Color.parseColor("#FF8800"), page.getWindow().getStatusBarColor());
+
+        // picture: the album and the camera answer with the picture they hand back
+        java.io.File photo = new java.io.File(page.getCacheDir(), "album.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        wx.callModuleMethod("picture", "callAlbum", replies);
+        android.content.Intent pick = startedForResult(page, android.content.Intent.ACTION_GET_CONTENT);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        assertFalse(replies.lastInfo().isEmpty());
+        wx.callModuleMethod("picture", "callCamera", replies);
+        android.content.Intent capture = startedForResult(page, "android.media.action.IMAGE_CAPTURE");
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // the camera app writes the shot to the file the module's provider names
+        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                output.getPath().substring("/external/".length()));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(page).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertFalse(replies.lastInfo().isEmpty());
+        // a cancelled album pick is refused with the module's own message
+        wx.callModuleMethod("picture", "callAlbum", replies);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(startedForResult(page, android.content.Intent.ACTION_GET_CONTENT),
+                android.app.Activity.RESULT_CANCELED, null);
+        assertEquals("图片加载失败!", ((Map<?, ?>) replies.last()).get("messageInfo"));
+
+        // qrcode component: the page's code drawn as a QR code that reads back
+        Map<String, Object> attrs = new java.util.HashMap<>();
+        attrs.put("code", "YD0001234567");
+        attrs.put("codeType", "qr");
+        attrs.put("width", "200px");
+        attrs.put("height", "200px");
+        android.view.View qr = wx.createComponent("qrcode", "qr1", attrs).getHostView();
+        android.graphics.Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) qr.getBackground()).getBitmap();
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            // the code's light modules are transparent: seen over a white page
+            pixels[i] = android.graphics.Color.alpha(pixels[i]) == 0 ? android.graphics.Color.WHITE : pixels[i];
+        }
+        assertEquals("YD0001234567", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(drawn.getWidth(), drawn.getHeight(), pixels)))).getText());
 
         // navigator pop closes the Weex page
         wx.callModuleMethod("navigator", "pop", "{}", replies);
         phone.waitFor(500);
         assertFalse(phone.current() instanceof TestActivity);
         assertEquals(MainActivity.class, phone.current().getClass());
+    }
+
+    /** A db module call as the page makes it: the reply's info once the table store has answered. */
+    private static String db(Phone phone, WXSDKInstance wx, Replies replies, String method, String json) throws Exception {
+        wx.callModuleMethod("db", method, json, replies);
+        phone.waitFor(1000);
+        return replies.lastInfo();
+    }
+
+    /** The next activity the page started for a result with this action (the phone's album or camera). */
+    private static android.content.Intent startedForResult(android.app.Activity page, String action) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("no " + action + " started");
     }
 
     @Test
@@ -198,5 +280,31 @@ public class WeexPageTest extends AppTest {
         assertEquals(OpenTempActivity.class, phone.current().getClass());
         assertTrue(phone.screen(), phone.find("cl_update_app").isShown());
         assertFalse(DCUniMPSDK.getInstance().isExistsApp("__UNI__NEWER9"));
+
+        // the mini-app process binds the main process's service and its modules' calls are answered there
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(MainProcessService.class).create().get().onBind(null);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, MainProcessService.class), binder);
+        UniAppInitHelper.initUniProcess(app);
+        phone.waitFor(300);
+        WXSDKInstance applet = new WXSDKInstance(phone.current());
+        Replies replies = new Replies();
+        com.prisalin.chqapp.bean.User user = com.prisalin.chqapp.utils.SPController.getInstance().getCurrentUser();
+        applet.callModuleMethod("UserModule", "getSign", "{}", replies);
+        assertEquals(com.tencent.smtt.utils.Md5Utils.getMD5(user.getEmpCode() + ";" + user.getCpCode()), replies.last());
+        applet.callModuleMethod("UserModule", "login", "{\"appId\":\"__UNI__A1B2C3\"}", replies);
+        phone.waitFor(2000);
+        Map<?, ?> login = (Map<?, ?>) replies.last();
+        assertEquals(String.valueOf(login), "E1001", login.get("userId"));
+        assertFalse(String.valueOf(login), String.valueOf(login.get("token")).isEmpty());
+        applet.callModuleMethod("UserModule", "getToken", "{}", replies);
+        phone.waitFor(2000);
+        Map<?, ?> token = (Map<?, ?>) replies.last();
+        assertEquals(String.valueOf(token), user.getToken(), token.get("token"));
+        applet.callModuleMethod("YdCommonModule", "push", "{\"pageAction\":\"/chqapp/SystemMessageActivity\"}", replies);
+        phone.waitFor(1000);
+        assertEquals(0, ((Map<?, ?>) replies.last()).get("code"));
+        assertEquals(phone.screen(), SystemMessageActivity.class, phone.current().getClass());
     }
 }
