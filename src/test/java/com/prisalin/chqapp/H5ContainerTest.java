@@ -11,10 +11,23 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prisalin.chqapp.activity.ChangeAccountActivity;
+import com.prisalin.chqapp.activity.HelloBossActivity;
+import com.prisalin.chqapp.activity.LoginActivity;
+import com.prisalin.chqapp.activity.SearchActivity;
+import com.prisalin.chqapp.activity.SystemMessageActivity;
+import com.prisalin.chqapp.activity.LandscapeActivity;
 import com.prisalin.chqapp.activity.MainActivity;
+import com.prisalin.chqapp.activity.MineWebviewActivity;
+import com.prisalin.chqapp.activity.PolicyQueryEntryActivity;
+import com.prisalin.chqapp.activity.WebViewNewActivity;
+import com.prisalin.chqapp.activity.YdGptH5Activity;
+import com.prisalin.robot.floatview.RobotFloatView;
 import com.prisalin.chqapp.activity.WebViewActivity;
 import com.prisalin.chqapp.activity.WebViewTitleActivity;
 import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.ydx5webview.jsbridge.YdWebView;
 
 import org.junit.Test;
@@ -47,10 +60,14 @@ public class H5ContainerTest extends AppTest {
         return phone;
     }
 
-    /** Job 1 and 6: config pull at start, package download + MD5 + unzip, home page from the local server. */
+    /** Job 1 and 6: config pull at start, package download + MD5 + unzip, home page from the local server; the feedback screen. */
     @Test
     public void homeTabLoadsTheOfflinePackageThroughTheLocalWebServer() throws Exception {
+        List<com.prisalin.h5zcache.messager.MessagerModel> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.prisalin.h5zcache.messager.MessageObserver observer = messages::add;
+        com.prisalin.h5zcache.messager.MessageObserverManager.addObserver(observer);
         Phone phone = home();
+        com.prisalin.h5zcache.messager.MessageObserverManager.removeObserver(observer);
         String url = lastUrl(phone);
         int port = com.prisalin.hybrid.HybridInit.getInstance().getWebServerPort();
         assertEquals("http://localhost:" + port + "/ydH5/dzg_home/1.0.0/ydH5IndexPage", url);
@@ -60,6 +77,112 @@ public class H5ContainerTest extends AppTest {
         try (InputStream in = c.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("appToken.appToken"));
         }
+        // a package whose zip doesn't have the MD5 that the config names is deleted and never served
+        assertTrue(messages.toString(), messages.stream().anyMatch(m -> m.getType() == com.prisalin.h5zcache.messager.MessagerModel.TYPE_DOWNLOAD_FAIL
+                && "dzg_bad".equals(m.getModuleName()) && "md5校验失败".equals(m.getMessage())));
+        assertFalse(new File(com.prisalin.h5zcache.file.FileConstants.getH5ZipsDir(phone.current()), "dzg_bad/1.0.0.zip").exists());
+        HttpURLConnection bad = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/ydH5/dzg_bad/1.0.0/index.html").openConnection();
+        assertEquals(404, bad.getResponseCode());
+
+        // the feedback menu opens the feedback page with the user's fields, and its file chooser hands back the picked file
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"yonghufankui\"}");
+        assertEquals(com.prisalin.feedback.ui.FeedBackActivity.class, phone.current().getClass());
+        assertNotNull(lastUrl(phone));
+        String info = String.valueOf(phone.jsInterface("navigatorInfo", "getNavigatorInfo", null));
+        assertTrue(info, info.contains("E1001") && info.contains("13800000001"));
+        phone.js("feedback_fileChooser.initFileChooser", "{}");
+        WebView platform = webViews(phone.current().getWindow().getDecorView(), new ArrayList<>()).get(0);
+        List<Object> picked = new ArrayList<>();
+        shadowOf(platform).getWebChromeClient().onShowFileChooser(platform, uris -> picked.add(uris == null ? null : java.util.Arrays.asList(uris)), null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(phone.current()).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, chooser.intent.getAction());
+        android.net.Uri doc = android.net.Uri.parse("content://docs/report.pdf");
+        shadowOf(phone.current()).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(doc));
+        phone.settle();
+        assertEquals("[[" + doc + "]]", picked.toString());
+    }
+
+    /** Job 1: the to-do and Hello Boss pages and each web screen, reached as the app reaches them, load with the user's cookies and title. */
+    @Test
+    public void webScreensLoadTheirPagesWithTheUsersCookiesAndTitle() throws Exception {
+        Phone phone = home();
+        String token = SPController.getInstance().getToken();
+        int port = com.prisalin.hybrid.HybridInit.getInstance().getWebServerPort();
+
+        // the to-do and Hello Boss pages are offline packages, loaded online until their package is unzipped
+        phone.tap("待办");
+        assertPageOf("dzg_inhand", lastUrl(phone));
+        // its cookies went when the tab was made at start (each page's write replaces the store); the page reads the same fields here
+        String info = String.valueOf(phone.jsInterface("navigatorInfo", "getNavigatorInfo", null));
+        assertTrue(info, info.contains("\"token\":\"" + token + "\""));
+
+        phone.tap("iv_hello_boss");
+        assertEquals(HelloBossActivity.class, phone.current().getClass());
+        assertPageOf("dzg_boss", lastUrl(phone));
+        assertCookies(lastUrl(phone), token);
+        phone.back();
+
+        // menu codes of the home page
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"policyQuery\"}");
+        assertEquals(PolicyQueryEntryActivity.class, phone.current().getClass());
+        assertEquals("政策查询", String.valueOf(phone.current().getTitle()));
+        phone.tap("tv1");
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+        assertTrue(lastUrl(phone), lastUrl(phone).startsWith("https://h5-host.example:33089/weex/bsappjsp-h5/#/pages/list/policyList?orgCode=210001&token=" + token));
+        assertCookies(lastUrl(phone), token);
+        phone.back();
+        phone.back();
+
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"timelinessInform\",\"url\":\"http://h5.example:17121/timely/index.html\"}");
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertEquals("http://h5.example:17121/timely/index.html", lastUrl(phone));
+        assertEquals("交件及时率考核", String.valueOf(phone.current().getTitle()));
+        assertCookies(lastUrl(phone), token);
+        phone.back();
+
+        phone.js("appToken.openBrowser", "{\"name\":\"wgc\",\"action\":\"landscape\",\"url\":\"http://h5.example:17121/wgc/index.html\"}");
+        assertEquals(LandscapeActivity.class, phone.current().getClass());
+        assertEquals("http://h5.example:17121/wgc/index.html", lastUrl(phone));
+        assertCookies(".corp.example", token);
+        phone.back();
+
+        // the robot button opens the assistant page for the screen it was tapped on
+        RobotFloatView.INSTANCE.getRobotClickListener().onClick(phone.current().getWindow().getDecorView());
+        phone.settle();
+        assertEquals(YdGptH5Activity.class, phone.current().getClass());
+        assertTrue(lastUrl(phone), lastUrl(phone).startsWith("https://gateway.uat.example:31155/dzg-auth/ai/assistant/app/"));
+        assertCookies(lastUrl(phone), token);
+        phone.back();
+
+        // routes that no screen of the app calls: reached through the route table with the extras they read
+        ARouter.getInstance().build("/chqapp/WebViewNewActivity").withString("pageType", "businessDailyExamine").navigation();
+        phone.settle();
+        assertEquals(WebViewNewActivity.class, phone.current().getClass());
+        assertEquals("http://portal.staging.example:35529/online/dzg_h5/networkBranch.html#/businessDailyExamine/gather", lastUrl(phone));
+        assertEquals("业务量考核日清", String.valueOf(phone.current().getTitle()));
+        assertCookies(".corp.example", token);
+        phone.back();
+        ARouter.getInstance().build("/mine/WebviewActivity").withString("url", "http://h5.example:17121/help.html").withString("title", "帮助").navigation();
+        phone.settle();
+        assertEquals(MineWebviewActivity.class, phone.current().getClass());
+        assertEquals("http://h5.example:17121/help.html", lastUrl(phone));
+        assertEquals("帮助", String.valueOf(phone.current().getTitle()));
+    }
+
+    /** url is the module's page from the local web server when its package is unzipped, else its configured online address. */
+    private static void assertPageOf(String module, String url) {
+        int port = com.prisalin.hybrid.HybridInit.getInstance().getWebServerPort();
+        assertTrue(url, url.equals("http://localhost:" + port + "/ydH5/" + module + "/1.0.0/ydH5IndexPage")
+                || url.equals("http://h5.example:17121/" + module + "/index.html"));
+    }
+
+    /**
+     * The cookie store holds the user's token and code for the page's address (H5Page loads write
+     * them on the page's host) or for the domain that the screen wrote them on.
+     */
+    private static void assertCookies(String domain, String token) {
+        String cookies = CookieManager.getInstance().getCookie(domain);
+        assertTrue(domain + ": " + cookies, cookies != null && cookies.contains("token=" + token) && cookies.contains("empCode=E1001"));
     }
 
     /** Job 2: appToken / zhike answer from the signed-in user, the stand-in's ticket and the main screen. */
@@ -78,10 +201,115 @@ public class H5ContainerTest extends AppTest {
         assertEquals(View.GONE, ((MainActivity) phone.current()).llTabbar.getVisibility());
         assertEquals("completed [{\"canOpen\":false}]", phone.js("appToken.isInstallMapApp", "{\"url\":\"com.autonavi.minimap\"}"));
 
+        assertEquals("completed [" + UIUtils.getStatusHeight() + "]", phone.js("appToken.getStatusBarHeight", "{}"));
+
+        // location: the code's own answer while the phone's location is off, then the phone's fix
+        android.location.LocationManager lm = (android.location.LocationManager) phone.current().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(false);
+        assertEquals("completed [{\"msg\":\"手机定位服务未开启\",\"code\":\"3\"}]", jsWait(phone, "appToken.gridGetLocationServices", "{}", 1000));
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        String located = jsWait(phone, "appToken.gridGetLocationServicesLocal", "{}", 2000);
+        assertTrue(located, located.contains("\"code\":\"200\"") && located.contains("\"latitude\":\"31.2304\"") && located.contains("\"longitude\":\"121.4737\""));
+        assertEquals("31.2304", SPController.getInstance().getValue("latitude", ""));
+
+        // a wgc link without an action goes to the phone's browser, outside the app
+        ydWebView(phone.current().getWindow().getDecorView()).getH5SdkEngine()
+                .dispatch("appToken.openBrowser", new org.json.JSONObject("{\"name\":\"wgc\",\"url\":\"http://h5.example:17121/wgc/a.html\"}"), null);
+        android.content.Intent browser = shadowOf(phone.current().getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://h5.example:17121/wgc/a.html", browser.getDataString());
+
+        phone.js("appToken.exchangeAccount", "{}");
+        assertEquals(ChangeAccountActivity.class, phone.current().getClass());
+        phone.back();
+
         phone.js("appToken.imgExport", "{\"img\":\"a.png\"}");
         phone.waitFor(500);
         assertEquals(WebViewActivity.class, phone.current().getClass());
         assertTrue(lastUrl(phone), lastUrl(phone).startsWith("http://h5-uat.example:35529/online/dzg_h5/download.html"));
+        phone.back();
+
+        phone.js("appToken.webAppLogOut", "{\"appId\":\"dzg01\"}");
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        assertFalse(SPController.getInstance().isLogin());
+    }
+
+    /** Job 3: the home page's menu codes open the native screens, pages and dialogs they name. */
+    @Test
+    public void pushModuleOpensWhatTheMenuCodesName() throws Exception {
+        Phone phone = home();
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"keyAccount\",\"menuName\":\"大客户\",\"linkUrl\":\"http://h5.example:17121/ka.html\"}");
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+        assertTrue(lastUrl(phone), lastUrl(phone).startsWith("http://h5.example:17121/ka.html?soa=E1001&code="));
+        phone.back();
+
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"systemMessages\"}");
+        assertEquals(SystemMessageActivity.class, phone.current().getClass());
+        phone.back();
+
+        // a configured menu: link type 1 opens its page in the web screen, with the menu's name
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"m9\",\"linkType\":\"1\",\"toNavigation\":1,\"id\":9,\"menuName\":\"考勤\",\"linkUrl\":\"http://h5.example:17121/kq.html\"}");
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertEquals("http://h5.example:17121/kq.html", lastUrl(phone));
+        assertEquals("考勤", String.valueOf(phone.current().getTitle()));
+        phone.back();
+
+        // the weex home page's event: the to-do tab
+        phone.js("dzgH5Push.weexPushToNativeEvent", "{\"pageType\":\"tabSelect\"}");
+        phone.waitFor(300);
+        assertEquals(1, ((MainActivity) phone.current()).viewPager1.getCurrentItem());
+        ((MainActivity) phone.current()).viewPager1.setCurrentItem(0);
+        phone.waitFor(1100); // the event ignores a second call within a second
+
+        phone.js("dzgH5Push.weexPushToNativeEvent", "{\"pageType\":\"expressQuery\"}");
+        assertEquals(SearchActivity.class, phone.current().getClass());
+        phone.back();
+
+        // switching roles: the stand-in says this user may not switch branches, and a phone login gets the notice
+        phone.js("dzgH5Push.changeRolesClick", "{}");
+        phone.waitFor(1500);
+        assertTrue(phone.screen(), phone.windows().size() > 1 || phone.current() instanceof ChangeAccountActivity);
+
+        // the page reports an expired session: the app asks to sign in again and goes back to login
+        phone.back();
+        phone.js("dzgH5Push.relogin", "{}");
+        phone.tap("btn_ok");
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        assertFalse(SPController.getInstance().isLogin());
+    }
+
+    /** Job 5: the $App object of the web screen: share, export, express query, the native menu and close. */
+    @Test
+    public void webScreenScriptInterfaceAnswers() throws Exception {
+        Phone phone = home();
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"keyAccount\",\"menuName\":\"大客户\",\"linkUrl\":\"http://h5.example:17121/ka.html\"}");
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+
+        phone.jsInterface("$App", "share", "{\"type\":\"weixin\",\"url\":\"http://h5.example:17121/ka.html\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("手机未安装微信"));
+
+        phone.jsInterface("$App", "imgExport", "{\"img\":\"a.png\"}");
+        assertEquals("http://uat.staging.example:35529/online/dzg_h5/download.html#/columns/setting", lastUrl(phone));
+
+        // a ship id starting with 9 is a big bag
+        phone.jsInterface("$App", "pushToExpressQuery", "9000123");
+        assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+        assertEquals("大包查询", String.valueOf(phone.current().getTitle()));
+        assertTrue(lastUrl(phone), lastUrl(phone).endsWith("/logistics/bigbag?shipId=9000123"));
+        phone.back();
+
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"policyQuery\"}");
+        assertEquals(PolicyQueryEntryActivity.class, phone.current().getClass());
+        phone.back();
+
+        phone.jsInterface("$App", "close", null);
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 
     /** Job 4: storage, payment stand-in, to-do page, app info. */
@@ -103,6 +331,20 @@ public class H5ContainerTest extends AppTest {
         String info = phone.js("common.getAppInfo", "{}");
         assertTrue(info, info.contains("\"packageName\":\"com.prisalin.chqapp\""));
 
+        // WeChat is not on the phone: the mini program call answers so
+        assertEquals("completed [{error=微信未安装}]", phone.js("YDWeChat.openWxMiniProgram", "{\"userName\":\"gh_1\",\"path\":\"pages/index\"}"));
+
+        // files: opening before the download is refused, a name leaving the download folder is refused, a data download is kept
+        phone.js("dzgH5File.openFile", "{\"name\":\"report.pdf\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("当前文件未下载，请先点击下载文件"));
+        phone.js("dzgH5File.downloadFile", "{\"url\":\"UERGREFUQQ==\",\"name\":\"../x.apk\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("文件下载失败"));
+        phone.js("dzgH5File.downloadFile", "{\"url\":\"UERGREFUQQ==\",\"name\":\"report.pdf\"}");
+        phone.waitFor(1000);
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("文件已下载至 Download - OutletManager 目录内"));
+        File pdf = new File(com.prisalin.chqapp.module.H5FileModule.getDownloadFilePath("report.pdf"));
+        assertEquals("PDFDATA", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8));
+
         phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");
         phone.waitFor(500);
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
@@ -114,9 +356,15 @@ public class H5ContainerTest extends AppTest {
         return sb.toString();
     }
 
-    /** The last URL that the current screen's web view was asked to load. */
+    /** The last URL that the current screen's web view (on the main screen: the current tab's) was asked to load. */
     static String lastUrl(Phone phone) {
-        List<WebView> views = webViews(phone.current().getWindow().getDecorView(), new ArrayList<>());
+        View root = phone.current().getWindow().getDecorView();
+        if (phone.current() instanceof MainActivity) {
+            MainActivity main = (MainActivity) phone.current();
+            androidx.viewpager.widget.ViewPager pager = main.viewPager1;
+            root = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
+        }
+        List<WebView> views = webViews(root, new ArrayList<>());
         String last = null;
         for (WebView w : views) {
             if (w.isShown() && shadowOf(w).getLastLoadedUrl() != null) last = shadowOf(w).getLastLoadedUrl();

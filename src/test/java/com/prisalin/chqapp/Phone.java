@@ -282,6 +282,43 @@ public class Phone {
         return completed.isEmpty() ? "returned " + returned : "completed " + completed;
     }
 
+    /**
+     * What a page's script does with an object that the screen added to its web view: calls
+     * method(arg) of the javascript interface named name on the current window's web view
+     * (method() when arg is null).
+     */
+    public Object jsInterface(String name, String method, String arg) throws Exception {
+        android.webkit.WebView web = platformWebView(current().getWindow().getDecorView());
+        if (web == null) {
+            throw new IllegalStateException("no web view on " + current().getClass().getSimpleName());
+        }
+        Object target = shadowOf(web).getJavascriptInterface(name);
+        if (target == null) {
+            throw new IllegalStateException("no javascript interface " + name);
+        }
+        java.lang.reflect.Method m = arg == null ? target.getClass().getMethod(method) : target.getClass().getMethod(method, String.class);
+        m.setAccessible(true); // the screens' interfaces are private inner classes
+        Object returned = arg == null ? m.invoke(target) : m.invoke(target, arg);
+        settle();
+        return returned;
+    }
+
+    private static android.webkit.WebView platformWebView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = platformWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
     private static YdWebView webView(View v) {
         if (v instanceof YdWebView && v.isShown()) {
             return (YdWebView) v;
