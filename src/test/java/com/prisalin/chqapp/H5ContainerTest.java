@@ -274,10 +274,14 @@ public class H5ContainerTest extends AppTest {
         // switching roles: the stand-in says this user may not switch branches, and a phone login gets the notice
         phone.js("dzgH5Push.changeRolesClick", "{}");
         phone.waitFor(1500);
-        assertTrue(phone.screen(), phone.windows().size() > 1 || phone.current() instanceof ChangeAccountActivity);
+        if ("1".equals(SPController.getInstance().getCurrentUser().getLoginType())) {
+            assertEquals(ChangeAccountActivity.class, phone.current().getClass());
+            phone.back();
+        } else {
+            phone.tap("btn_single"); // the notice that this login can't switch
+        }
 
         // the page reports an expired session: the app asks to sign in again and goes back to login
-        phone.back();
         phone.js("dzgH5Push.relogin", "{}");
         phone.tap("btn_ok");
         assertEquals(LoginActivity.class, phone.current().getClass());
@@ -348,6 +352,22 @@ public class H5ContainerTest extends AppTest {
         phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");
         phone.waitFor(500);
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
+
+        // the page's status bar colour
+        phone.js("YdStatusBar.setStatusBarStyle", "{\"bgColor\":\"#F3D133\",\"isDarkFont\":true}");
+        assertEquals(android.graphics.Color.parseColor("#F3D133"), phone.current().getWindow().getStatusBarColor());
+
+        // a page that the router doesn't know gets the navigator's own answer
+        assertEquals("completed [{\"msg\":\"未找到页面:nowhere\",\"code\":-1}]", phone.js("navigator.push", "{\"pageAction\":\"nowhere\"}"));
+
+        // the camera: the phone's camera app is asked to write the picture into the app's own file provider
+        ydWebView(phone.current().getWindow().getDecorView()).getH5SdkEngine().dispatch("picture.callCamera", new org.json.JSONObject(), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent camera = shadowOf(phone.current()).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.prisalin.chqapp.provider", output.getAuthority());
+        assertTrue(output.toString(), output.getPath().endsWith("/fromCamera.jpg"));
     }
 
     static String md5(String s) throws Exception {
