@@ -312,6 +312,13 @@ public class H5ContainerTest extends AppTest {
         assertEquals(PolicyQueryEntryActivity.class, phone.current().getClass());
         phone.back();
 
+        // the page's scan button: the scanner screen for a result (the call ignores a second one within a second)
+        phone.waitFor(1100);
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"scan\"}");
+        assertEquals("com.prisalin.chqapp.scan.activity.CaptureActivity", phone.current().getClass().getName());
+        assertEquals(1, phone.current().getIntent().getIntExtra("scanType", -1));
+        phone.back();
+
         phone.jsInterface("$App", "close", null);
         assertEquals(MainActivity.class, phone.current().getClass());
     }
@@ -368,6 +375,12 @@ public class H5ContainerTest extends AppTest {
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("com.prisalin.chqapp.provider", output.getAuthority());
         assertTrue(output.toString(), output.getPath().endsWith("/fromCamera.jpg"));
+        // the album: the picture selector's own screen
+        ydWebView(phone.current().getWindow().getDecorView()).getH5SdkEngine().dispatch("picture.callAlbum", new org.json.JSONObject(), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(phone.current()).getNextStartedActivityForResult();
+        assertEquals(188, album.requestCode);
+        assertTrue(album.intent.toString(), album.intent.getComponent().getClassName().startsWith("com.luck.picture.lib."));
     }
 
     static String md5(String s) throws Exception {
