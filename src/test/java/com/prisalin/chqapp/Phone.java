@@ -369,18 +369,22 @@ public class Phone {
     }
 
     /**
-     * What a page's script does with an object that the app added to the current web view by
-     * addJavascriptInterface: calls NAME.METHOD(arg) and returns what it returns.
+     * What a page's script does with an object that the screen added to its web view: calls
+     * method(arg) of the javascript interface named name on the current window's web view
+     * (method() when arg is null).
      */
     public Object jsInterface(String name, String method, String arg) throws Exception {
         android.webkit.WebView web = platformWebView(current().getWindow().getDecorView());
-        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(name);
-        if (target == null) {
-            throw new IllegalStateException("no script interface " + name + " on " + current().getClass().getSimpleName());
+        if (web == null) {
+            throw new IllegalStateException("no web view on " + current().getClass().getSimpleName());
         }
-        java.lang.reflect.Method m = target.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        Object returned = m.invoke(target, arg);
+        Object target = shadowOf(web).getJavascriptInterface(name);
+        if (target == null) {
+            throw new IllegalStateException("no javascript interface " + name);
+        }
+        java.lang.reflect.Method m = arg == null ? target.getClass().getMethod(method) : target.getClass().getMethod(method, String.class);
+        m.setAccessible(true); // the screens' interfaces are private inner classes
+        Object returned = arg == null ? m.invoke(target) : m.invoke(target, arg);
         settle();
         return returned;
     }
