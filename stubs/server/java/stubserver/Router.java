@@ -44,7 +44,8 @@ import java.util.function.Predicate;
  * "result" 'map:KEY:VALUE' turns the records into one object {record[KEY]: record[VALUE]};
  * "match" key 'action:ACTION#FIELD=VALUE' answers an envelope whose data.FIELD is VALUE (looked up before action#method);
  * "mustExist": true on a list row answers "notFound" when nothing matches (as it does for delete);
- * expression '$time' is the current time as text "yyyy-MM-dd HH:mm:ss".
+ * expression '$time' is the current time as text "yyyy-MM-dd HH:mm:ss";
+ * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -744,6 +745,12 @@ public final class Router {
         if (s.equals("$now")) return System.currentTimeMillis();
         if (s.equals("$uuid")) return UUID.randomUUID().toString();
         if (s.equals("$time")) return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        if (s.startsWith("from:")) {
+            String[] p = s.substring(5).split("[.:=]", 4);
+            Object v = eval(p[3], c);
+            Map<String, Object> r = v == null ? null : store.first(p[0], x -> same(x.get(p[2]), v));
+            return r == null ? null : r.get(p[1]);
+        }
         if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
         if (s.equals("req")) return Json.copy(c.req);
         if (s.startsWith("user.")) return c.user == null ? null : path(c.user, s.substring(5));

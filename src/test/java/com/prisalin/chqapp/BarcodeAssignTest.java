@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.prisalin.chqapp.activity.BarcodeAssignActivity;
 import com.prisalin.chqapp.activity.BarcodeAssignEntryActivity;
 import com.prisalin.chqapp.activity.BarcodeAssignInfoActivity;
+import com.prisalin.chqapp.activity.BarcodeModifyActivity;
 import com.prisalin.chqapp.activity.BarcodeVerifyActivity;
 import com.prisalin.chqapp.activity.BarcodeWebViewActivity;
+import com.prisalin.chqapp.activity.BmBarcodeModifyActivity;
+import com.prisalin.chqapp.activity.BmBarcodeVerifyActivity;
+import com.prisalin.chqapp.activity.BmSiteListActivity;
 import com.prisalin.chqapp.activity.BranchBarcodeAssignActivity;
 import com.prisalin.chqapp.activity.SiteListActivity;
 import com.prisalin.chqapp.activity.SubListActivity;
@@ -129,7 +133,7 @@ public class BarcodeAssignTest extends AppTest {
         phone.waitFor(2000);
         toasted(phone, "分配成功");
         String screen = phone.screen();
-        shows(screen, "当前最大可分配数量(张): 700", "#tv_count \"100\"");
+        shows(screen, "当前最大可分配数量(张): 700", "#tv_count \"100\"", "分配信息：浦东二站");
     }
 
     /**
@@ -161,10 +165,12 @@ public class BarcodeAssignTest extends AppTest {
 
     /**
      * Jobs 5 and 7: the H5 barcode page of the cainiao tile leads ("审核/修改") to the audit screen of
-     * seller type 1; auditing one row takes it off the unverified tab and puts it on the verified one.
+     * seller type 1; auditing one row takes it off the unverified tab and puts it on the verified one;
+     * a modification above the remaining count is refused, an accepted one changes the row in the
+     * modify tab; a batch audit (all rows ticked) moves the rest to the verified tab.
      */
     @Test
-    public void job5AuditMovesRowToVerified() throws Exception {
+    public void job5AuditModifyAndBatchAudit() throws Exception {
         Phone phone = open("{\"menuCode\":\"barcodeAllocation\"}");
         phone.tap("菜鸟条码余量");
         phone.waitFor(2000);
@@ -186,5 +192,86 @@ public class BarcodeAssignTest extends AppTest {
         phone.waitFor(3000);
         screen = phone.screen();
         shows(screen, "#tv_count \"200\"", "#tv_count \"50\"");
+
+        phone.tap("tv_date3");
+        phone.waitFor(3000);
+        phone.tap("修改");
+        phone.waitFor(2000);
+        assertEquals(BarcodeModifyActivity.class, phone.current().getClass());
+        phone.tap("tv_dot");
+        phone.waitFor(2000);
+        phone.tap("浦东一站(210011)");
+        phone.waitFor(500);
+        phone.type("tv_count", "500");
+        phone.tap("btn_search");
+        toasted(phone, "修改失败余量不足");
+        phone.type("tv_count", "40");
+        phone.tap("btn_search");
+        phone.tap("确定");
+        phone.waitFor(3000);
+        assertEquals(BarcodeVerifyActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        shows(screen, "(210011)", "#tv_count \"40\"");
+        hides(screen, "#tv_count \"30\"");
+
+        phone.tap("tv_date1");
+        phone.waitFor(3000);
+        phone.tap("ll_verify");
+        phone.tap("tv_choose");
+        phone.tap("rl_verify");
+        phone.waitFor(3000);
+        screen = phone.screen();
+        hides(screen, "#tv_count \"40\"");
+        phone.tap("tv_date2");
+        phone.waitFor(3000);
+        shows(phone.screen(), "#tv_count \"40\"", "#tv_count \"200\"");
+    }
+
+    /**
+     * Job 6: the barcode page of the second seller family (no seller) offers the platform types in
+     * its pop-up; 白马 opens that family's audit screen: auditing a row moves it to the verified tab,
+     * and a modification (site picked in its site list) changes the row in the modify tab.
+     */
+    @Test
+    public void job6BmTypePopupAuditAndModify() throws Exception {
+        Phone phone = open("{\"menuCode\":\"barcodeAllocation\"}");
+        phone.tap("白马条码余量");
+        phone.waitFor(2000);
+        assertEquals(BarcodeWebViewActivity.class, phone.current().getClass());
+        phone.tap("tv_right");
+        phone.waitFor(500);
+        phone.tap("白马");
+        phone.waitFor(3000);
+        assertEquals(BmBarcodeVerifyActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        shows(screen, "#tv_title \"白马\"", "#tv_count \"100\"", "#tv_count \"60\"");
+        hides(screen, "#tv_count \"40\"");
+
+        phone.tap("审核");
+        phone.waitFor(3000);
+        hides(phone.screen(), "#tv_count \"100\"");
+        phone.tap("tv_date2");
+        phone.waitFor(3000);
+        shows(phone.screen(), "#tv_count \"100\"", "#tv_count \"40\"");
+
+        phone.tap("tv_date3");
+        phone.waitFor(3000);
+        phone.tap("修改");
+        phone.waitFor(2000);
+        assertEquals(BmBarcodeModifyActivity.class, phone.current().getClass());
+        shows(phone.screen(), "当前最大可分配数量: 800");
+        phone.tap("tv_dot");
+        phone.waitFor(2000);
+        assertEquals(BmSiteListActivity.class, phone.current().getClass());
+        phone.tap("浦东一站(210011)");
+        phone.waitFor(500);
+        phone.type("tv_count", "70");
+        phone.tap("btn_search");
+        phone.tap("确定");
+        phone.waitFor(3000);
+        assertEquals(BmBarcodeVerifyActivity.class, phone.current().getClass());
+        screen = phone.screen();
+        shows(screen, "分给：浦东一站(210011)", "#tv_count \"70\"");
+        hides(screen, "#tv_count \"60\"");
     }
 }
