@@ -45,6 +45,7 @@ import java.util.function.Predicate;
  * "match" key 'action:ACTION#FIELD=VALUE' answers an envelope whose data.FIELD is VALUE (looked up before action#method);
  * "mustExist": true on a list row answers "notFound" when nothing matches (as it does for delete);
  * expression '$time' is the current time as text "yyyy-MM-dd HH:mm:ss";
+ * op "each": runs the row's "do" (a row without match) once per element of the list "over" (an expr), with 'req.x' reading the element's fields; answers how many ran (a batch of records changed in one request).
  * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
  */
 public final class Router {
@@ -334,6 +335,20 @@ public final class Router {
             }
             case "value":
                 return eval(row.get("value"), c);
+            case "each": {
+                Map<String, Object> outer = c.req;
+                long n = 0;
+                try {
+                    for (Object item : list(eval(row.get("over"), c))) {
+                        c.req = map(item);
+                        exec(map(row.get("do")), c);
+                        n++;
+                    }
+                } finally {
+                    c.req = outer;
+                }
+                return n;
+            }
             case "forward":
                 return forward(row, c);
             case "captchaSend":

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.prisalin.chqapp.activity.BarcodeAllowanceActivity;
 import com.prisalin.chqapp.activity.BarcodeAssignActivity;
 import com.prisalin.chqapp.activity.BarcodeAssignEntryActivity;
 import com.prisalin.chqapp.activity.BarcodeAssignInfoActivity;
+import com.prisalin.chqapp.activity.BarcodeDistributionActivity;
 import com.prisalin.chqapp.activity.BarcodeModifyActivity;
 import com.prisalin.chqapp.activity.BarcodeVerifyActivity;
 import com.prisalin.chqapp.activity.BarcodeWebViewActivity;
@@ -17,6 +19,9 @@ import com.prisalin.chqapp.activity.BranchBarcodeAssignActivity;
 import com.prisalin.chqapp.activity.SiteListActivity;
 import com.prisalin.chqapp.activity.SubListActivity;
 import com.prisalin.chqapp.activity.NoticeActivity;
+
+import android.view.View;
+import android.widget.CheckBox;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -40,6 +45,12 @@ public class BarcodeAssignTest extends AppTest {
 
     private static void toasted(Phone phone, String text) {
         assertTrue(phone.toasts().toString(), phone.toasts().contains(text));
+    }
+
+    /** Whether the list row showing this name has its check box ticked. */
+    private static boolean ticked(Phone phone, String name) {
+        View row = (View) phone.find(name).getParent();
+        return ((CheckBox) row.findViewById(R.id.cb_check)).isChecked();
     }
 
     private Phone open(String json) throws Exception {
@@ -273,5 +284,44 @@ public class BarcodeAssignTest extends AppTest {
         screen = phone.screen();
         shows(screen, "分给：浦东一站(210011)", "#tv_count \"70\"");
         hides(screen, "#tv_count \"60\"");
+    }
+
+    /**
+     * Job 8: customer barcode balance shows only the customers chosen for display; the choice made
+     * in the configuration screen is saved on leaving a platform tab and on exit, and the balance
+     * list and the configuration screen show it on reload.
+     */
+    @Test
+    public void job8CustomerBalanceDisplayChoice() throws Exception {
+        Phone phone = open("{\"menuCode\":\"barcodeAllocation\"}");
+        phone.tap("客户条码余量");
+        phone.waitFor(2000);
+        assertEquals(BarcodeAllowanceActivity.class, phone.current().getClass());
+        String screen = phone.screen();
+        shows(screen, "浦东客户甲", "\"120\"");
+        hides(screen, "浦东客户乙");
+
+        phone.tap("tv_right");
+        phone.waitFor(2000);
+        assertEquals(BarcodeDistributionActivity.class, phone.current().getClass());
+        shows(phone.screen(), "浦东客户甲", "浦东客户乙");
+        phone.tap("浦东客户乙");
+        phone.tap("京东");
+        phone.waitFor(2000);
+        phone.tap("京东客户丙");
+        phone.tap("tv_left");
+        phone.waitFor(2000);
+        assertEquals(BarcodeAllowanceActivity.class, phone.current().getClass());
+        shows(phone.screen(), "浦东客户乙", "\"60\"");
+        phone.tap("京东");
+        phone.waitFor(2000);
+        shows(phone.screen(), "京东客户丙", "\"45\"");
+
+        phone.tap("tv_right");
+        phone.waitFor(2000);
+        assertEquals(BarcodeDistributionActivity.class, phone.current().getClass());
+        assertTrue(ticked(phone, "京东客户丙"));
+        assertTrue(ticked(phone, "浦东客户乙"));
+        assertTrue(ticked(phone, "浦东客户甲"));
     }
 }
