@@ -13,6 +13,7 @@ import com.prisalin.chqapp.activity.BigBagQueryActivity;
 import com.prisalin.chqapp.activity.FineBillActivity;
 import com.prisalin.chqapp.activity.FineBillEntryActivity;
 import com.prisalin.chqapp.activity.HelloBossActivity;
+import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.OrderCountActivity;
 import com.prisalin.chqapp.activity.OrderQueryActivity;
 import com.prisalin.chqapp.activity.OrderSearchActivity;
@@ -62,6 +63,26 @@ public class ExpressBossTest extends HomeMenuTest {
         assertEquals(WaybillUnsendActivity.class, phone.current().getClass());
         String screen = shows(phone, "未派票件数：7", "312345 678901", "2024-05-02 18:40:00");
         assertTrue(screen, !screen.contains("312345 678905"));
+    }
+
+    @Test
+    public void aManagerSeesTheNetworkSignRateOfTheChosenFrequency() throws Exception {
+        Phone phone = login("13900000002", "000002");
+        phone.tap("E2001"); // the account of a manager (lb 2)
+        phone.waitFor(2000);
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        menu(phone, "{\"pageType\":\"arbitrarionRate\",\"place\":\"topComp\"}");
+        assertEquals(ArbitrationReceiptActivity.class, phone.current().getClass());
+        shows(phone, "一级公司签收率", "97.60%", "取件分拨：杭州分拨中心");
+
+        phone.tap("ll_type");
+        phone.waitFor(300);
+        phone.tap("一频次");
+        phone.waitFor(2000);
+        String screen = shows(phone, "一频次", "98.33%", "291");
+        assertTrue(screen, !screen.contains("97.60%"));
     }
 
     @Test
