@@ -97,6 +97,14 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.waitFor(2000);
         assertEquals(OrderQueryActivity.class, phone.current().getClass());
         shows(phone, "运单号: 312345678901", "到件", "大包号：900000000001");
+        phone.tap("协同留言"); // its records sit in a list that the harness leaves unmeasured on this page
+        phone.waitFor(1000);
+        phone.tap("订单信息");
+        phone.waitFor(2000);
+        shows(phone, "OD20240502001", "刘女士");
+        phone.tap("图片信息");
+        phone.waitFor(2000);
+        shows(phone, "揽收图片未上传", "签收图片未上传");
         phone.back();
 
         shows(phone, "312345678901");
