@@ -13,6 +13,7 @@ import com.prisalin.chqapp.activity.BigBagQueryActivity;
 import com.prisalin.chqapp.activity.FineBillActivity;
 import com.prisalin.chqapp.activity.FineBillEntryActivity;
 import com.prisalin.chqapp.activity.HelloBossActivity;
+import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.OrderCountActivity;
 import com.prisalin.chqapp.activity.OrderQueryActivity;
 import com.prisalin.chqapp.activity.OrderSearchActivity;
@@ -65,6 +66,26 @@ public class ExpressBossTest extends HomeMenuTest {
     }
 
     @Test
+    public void aManagerSeesTheNetworkSignRateOfTheChosenFrequency() throws Exception {
+        Phone phone = login("13900000002", "000002");
+        phone.tap("E2001"); // the account of a manager (lb 2)
+        phone.waitFor(2000);
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+        assertEquals(MainActivity.class, phone.current().getClass());
+        menu(phone, "{\"pageType\":\"arbitrarionRate\",\"place\":\"topComp\"}");
+        assertEquals(ArbitrationReceiptActivity.class, phone.current().getClass());
+        shows(phone, "一级公司签收率", "97.60%", "取件分拨：杭州分拨中心");
+
+        phone.tap("ll_type");
+        phone.waitFor(300);
+        phone.tap("一频次");
+        phone.waitFor(2000);
+        String screen = shows(phone, "一频次", "98.33%", "291");
+        assertTrue(screen, !screen.contains("97.60%"));
+    }
+
+    @Test
     public void orderSearchOpensTheWaybillAndItsBigBag() throws Exception {
         Phone phone = home();
         openMorePage(phone);
@@ -76,6 +97,14 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.waitFor(2000);
         assertEquals(OrderQueryActivity.class, phone.current().getClass());
         shows(phone, "运单号: 312345678901", "到件", "大包号：900000000001");
+        phone.tap("协同留言"); // its records sit in a list that the harness leaves unmeasured on this page
+        phone.waitFor(1000);
+        phone.tap("订单信息");
+        phone.waitFor(2000);
+        shows(phone, "OD20240502001", "刘女士");
+        phone.tap("图片信息");
+        phone.waitFor(2000);
+        shows(phone, "揽收图片未上传", "签收图片未上传");
         phone.back();
 
         shows(phone, "312345678901");
