@@ -194,7 +194,13 @@ public class ExpressBossTest extends HomeMenuTest {
         Phone phone = home();
         phone.tap("iv_hello_boss");
         assertEquals(HelloBossActivity.class, phone.current().getClass());
-        String cookies = android.webkit.CookieManager.getInstance().getCookie(".company.example");
+        // the page loader writes the user's cookies anew for the host of the page it loads
+        String page = null;
+        for (android.webkit.WebView w : H5ContainerTest.webViews(phone.current().getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            if (org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl() != null) page = org.robolectric.Shadows.shadowOf(w).getLastLoadedUrl();
+        }
+        assertTrue(page, page != null && page.contains("dzg_boss"));
+        String cookies = android.webkit.CookieManager.getInstance().getCookie(android.net.Uri.parse(page).getHost());
         assertTrue(cookies, cookies.contains("empCode=E1001"));
         assertTrue(cookies, cookies.contains("cpCode=210001"));
         phone.back();
