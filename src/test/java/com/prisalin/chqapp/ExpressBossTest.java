@@ -10,6 +10,7 @@ import com.prisalin.chqapp.activity.ArbitrationReceiptActivity;
 import com.prisalin.chqapp.activity.ArbitrationReceiptDetailActivity;
 import com.prisalin.chqapp.activity.ArbitrationReceiptEntryActivity;
 import com.prisalin.chqapp.activity.BigBagQueryActivity;
+import com.prisalin.chqapp.activity.ChooseBankActivity;
 import com.prisalin.chqapp.activity.FineBillActivity;
 import com.prisalin.chqapp.activity.FineBillEntryActivity;
 import com.prisalin.chqapp.activity.HelloBossActivity;
@@ -161,6 +162,27 @@ public class ExpressBossTest extends HomeMenuTest {
         menu(phone, "{\"pageType\":\"SOA\"}");
         assertEquals(SoaProcessActivity.class, phone.current().getClass());
         shows(phone, "五月预付款提现");
+
+        phone.tap("预付款提现"); // the withdrawal form picks its bank from the bank list
+        phone.waitFor(2000);
+        assertEquals(ProcessApplyActivity.class, phone.current().getClass());
+        phone.tap("ll_account_name");
+        phone.waitFor(500);
+        assertEquals(ChooseBankActivity.class, phone.current().getClass());
+        phone.tap("tv_query");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("请输入开户行名称或联行号"));
+        phone.type("et_bank", "杭州");
+        phone.tap("tv_query");
+        phone.waitFor(2000);
+        String banks = shows(phone, "中国建设银行杭州西湖支行", "联行号：105331000001");
+        assertTrue(banks, !banks.contains("中国工商银行上海浦东支行"));
+        phone.tap("tv_submit");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("请选择开户行"));
+        phone.tap("中国建设银行杭州西湖支行");
+        phone.tap("tv_submit");
+        assertEquals(ProcessApplyActivity.class, phone.current().getClass());
+        assertEquals("中国建设银行杭州西湖支行", ((android.widget.TextView) phone.find("tv_account_name")).getText().toString());
+        phone.back();
 
         phone.tap("钉钉申请");
         phone.waitFor(2000);
