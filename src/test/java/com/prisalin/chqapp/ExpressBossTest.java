@@ -98,8 +98,12 @@ public class ExpressBossTest extends HomeMenuTest {
         phone.waitFor(2000);
         assertEquals(OrderQueryActivity.class, phone.current().getClass());
         shows(phone, "运单号: 312345678901", "到件", "大包号：900000000001");
-        phone.tap("协同留言"); // its records sit in a list that the harness leaves unmeasured on this page
-        phone.waitFor(1000);
+        phone.tap("录单信息");
+        phone.waitFor(2000);
+        shows(phone, "发件人姓名：陈**", "产品类型：标准快递", "物品重(kg)：1.20");
+        phone.tap("协同留言");
+        phone.waitFor(2000);
+        shows(phone, "杭州西湖网点(310001)", "地址不详", "处理中");
         phone.tap("订单信息");
         phone.waitFor(2000);
         shows(phone, "OD20240502001", "刘女士");
