@@ -46,6 +46,7 @@ import java.util.function.Predicate;
  * "mustExist": true on a list row answers "notFound" when nothing matches (as it does for delete);
  * expression '$time' is the current time as text "yyyy-MM-dd HH:mm:ss";
  * op "each": runs the row's "do" (a row without match) once per element of the list "over" (an expr), with 'req.x' reading the element's fields; answers how many ran (a batch of records changed in one request).
+ * sessions: besides header "token", Authorization: Bearer and a "token" field, the "token" cookie (a page's request sent on with its cookies) names the caller.
  * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
  */
 public final class Router {
@@ -718,7 +719,7 @@ public final class Router {
         return u;
     }
 
-    /** Finds the caller's session from header "token" (or Authorization: Bearer, or a "token" field). */
+    /** Finds the caller's session from header "token" (or Authorization: Bearer, or a "token" field, or the "token" cookie). */
     private void resolveSession(Ctx c) {
         String t = c.headers.get("token");
         if (t == null || t.isEmpty()) {
@@ -726,6 +727,9 @@ public final class Router {
             if (a != null) t = a.startsWith("Bearer ") ? a.substring(7) : a;
         }
         if (t == null || t.isEmpty()) t = str(c.req.get("token"));
+        if (t.isEmpty() && c.headers.get("cookie") != null) {
+            for (String part : c.headers.get("cookie").split(";")) if (part.trim().startsWith("token=")) t = part.trim().substring(6);
+        }
         if (t.isEmpty()) return;
         final String tok = t;
         Map<String, Object> s = store.first(String.valueOf(config.getOrDefault("sessionsCollection", "sessions")), r -> tok.equals(r.get("token")));

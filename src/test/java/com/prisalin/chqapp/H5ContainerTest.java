@@ -138,6 +138,14 @@ public class H5ContainerTest extends AppTest {
         assertEquals("http://h5.example:17121/timely/index.html", lastUrl(phone));
         assertEquals("交件及时率考核", String.valueOf(phone.current().getTitle()));
         assertCookies(lastUrl(phone), token);
+        // the page's request through the app's network goes with the page's cookies: the stand-in knows the user by them
+        String answer = jsWait(phone, "http.request", "{\"url\":\"http://h5.example:17121/dzg-auth/dzg/auth/login/getTicket\",\"method\":\"POST\",\"data\":{\"appId\":\"timely\"}}", 3000);
+        assertFalse(answer, server.store().all("h5Tickets").isEmpty());
+        Map<String, Object> ticket = server.store().all("h5Tickets").get(0);
+        assertEquals("E1001", ticket.get("empCode"));
+        assertTrue(answer, answer.contains("\"code\":200") && answer.contains(String.valueOf(ticket.get("ticket"))));
+        String noUrl = jsWait(phone, "http.request", "{}", 500);
+        assertTrue(noUrl, noUrl.contains("\"code\":-1") && noUrl.contains("url不能为空"));
         phone.back();
 
         phone.js("appToken.openBrowser", "{\"name\":\"wgc\",\"action\":\"landscape\",\"url\":\"http://h5.example:17121/wgc/index.html\"}");
@@ -235,6 +243,33 @@ public class H5ContainerTest extends AppTest {
         assertTrue(lastUrl(phone), lastUrl(phone).startsWith("http://h5-uat.example:35529/online/dzg_h5/download.html"));
         phone.back();
 
+        // a map link with no map app on the phone: the code's own notice
+        phone.js("appToken.evokeTheMapToNavigate", "{\"url\":\"amapuri://route/plan?dlat=31.2&dlon=121.4\"}");
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("请安装高德地图"));
+
+        // the report page: the router's action opens it in the hybrid web screen with the page's parameters
+        phone.js("appToken.openDavinci", "{\"params\":\"{\\\"reportId\\\":\\\"r7\\\"}\"}");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.hybrid.WebActivity.class, phone.current().getClass());
+        assertEquals("http://h5.example:17121/gxt_davinci/index.html", lastUrl(phone));
+        String nav = String.valueOf(phone.jsInterface("navigatorInfo", "getNavigatorInfo", null));
+        assertTrue(nav, nav.contains("\"reportId\":\"r7\""));
+        // its file input: openFile hands the page's file chooser to the picture selector, whose pick goes back to the page
+        phone.js("openFile.openFile", "{}");
+        WebView page = webViews(phone.current().getWindow().getDecorView(), new ArrayList<>()).get(0);
+        List<Object> files = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> files.add(uris == null ? null : java.util.Arrays.asList(uris)), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult selector = shadowOf(phone.current()).getNextStartedActivityForResult();
+        assertEquals(188, selector.requestCode);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> chosen = new ArrayList<>();
+        chosen.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia("content://media/external/images/media/7", "image/jpeg"));
+        shadowOf(phone.current()).receiveResult(selector.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        phone.settle();
+        assertEquals("[[content://media/external/images/media/7]]", files.toString());
+        for (int i = 0; i < 3 && !(phone.current() instanceof MainActivity); i++) phone.back(); // the selector's screen, then the page
+
         phone.js("appToken.webAppLogOut", "{\"appId\":\"dzg01\"}");
         assertEquals(LoginActivity.class, phone.current().getClass());
         assertFalse(SPController.getInstance().isLogin());
@@ -247,6 +282,12 @@ public class H5ContainerTest extends AppTest {
         phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"keyAccount\",\"menuName\":\"大客户\",\"linkUrl\":\"http://h5.example:17121/ka.html\"}");
         assertEquals(WebViewActivity.class, phone.current().getClass());
         assertTrue(lastUrl(phone), lastUrl(phone).startsWith("http://h5.example:17121/ka.html?soa=E1001&code="));
+        phone.back();
+
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"expressOrder\",\"expressOrder\":\"1200000001\"}");
+        phone.waitFor(500);
+        assertEquals(com.prisalin.chqapp.activity.OrderQueryActivity.class, phone.current().getClass());
+        assertTrue(phone.screen(), phone.screen().contains("1200000001"));
         phone.back();
 
         phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"systemMessages\"}");
@@ -355,6 +396,23 @@ public class H5ContainerTest extends AppTest {
         assertTrue(phone.toasts().toString(), phone.toasts().contains("文件已下载至 Download - OutletManager 目录内"));
         File pdf = new File(com.prisalin.chqapp.module.H5FileModule.getDownloadFilePath("report.pdf"));
         assertEquals("PDFDATA", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8));
+
+        // preview: the stand-in's file is downloaded into Downloads under the page's name and, through the file display screen, handed to an outside viewer
+        android.app.Application app = phone.current().getApplication();
+        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        android.content.Intent bind = new android.content.Intent(app, service);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
+                org.robolectric.Robolectric.buildService(service, bind).create().get().onBind(bind));
+        phone.js("openFile.previewFile", "{\"url\":\"http://h5.example:17121/download/dzg-app-9.9.9.apk\",\"name\":\"guide\"}");
+        for (int i = 0; i < 30 && !(phone.current() instanceof com.prisalin.chqapp.activity.FileDisplayActivity); i++) phone.waitFor(100);
+        assertEquals(com.prisalin.chqapp.activity.FileDisplayActivity.class, phone.current().getClass());
+        File guide = new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DOWNLOADS + "/guide.apk");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(guide.toPath()), StandardCharsets.UTF_8).startsWith("package placeholder"));
+        android.content.Intent viewer = phone.outside.get(phone.outside.size() - 1);
+        android.content.Intent viewed = viewer.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.android.package-archive", viewed.getType());
+        assertEquals(android.net.Uri.fromFile(guide), viewed.getData());
+        phone.back();
 
         phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");
         phone.waitFor(500);

@@ -25,6 +25,7 @@ public class DefalutH5LocalNetInterceptor implements H5LocalNetInterceptor {
         if (TextUtils.isEmpty(cookie)) {
             return request;
         }
-        return request.newBuilder().header("Cookie", cookie).build();
+        // 页面的 cookie 值可含中文（如菜单名），按原样发出
+        return request.newBuilder().headers(request.headers().newBuilder().addUnsafeNonAscii("Cookie", cookie).build()).build();
     }
 }
