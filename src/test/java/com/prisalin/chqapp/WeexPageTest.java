@@ -114,8 +114,7 @@ public class WeexPageTest extends AppTest {
         wx.callModuleMethod("db", "addDBConfig", "[{\"name\":\"waybill\",\"properties\":{"
                 + "\"id\":{\"type\":\"int\",\"primaryKey\":true,\"auto\":true},\"billNo\":\"string\",\"weight\":\"double\"}}]",
                 "weexdb", 1, replies);
-        phone.waitFor(1000);
-        assertEquals("true", db(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":["
+        assertEquals("true", dbOnceReady(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":["
                 + "{\"billNo\":\"YD001\",\"weight\":1.5},{\"billNo\":\"YD002\",\"weight\":3}]}"));
         String found = db(phone, wx, replies, "query", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD002'\"}}}");
         assertTrue(found, found.contains("\"billNo\":\"YD002\"") && found.contains("\"weight\":3.0") && !found.contains("YD001"));
@@ -128,8 +127,7 @@ public class WeexPageTest extends AppTest {
         wx.callModuleMethod("db", "addDBConfig", "[{\"name\":\"waybill\",\"properties\":{"
                 + "\"id\":{\"type\":\"int\",\"primaryKey\":true,\"auto\":true},\"billNo\":\"string\",\"weight\":\"double\",\"station\":\"string\"}}]",
                 "weexdb", 2, replies);
-        phone.waitFor(1000);
-        assertEquals("true", db(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":[{\"billNo\":\"YD003\",\"weight\":2,\"station\":\"210001\"}]}"));
+        assertEquals("true", dbOnceReady(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":[{\"billNo\":\"YD003\",\"weight\":2,\"station\":\"210001\"}]}"));
         String upgraded = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
         assertTrue(upgraded, upgraded.contains("\"billNo\":\"YD002\"") && upgraded.contains("\"station\":\"210001\""));
 
@@ -208,6 +206,15 @@ public class WeexPageTest extends AppTest {
         wx.callModuleMethod("db", method, json, replies);
         phone.waitFor(1000);
         return replies.lastInfo();
+    }
+
+    /** The first write after addDBConfig, tried again while the module still creates or upgrades the table in the background. */
+    private static String dbOnceReady(Phone phone, WXSDKInstance wx, Replies replies, String method, String json) throws Exception {
+        String info = db(phone, wx, replies, method, json);
+        for (int i = 0; i < 10 && !"true".equals(info); i++) {
+            info = db(phone, wx, replies, method, json);
+        }
+        return info;
     }
 
     /** The next activity the page started for a result with this action (the phone's album or camera). */
