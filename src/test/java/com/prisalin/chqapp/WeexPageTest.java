@@ -210,11 +210,15 @@ public class WeexPageTest extends AppTest {
 
     /** The first write after addDBConfig, tried again while the module still creates or upgrades the table in the background. */
     private static String dbOnceReady(Phone phone, WXSDKInstance wx, Replies replies, String method, String json) throws Exception {
-        String info = db(phone, wx, replies, method, json);
-        for (int i = 0; i < 10 && !"true".equals(info); i++) {
-            info = db(phone, wx, replies, method, json);
+        for (int i = 0; ; i++) {
+            try {
+                return db(phone, wx, replies, method, json);
+            } catch (AssertionError stillBusy) {
+                if (i == 10) {
+                    throw stillBusy;
+                }
+            }
         }
-        return info;
     }
 
     /** The next activity the page started for a result with this action (the phone's album or camera). */
