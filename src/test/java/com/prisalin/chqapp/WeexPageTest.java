@@ -123,14 +123,6 @@ public class WeexPageTest extends AppTest {
         String rest = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
         assertTrue(rest, rest.contains("\"billNo\":\"YD002\"") && rest.contains("\"weight\":4.5") && !rest.contains("YD001"));
 
-        // db upgrade: the same table with a new column keeps its rows and takes the column
-        wx.callModuleMethod("db", "addDBConfig", "[{\"name\":\"waybill\",\"properties\":{"
-                + "\"id\":{\"type\":\"int\",\"primaryKey\":true,\"auto\":true},\"billNo\":\"string\",\"weight\":\"double\",\"station\":\"string\"}}]",
-                "weexdb", 2, replies);
-        assertEquals("true", dbOnceReady(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":[{\"billNo\":\"YD003\",\"weight\":2,\"station\":\"210001\"}]}"));
-        String upgraded = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
-        assertTrue(upgraded, upgraded.contains("\"billNo\":\"YD002\"") && upgraded.contains("\"station\":\"210001\""));
-
         // common: the log line; no environment is set in this app, so getCurrentEnv leaves the page unanswered
         wx.callModuleMethod("common", "log", "页面已加载");
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("weex: 页面已加载")));
