@@ -48,6 +48,8 @@ import java.util.function.Predicate;
  * op "each": runs the row's "do" (a row without match) once per element of the list "over" (an expr), with 'req.x' reading the element's fields; answers how many ran (a batch of records changed in one request).
  * sessions: besides header "token", Authorization: Bearer and a "token" field, the "token" cookie (a page's request sent on with its cookies) names the caller.
  * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
+ * expression 'size:expr' is the number of elements of the list expr (0 when missing); inside "each", 'outer.x' reads field x of the request that
+ * started it; "collect": true on an "each" row answers the list of what "do" gave for each element instead of how many ran.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -115,6 +117,8 @@ public final class Router {
         String method;
         boolean gateway;
         Map<String, Object> inner;
+        /** The request that started an "each" (for 'outer.x'). */
+        Map<String, Object> outer;
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -338,17 +342,20 @@ public final class Router {
                 return eval(row.get("value"), c);
             case "each": {
                 Map<String, Object> outer = c.req;
+                List<Object> got = new ArrayList<>();
                 long n = 0;
                 try {
                     for (Object item : list(eval(row.get("over"), c))) {
                         c.req = map(item);
-                        exec(map(row.get("do")), c);
+                        c.outer = outer;
+                        got.add(exec(map(row.get("do")), c));
                         n++;
                     }
                 } finally {
                     c.req = outer;
+                    c.outer = null;
                 }
-                return n;
+                return Boolean.TRUE.equals(row.get("collect")) ? got : (Object) n;
             }
             case "forward":
                 return forward(row, c);
@@ -770,6 +777,11 @@ public final class Router {
             Map<String, Object> r = v == null ? null : store.first(p[0], x -> same(x.get(p[2]), v));
             return r == null ? null : r.get(p[1]);
         }
+        if (s.startsWith("size:")) {
+            Object v = eval(s.substring(5), c);
+            return (long) (v instanceof List ? ((List<?>) v).size() : v == null ? 0 : 1);
+        }
+        if (s.startsWith("outer.")) return c.outer == null ? null : Json.copy(path(c.outer, s.substring(6)));
         if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
         if (s.equals("req")) return Json.copy(c.req);
         if (s.startsWith("user.")) return c.user == null ? null : path(c.user, s.substring(5));

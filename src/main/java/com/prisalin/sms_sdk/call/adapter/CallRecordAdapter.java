@@ -96,7 +96,7 @@ public class CallRecordAdapter extends BaseQuickAdapter<CallRecordsRes.Response.
                 // All rows share one throttle key, so a tap on any row blocks taps on every row
                 // for 5000 ms.
                 if (!CommonUtil.isFastDoubleClick(5000, "call_record")) {
-                    RhAiCallManager.getInstance().callPhone(mContext, "", item.getReceiverMobile(), "", "", "", "", "", 4, "", null, new ArrayList<>());
+                    RhAiCallManager.getInstance().callPhone(mContext, "", item.getReceiverMobile(), "", "", "", "", "", 4, "");
                 } else {
                     UIUtils.showToastSafe("小哥，您点击过快了，请5秒后再试！");
                 }

@@ -89,7 +89,7 @@ public abstract class BaseScanActivity extends BaseActivity implements ScanResul
      *
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         //根据设备类型，运行不同代码，M7调用厂商扫描库，手机调内置摄像头
         if(mDevType != null) {
@@ -121,7 +121,7 @@ public abstract class BaseScanActivity extends BaseActivity implements ScanResul
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         mZBarScanView.onStop();
         super.onStop();
     }

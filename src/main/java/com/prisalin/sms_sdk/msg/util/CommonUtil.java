@@ -2,6 +2,10 @@ package com.prisalin.sms_sdk.msg.util;
 
 import android.text.TextUtils;
 
+import com.prisalin.sms_sdk.msg.db.UserInfo;
+import com.prisalin.yysmsnewsdk.core.YYSmsData;
+import com.prisalin.yysmsnewsdk.core.YYSmsSdk;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,5 +51,38 @@ public class CommonUtil {
      */
     public static boolean checkMsgMobile(String mobile) {
         return !TextUtils.isEmpty(mobile) && mobile.trim().matches("^1\\d{10}$");
+    }
+
+    /**
+     * 是否像运单号：10 到 20 位字母或数字
+     */
+    public static boolean checkIsOrder(String mailNo) {
+        return !TextUtils.isEmpty(mailNo) && mailNo.trim().matches("^[A-Za-z0-9]{10,20}$");
+    }
+
+    /**
+     * 是否全是数字
+     */
+    public static boolean isNumber(String str) {
+        return !TextUtils.isEmpty(str) && str.matches("^\\d+$");
+    }
+
+    /**
+     * 当前用户：取 RhApplication.init 交给短信网关 SDK 的账号；未初始化时各项为空串
+     */
+    public static UserInfo getCurrentUser() {
+        UserInfo userInfo = new UserInfo();
+        YYSmsData data = YYSmsSdk.getInstance().getYySmsData();
+        userInfo.setMobile(data == null ? "" : data.getMobile());
+        userInfo.setCompany(data == null ? "" : data.getCompany());
+        userInfo.setEmpid(data == null ? "" : data.getUser());
+        return userInfo;
+    }
+
+    /**
+     * 用完的对象交回（同主工程 StringUtils.release）
+     */
+    public static void release(Object obj) {
+        com.prisalin.chqapp.utils.StringUtils.release(obj);
     }
 }

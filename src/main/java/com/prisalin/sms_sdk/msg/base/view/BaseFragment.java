@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.bonree.sdk.agent.engine.external.ActivityInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.prisalin.sms_sdk.msg.base.view.dialog.CommonDialog;

@@ -86,6 +86,14 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
     }
 
     /**
+     * 预览SurfaceView和扫描框的id，initScanner()按此查找
+     */
+    public void setScanViewConfig(int surfaceViewId, int scanViewId) {
+        this.mSurfaceViewId = surfaceViewId;
+        this.mScanViewId = scanViewId;
+    }
+
+    /**
      * surfaceDestroyed() sets needInit again, so the surface callback is registered again after
      * the surface goes away.
      */
