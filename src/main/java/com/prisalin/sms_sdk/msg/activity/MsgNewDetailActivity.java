@@ -13,13 +13,13 @@ import com.prisalin.yysmsnewsdk.bean.SmsListRes;
  */
 public class MsgNewDetailActivity extends BaseActivity {
 
-    private SmsListRes.Response.DataBean item;
+    protected SmsListRes.Response.DataBean item;
 
     @Override
     protected void initActionBar() {
         super.initActionBar();
         setActionBar(R.layout.rh_common_top_bar);
-        setTopTitleAndLeft("短信详情");
+        setTopTitleAndLeft(getDetailTitle());
     }
 
     @Override
@@ -45,11 +45,19 @@ public class MsgNewDetailActivity extends BaseActivity {
         tvMobile.setText("收信人：" + item.getSecretMobile());
         showOrHide(tvMailNo, "运单号：", item.getMailNo());
         showOrHide(tvArtno, "货号：", item.getArtno());
+        showTime(tvTime);
+        tvStatus.setText("发送状态：" + statusText(item.getStatus()));
+        tvContent.setText(item.getContent());
+    }
+
+    protected String getDetailTitle() {
+        return "短信详情";
+    }
+
+    protected void showTime(TextView tvTime) {
         // 回复列表传入时只有 createTime，发送记录则带 sendTime
         String time = TextUtils.isEmpty(item.getSendTime()) ? item.getCreateTime() : item.getSendTime();
         showOrHide(tvTime, "发送时间：", time);
-        tvStatus.setText("发送状态：" + statusText(item.getStatus()));
-        tvContent.setText(item.getContent());
     }
 
     static void showOrHide(TextView view, String label, String value) {

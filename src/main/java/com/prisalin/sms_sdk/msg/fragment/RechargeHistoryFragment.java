@@ -2,16 +2,10 @@ package com.prisalin.sms_sdk.msg.fragment;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.prisalin.sms_sdk.R;
 import com.prisalin.sms_sdk.msg.activity.DeductionRechargeActivity;
 import com.prisalin.sms_sdk.msg.adapter.RechargeHistoryAdapter;
-import com.prisalin.sms_sdk.msg.base.view.BaseFragment;
-import com.prisalin.sms_sdk.msg.util.UIUtils;
+import com.prisalin.sms_sdk.msg.base.BaseQuickAdapter;
 import com.prisalin.yysmsnewsdk.bean.GetOrderRecordReq;
 import com.prisalin.yysmsnewsdk.bean.GetOrderRecordRes;
 import com.prisalin.yysmsnewsdk.core.YYSmsSdk;
@@ -23,48 +17,21 @@ import java.util.List;
 /**
  * 充值记录页：分页查询充值订单，只列出支付时间在所在 DeductionRechargeActivity 选中月份（yyyy-MM）内的订单，滑到底部时加载下一页。
  */
-public class RechargeHistoryFragment extends BaseFragment {
+public class RechargeHistoryFragment extends PageListFragment<GetOrderRecordRes.Response.DataBean.PaymentDataBean> {
 
-    private static final int ROWS = 20;
-
-    private RecyclerView rv_list;
-    private TextView tv_empty;
-    private RechargeHistoryAdapter adapter;
     private String dateTime;
-    private int page = 1;
-    private boolean loading;
-    private boolean noMore;
 
     @Override
-    protected void init() {
-    }
-
-    @Override
-    protected View setContentView() {
-        return UIUtils.inflate(mContext, R.layout.rh_fragment_msg_list);
+    protected BaseQuickAdapter<GetOrderRecordRes.Response.DataBean.PaymentDataBean> createAdapter() {
+        return new RechargeHistoryAdapter(mContext);
     }
 
     @Override
     protected void initView(View view) {
-        rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
-        rv_list.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new RechargeHistoryAdapter(mContext);
-        rv_list.setAdapter(adapter);
-        // 缓存的视图再次创建时 initView 会重跑，先去掉上次加的监听
-        rv_list.clearOnScrollListeners();
-        rv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
-                    loadData(page + 1);
-                }
-            }
-        });
         if (dateTime == null && mContext instanceof DeductionRechargeActivity) {
             dateTime = ((DeductionRechargeActivity) mContext).getDateTime();
         }
-        loadData(1);
+        super.initView(view);
     }
 
     /**
@@ -72,18 +39,11 @@ public class RechargeHistoryFragment extends BaseFragment {
      */
     public void searchRefresh(String dateTime) {
         this.dateTime = dateTime;
-        if (adapter == null) {
-            return;
-        }
-        loading = false;
-        loadData(1);
+        reload();
     }
 
-    private void loadData(final int toPage) {
-        if (loading || (toPage > 1 && noMore)) {
-            return;
-        }
-        loading = true;
+    @Override
+    protected void requestPage(final int toPage) {
         GetOrderRecordReq.Request request = new GetOrderRecordReq.Request();
         request.setPage(toPage);
         request.setRows(ROWS);
@@ -118,12 +78,5 @@ public class RechargeHistoryFragment extends BaseFragment {
                 onLoaded(toPage, null, msg);
             }
         });
-    }
-
-    private void onLoaded(int toPage, List<GetOrderRecordRes.Response.DataBean.PaymentDataBean> data, String error) {
-        loading = false;
-        if (isAdded() && adapter != null && ListPages.show(adapter, toPage, data, error, tv_empty)) {
-            page = toPage;
-        }
     }
 }
