@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.prisalin.sms_sdk.msg.activity.ChooseMsgActivity;
 import com.prisalin.sms_sdk.msg.activity.MsgHistoryActivity;
+import com.prisalin.sms_sdk.msg.activity.MsgNumImportActivity;
 import com.prisalin.sms_sdk.msg.activity.MsgScanActivity;
+import com.prisalin.sms_sdk.msg.activity.NumberSettingActivity;
 import com.prisalin.sms_sdk.msg.activity.SendMsgActivity;
 import com.prisalin.sms_sdk.msg.db.MsgInfoListBean;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -207,5 +210,58 @@ public class SmsNoticeTest extends AppTest {
         open(phone, "dzg_sms");
         String balance = text(phone, "tv_msg_available_count");
         assertTrue(balance, balance.startsWith("可发短信98条"));
+    }
+
+    @Test
+    public void batchImportKeepsTheNumbersAfterTheFormatErrorIsConfirmed() throws Exception {
+        Phone phone = noticeScreen();
+        phone.tap("iv_batch_import");
+        phone.waitFor(1000);
+        assertEquals(MsgNumImportActivity.class, phone.current().getClass());
+        phone.type("et_content", "13811112222，13833334444  12345 , 13855556666");
+        assertEquals("13811112222,13833334444,12345,13855556666", text(phone, "et_content"));
+        phone.tap("tv_confirm");
+        assertEquals("格式错误,是否继续", text(phone, "tv_message"));
+        phone.tap("btn_sms_negative");
+        assertEquals(MsgNumImportActivity.class, phone.current().getClass());
+        phone.tap("tv_confirm");
+        phone.tap("btn_sms_positive");
+        phone.waitFor(1500);
+        assertEquals(SendMsgActivity.class, phone.current().getClass());
+        assertTrue(phone.toasts().toString(), phone.toasts().contains("成功导入3条数据"));
+        List<String> added = recipients(phone);
+        assertEquals(added.toString(), 3, added.size());
+        assertTrue(added.toString(), added.contains("13811112222/") && added.contains("13833334444/")
+                && added.contains("13855556666/"));
+    }
+
+    @Test
+    public void numberSettingGivesTheNextNumberOfTheNotice() throws Exception {
+        Phone phone = noticeScreen();
+        String day = String.format("%02d", LocalDate.now().getDayOfMonth());
+        assertEquals("待添加编号:" + day + "-0001", text(phone, "tv_next_input"));
+        phone.tap("iv_setting_number");
+        phone.waitFor(1000);
+        assertEquals(NumberSettingActivity.class, phone.current().getClass());
+        assertEquals("0001", text(phone, "tv_start_number"));
+        phone.tap("tv_sort_type");
+        phone.tap("确定");
+        assertEquals("递增", text(phone, "tv_sort_type"));
+        phone.tap("tv_start_number");
+        phone.type("et_input_number", "7");
+        phone.tap("tv_true");
+        assertEquals("0007", text(phone, "tv_start_number"));
+        phone.back();
+        phone.waitFor(1000);
+        assertEquals(SendMsgActivity.class, phone.current().getClass());
+        assertEquals("待添加编号:" + day + "-0007", text(phone, "tv_next_input"));
+
+        // a template with a number: the number added takes 0007 and the line shows the next one
+        phone.tap("tv_change_model");
+        phone.waitFor(1500);
+        tapRow(phone, "rv_template", "到件取件通知", "ll_item");
+        phone.waitFor(1000);
+        phone.type("et_number_mailno", "13811112222");
+        assertEquals("待添加编号:" + day + "-0008", text(phone, "tv_next_input"));
     }
 }
