@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 public class PopupUtils {
 
     private final Context mContext;
-    private PopupWindow mPopupWindow;
+    protected PopupWindow mPopupWindow;
 
     public PopupUtils(Context context) {
         mContext = context;

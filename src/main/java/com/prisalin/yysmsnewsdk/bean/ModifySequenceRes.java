@@ -1,39 +1,7 @@
 package com.prisalin.yysmsnewsdk.bean;
 
-import com.prisalin.yysmsnewsdk.okhttp.base.YYSmsResponseBean;
-
 /**
- * 调整短信模板顺序：响应
+ * 调整短信模板顺序：响应（与 SendSmsRes 同形，Request/Response 沿用它的）
  */
-public class ModifySequenceRes extends YYSmsResponseBean<ModifySequenceRes.Response> {
-
-    public static class Response {
-        private boolean result;
-        private String code;
-        private String remark;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public void setResult(boolean result) {
-            this.result = result;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-    }
+public class ModifySequenceRes extends SendSmsRes {
 }

@@ -1,30 +1,7 @@
 package com.prisalin.yysmsnewsdk.bean;
 
-import com.prisalin.yysmsnewsdk.okhttp.base.YYSmsRequestBean;
-
 /**
- * 套餐充值下单：请求
+ * 套餐充值下单：请求（与 WalletRechargeReq 同形，Request/Response 沿用它的）
  */
-public class TcRechargeReq extends YYSmsRequestBean<TcRechargeReq.Request> {
-
-    public static class Request {
-        private String tcId;
-        private String paymentType;
-
-        public String getTcId() {
-            return tcId;
-        }
-
-        public void setTcId(String tcId) {
-            this.tcId = tcId;
-        }
-
-        public String getPaymentType() {
-            return paymentType;
-        }
-
-        public void setPaymentType(String paymentType) {
-            this.paymentType = paymentType;
-        }
-    }
+public class TcRechargeReq extends WalletRechargeReq {
 }
