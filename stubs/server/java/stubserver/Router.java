@@ -40,7 +40,8 @@ import java.util.function.Predicate;
  * Row fields added beside seed.json's routeFormat (parts' seed files use them):
  * "filter" values '&gt;=expr' / '&lt;=expr' compare (numbers as numbers, else text); a key 'field#2' is a second condition on field;
  * "sort" {by: expr, dir: expr ('asc'|'desc'), fields: {requestValue: recordField}, default: 'field'|'-field'} sorts as the request asks;
- * "sums" {outName: recordField} adds the sum of the field over all matched records to a wrap:/page result map;
+ * "sums" {outName: recordField} adds the sum of the field over all matched records to a wrap:/page result map ('field@KEY=VALUE': over
+ * the matched records whose KEY is VALUE only); "result": "sums" answers the sums alone;
  * "result" 'map:KEY:VALUE' turns the records into one object {record[KEY]: record[VALUE]};
  * "match" key 'action:ACTION#FIELD=VALUE' answers an envelope whose data.FIELD is VALUE (looked up before action#method);
  * "mustExist": true on a list row answers "notFound" when nothing matches (as it does for delete);
@@ -50,6 +51,11 @@ import java.util.function.Predicate;
  * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
  * expression 'size:expr' is the number of elements of the list expr (0 when missing); inside "each", 'outer.x' reads field x of the request that
  * started it; "collect": true on an "each" row answers the list of what "do" gave for each element instead of how many ran.
+ * "filter" '&gt;=expr' / '&lt;=expr' compare number texts (a barcode) as numbers too, so a number can be matched against a range start..end;
+ * expression 'from:...' over a list expr is the FIELD of each element's record, joined by ',' (a request's list of codes as their names);
+ * after an "add" (update), 'before.x' / 'after.x' are field x of the changed record before and after the change (balances moved, for a trade's
+ * follow-up insert in "then"); expression 'days:expr' is the number of days from the date expr (yyyy-MM-dd) to today (records kept for a day
+ * relative to today, field "daysAgo").
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -119,6 +125,8 @@ public final class Router {
         Map<String, Object> inner;
         /** The request that started an "each" (for 'outer.x'). */
         Map<String, Object> outer;
+        /** The record that the last "add" changed, before and after the change (for 'before.x' / 'after.x'). */
+        Map<String, Object> before, after;
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -298,11 +306,12 @@ public final class Router {
                 List<Map<String, Object>> all = store.find(coll, filter(row, c));
                 if (all.isEmpty() && Boolean.TRUE.equals(row.get("mustExist"))) throw notFound(row);
                 sort(all, row.get("sort") instanceof Map ? requestedSort(map(row.get("sort")), c) : row.get("sort"));
-                Object shaped = shape(row, c, page(row, c, all), all.size());
+                Object shaped = "sums".equals(row.get("result")) ? new LinkedHashMap<String, Object>() : shape(row, c, page(row, c, all), all.size());
                 if (shaped instanceof Map && row.get("sums") instanceof Map) {
                     for (Map.Entry<String, Object> e : map(row.get("sums")).entrySet()) {
+                        String[] f = String.valueOf(e.getValue()).split("[@=]", 3);
                         double sum = 0;
-                        for (Map<String, Object> r : all) sum += number(r.get(String.valueOf(e.getValue())));
+                        for (Map<String, Object> r : all) if (f.length < 3 || same(r.get(f[1]), f[2])) sum += number(r.get(f[0]));
                         map(shaped).put(e.getKey(), Math.round(sum * 100) / 100.0);
                     }
                 }
@@ -389,7 +398,14 @@ public final class Router {
             }
             out.put(e.getKey(), n == Math.rint(n) && Math.abs(n) < 1e15 ? (Object) (long) n : (Object) n);
         }
+        c.before = rec;
+        c.after = new LinkedHashMap<>(rec);
+        c.after.putAll(out);
         return out;
+    }
+
+    static boolean numeric(Object o) {
+        return str(o).matches("-?\\d+(\\.\\d+)?");
     }
 
     static double number(Object o) {
@@ -430,7 +446,7 @@ public final class Router {
                 ps.add(r -> {
                     Object x = r.get(field);
                     if (x == null) return false;
-                    int d = x instanceof Number ? Double.compare(((Number) x).doubleValue(), number(v)) : String.valueOf(x).compareTo(String.valueOf(v));
+                    int d = x instanceof Number || numeric(x) && numeric(v) ? Double.compare(number(x), number(v)) : String.valueOf(x).compareTo(String.valueOf(v));
                     return ">=".equals(cmp) ? d >= 0 : d <= 0;
                 });
             } else if (like) {
@@ -774,6 +790,14 @@ public final class Router {
         if (s.startsWith("from:")) {
             String[] p = s.substring(5).split("[.:=]", 4);
             Object v = eval(p[3], c);
+            if (v instanceof List) {
+                java.util.StringJoiner names = new java.util.StringJoiner(",");
+                for (Object o : list(v)) {
+                    Map<String, Object> r = store.first(p[0], x -> same(x.get(p[2]), o));
+                    if (r != null) names.add(str(r.get(p[1])));
+                }
+                return names.toString();
+            }
             Map<String, Object> r = v == null ? null : store.first(p[0], x -> same(x.get(p[2]), v));
             return r == null ? null : r.get(p[1]);
         }
@@ -781,6 +805,16 @@ public final class Router {
             Object v = eval(s.substring(5), c);
             return (long) (v instanceof List ? ((List<?>) v).size() : v == null ? 0 : 1);
         }
+        if (s.startsWith("days:")) {
+            Object v = eval(s.substring(5), c);
+            try {
+                return v == null ? null : (Object) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(v)), java.time.LocalDate.now());
+            } catch (java.time.format.DateTimeParseException e) {
+                return null;
+            }
+        }
+        if (s.startsWith("before.")) return c.before == null ? null : path(c.before, s.substring(7));
+        if (s.startsWith("after.")) return c.after == null ? null : path(c.after, s.substring(6));
         if (s.startsWith("outer.")) return c.outer == null ? null : Json.copy(path(c.outer, s.substring(6)));
         if (s.startsWith("req.")) return Json.copy(path(c.req, s.substring(4)));
         if (s.equals("req")) return Json.copy(c.req);
