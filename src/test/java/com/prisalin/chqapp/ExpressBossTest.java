@@ -27,6 +27,11 @@ import com.prisalin.chqapp.activity.WebViewTitleActivity;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Sign rates, express queries, penalty bills with their appeal, and Hello Boss, each reached from
  * the main screen the way a user reaches it.
@@ -234,6 +239,68 @@ public class ExpressBossTest extends HomeMenuTest {
         openMorePage(phone);
         phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"orderCount\"}");
         assertEquals(OrderCountActivity.class, phone.current().getClass());
-        shows(phone, "平台视角");
+        phone.waitFor(2000);
+        // today's counts of branch 210001: the total, each platform's cell, and the first platform's rows
+        LocalDate today = LocalDate.now();
+        shows(phone, "平台视角", today.toString(), "#tv_total \"1,579\"");
+        assertEquals(Arrays.asList("1,238", "150", "96", "45", "12", "8", "30"), texts(phone.find("tabLayout1"), R.id.tv_content));
+        assertEquals(Arrays.asList("浦东一部", "1,020", "浦东二部", "218"), rows(phone));
+        assertTrue(loadingClosed());
+
+        phone.tap("150"); // the second platform's cell
+        phone.waitFor(2000);
+        assertEquals(Arrays.asList("浦东一部", "150"), rows(phone));
+        assertTrue(loadingClosed());
+
+        // the day before, picked on the date wheel (on the 1st of a month the wheel has no day above)
+        phone.tap("ll_date");
+        android.view.View day = phone.find("day");
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, day.getWidth() / 2f, day.getHeight() * 0.3f, 0);
+            day.dispatchTouchEvent(e); // the row above the chosen day
+            e.recycle();
+        }
+        phone.waitFor(500);
+        phone.tap("tv_query");
+        phone.waitFor(2000);
+        if (today.getDayOfMonth() > 1) {
+            shows(phone, today.minusDays(1).toString(), "#tv_total \"685\"");
+            assertEquals(Arrays.asList("600", "80", "0", "0", "0", "0", "5"), texts(phone.find("tabLayout1"), R.id.tv_content));
+            assertEquals(Arrays.asList("浦东二部", "80"), rows(phone));
+        }
+        assertTrue(loadingClosed());
+    }
+
+    /** The texts of the views of that id under root, in layout order. */
+    private static List<String> texts(android.view.View root, int id) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof android.widget.TextView && root.getId() == id) {
+            out.add(((android.widget.TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** Name and count of each row of the platform page shown. */
+    private static List<String> rows(Phone phone) {
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) phone.find("viewPager1");
+        android.view.View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        List<String> names = texts(page, R.id.tv2);
+        List<String> counts = texts(page, R.id.tv3);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            out.add(names.get(i));
+            out.add(counts.get(i));
+        }
+        return out;
+    }
+
+    private static boolean loadingClosed() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing();
     }
 }

@@ -22,12 +22,18 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.socks.library.KLog;
 import com.prisalin.chqapp.BaseActivity;
 import com.prisalin.chqapp.R;
 import com.prisalin.chqapp.bean.Site;
 import com.prisalin.chqapp.fragment.OrderCountFragment;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.StringUtils;
 import com.prisalin.chqapp.utils.UIUtils;
+import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -346,7 +352,56 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
         pvTime.setKeyBackCancelable(false);
     }
 
+    /**
+     * Loads the totals for companyNo on sel_dt into the total and both perspectives' tab contents
+     * (the customer tab counts the six named platforms, "其他平台" the rest). Every outcome then
+     * lets the shown fragment load its own list if it is marked stale.
+     */
     private void getOrgnumbers() {
+        JSONObject top = new JSONObject();
+        top.put("action", "bigboss.homeSingle.getOrgnumbers");
+        top.put("version", "V1.0");
+        JSONObject data = new JSONObject();
+        data.put("orgId", companyNo);
+        data.put("time", sel_dt);
+        top.put("data", data);
+        HttpManager.getInstance().postRequest(top, new HttpCallback() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject dataObj = JSON.parseObject(JSON.parseObject(response).getString("data"));
+                    tvTotal.setText(StringUtils.formatNum1(dataObj.getInteger("allNumber")));
+                    bulkSingleNunber = dataObj.getString("bulkSingleNunber");
+                    tab_contents_platform.clear();
+                    int cust = 0;
+                    for (String key : Arrays.asList("cnnumber", "jdnumber", "pddnunber", "tiktoknumber", "kuaishounumber", "qrcodeNunber")) {
+                        tab_contents_platform.add(StringUtils.formatNum1(dataObj.getInteger(key)));
+                        cust += dataObj.getInteger(key);
+                    }
+                    tab_contents_platform.add(StringUtils.formatNum1(bulkSingleNunber));
+                    setTabs(tabLayout1, tab_contents_platform, false);
+                    tab_contents_cust.clear();
+                    tab_contents_cust.add(StringUtils.formatNum1(cust));
+                    tab_contents_cust.add(StringUtils.formatNum1(bulkSingleNunber));
+                    setTabs(tabLayout2, tab_contents_cust, false);
+                } catch (Exception e) {
+                    KLog.i("zjj", "错误信息：" + e.getMessage());
+                }
+                refreshCurrent();
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                refreshCurrent();
+            }
+        });
+    }
+
+    private void refreshCurrent() {
+        OrderCountFragment current = "平台视角".equals(orderType) ? currentFragment1 : currentFragment2;
+        if (current.needRefresh) {
+            current.lazyLoad();
+        }
     }
 
     @Override

@@ -8,15 +8,20 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bonree.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.socks.library.KLog;
 import com.prisalin.chqapp.R;
 import com.prisalin.chqapp.activity.OrderCountActivity;
 import com.prisalin.chqapp.base.BaseFragment;
 import com.prisalin.chqapp.bean.OrderCount;
+import com.prisalin.chqapp.http.HttpManager;
 import com.prisalin.chqapp.utils.StringUtils;
+import com.prisalin.yd_app_update.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +114,49 @@ public class OrderCountFragment extends BaseFragment implements BaseQuickAdapter
         }
     }
 
+    // 查询某一天的详情
     private void getDetails() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("action", "bigboss.homeSingle.getDetails");
+        jsonObject.put("version", "V1.0");
+        JSONObject jsonObject1 = new JSONObject();
+        jsonObject1.put("orgId", activity.companyNo);
+        jsonObject1.put("time", activity.sel_dt);
+        jsonObject1.put("type", activity.type);
+        jsonObject1.put("viewSrc", activity.viewSrc);
+        jsonObject1.put("page", current_page);
+        jsonObject1.put("rows", PAGE_SIZE);
+        jsonObject.put("data", jsonObject1);
+        HttpManager.getInstance().postRequest(jsonObject, new HttpCallback() {
+            @Override
+            public void onResponse(String response) {
+                adapter.setEmptyView(R.layout.common_empty_view);
+                activity.dismissProgressDialog();
+                try {
+                    List<OrderCount> list = JSON.parseArray(JSON.parseObject(response).getString("data"), OrderCount.class);
+                    needRefresh = false;
+                    // Load-more pages are appended. A refresh replaces the whole list.
+                    if (isLoadMore) {
+                        adapter.addData(list);
+                    } else {
+                        adapter.setNewData(list);
+                    }
+                    if (list.size() < PAGE_SIZE) {
+                        adapter.loadMoreEnd();
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
+                } catch (Exception e) {
+                    KLog.i("zjj", "错误信息：" + e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                adapter.setEmptyView(R.layout.common_empty_view);
+                activity.dismissProgressDialog();
+            }
+        });
     }
 
 
