@@ -216,11 +216,13 @@ public class XTabLayout extends HorizontalScrollView {
         setListener = listener;
     }
 
+    /** The "main" listener first, then the added ones, as the library calls them. */
     private List<OnTabSelectedListener> allListeners() {
-        List<OnTabSelectedListener> all = new ArrayList<>(listeners);
+        List<OnTabSelectedListener> all = new ArrayList<>();
         if (setListener != null) {
             all.add(setListener);
         }
+        all.addAll(listeners);
         return all;
     }
 
