@@ -158,6 +158,9 @@ public class BmModifyFragment extends BaseFragment implements MyListView.OnLoadM
                                 // adapter.
                                 bmcode.setType(2);
                             }
+                            if (current_page == 1) {
+                                list.clear();
+                            }
                             list.addAll(bmcodes);
                             barcodeAdapter.setNewData(list);
                             // For example, a page of 37 rows marks the list complete, which stops

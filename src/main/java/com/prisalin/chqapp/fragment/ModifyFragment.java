@@ -157,6 +157,9 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
                         for (Waybill vo : voList) {
                             vo.setType(2);
                         }
+                        if (current_page == 1) {
+                            list.clear();
+                        }
                         list.addAll(voList);
                         barcodeAdapter.setNewData(list);
                         // A short page is the last one, so 37 rows ends paging. Exactly 50 rows

@@ -134,8 +134,11 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
                                 // unaudited list is in.
                                 waybill.setType(1);
                             }
-                            // Always appends. The first page relies on lazyLoad having cleared the
-                            // list.
+                            // Page 1 replaces the list (a second load's reply comes in too), later
+                            // pages append.
+                            if (current_page == 1) {
+                                list.clear();
+                            }
                             list.addAll(tempList);
                             barcodeAdapter.setNewData(list);
                             // A page shorter than PAGE_SIZE ends paging. For example, 12 rows
