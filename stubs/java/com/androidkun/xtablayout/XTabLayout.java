@@ -107,7 +107,8 @@ public class XTabLayout extends HorizontalScrollView {
                 if (custom.getParent() instanceof ViewGroup) {
                     ((ViewGroup) custom.getParent()).removeView(custom);
                 }
-                view.addView(custom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                // the tab's width: a custom view that lays its parts out by constraints needs one to draw
+                view.addView(custom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             }
             return this;
