@@ -50,6 +50,9 @@ import java.util.function.Predicate;
  * expression 'from:COLLECTION.FIELD:KEYFIELD=expr' is FIELD of the first record of COLLECTION whose KEYFIELD equals expr (e.g. a picked code's name).
  * expression 'size:expr' is the number of elements of the list expr (0 when missing); inside "each", 'outer.x' reads field x of the request that
  * started it; "collect": true on an "each" row answers the list of what "do" gave for each element instead of how many ran.
+ * op "qr": answers the PNG image of the QR code of the text in field "field" of the record that "key" finds in "collection"; 404 when none.
+ * A row's "html" (a page whose '{inner.x}' parts take the inner JSON's fields, HTML-escaped) answers that page instead of JSON,
+ * for addresses that a web view loads; a failure answers its message as the page, with its code as the HTTP status.
  */
 public final class Router {
     private static final Set<String> ENVELOPE_KEYS = Set.of("action", "version", "appid", "req_time", "option", "data", "isEncrypt", "url", "sign");
@@ -190,6 +193,18 @@ public final class Router {
             r.bytes = rec == null ? new byte[0] : zip(map(rec.get("files")));
             r.code = rec == null ? 404 : okCode;
             return r;
+        } else if ("qr".equals(row.get("op"))) {
+            Map<String, Object> rec;
+            try {
+                rec = store.first(String.valueOf(row.get("collection")), keyFilter(row, c));
+            } catch (Fail f) {
+                rec = null;
+            }
+            r.status = rec == null ? 404 : 200;
+            r.contentType = "image/png";
+            r.bytes = rec == null ? new byte[0] : qrPng(str(rec.get(String.valueOf(row.get("field")))));
+            r.code = rec == null ? 404 : okCode;
+            return r;
         } else {
             inner = run(row, c);
             if (row.get("errorField") != null) {
@@ -197,7 +212,15 @@ public final class Router {
             }
         }
         r.code = inner.get("code");
-        if (row != null && row.get("reply") != null) {
+        if (row != null && row.get("html") != null) {
+            boolean ok = same(inner.get("code"), okCode);
+            int code = intOf(inner.get("code"), 500);
+            c.inner = inner;
+            r.status = ok ? 200 : code >= 400 && code < 600 ? code : 500;
+            r.contentType = "text/html;charset=UTF-8";
+            r.body = ok ? html(String.valueOf(row.get("html")), c)
+                    : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + escape(str(inner.get("msg"))) + "</p></body></html>";
+        } else if (row != null && row.get("reply") != null) {
             c.inner = inner;
             r.body = Json.write(eval(row.get("reply"), c));
         } else if (c.gateway) {
@@ -235,6 +258,37 @@ public final class Router {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /** The PNG image of the QR code of text (4 modules of quiet zone, 8 pixels a module). */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0,
+                    Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8", com.google.zxing.EncodeHintType.MARGIN, 4));
+            int scale = 8;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth() * scale, m.getHeight() * scale, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / scale, y / scale) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page template with each '{inner.x}' part replaced by that field, HTML-escaped (empty when missing). */
+    private String html(String template, Ctx c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(inner\\.[A-Za-z0-9_.]+)\\}").matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(escape(str(eval(m.group(1), c)))));
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private synchronized Map<String, Object> findPath(String path) {

@@ -1,6 +1,7 @@
 // Stand-in for the Logan log SDK (com.dianping.logan.Logan): w() appends one entry (content, type, time, thread) as a JSON line to
-// the file of the current day under LoganConfig's path (buffered), f() flushes, s() uploads the file of a given day (yyyy-MM-dd) by
-// HTTP POST with the caller's headers. The body is JSON: the headers' fields plus fileDate, fileName and content (the file's text).
+// the file of the current day under LoganConfig's path (each entry reaches the file at once, as the SDK's mmap cache keeps it),
+// f() flushes, s() uploads the file of a given day (yyyy-MM-dd) by HTTP POST with the caller's headers. The body is JSON: the
+// headers' fields plus fileDate, fileName and content (the file's text).
 // Without init() nothing is written, as with the SDK.
 package com.dianping.logan;
 
@@ -81,6 +82,7 @@ public final class Logan {
             entry.put("m", Looper.myLooper() == Looper.getMainLooper());
             writerFor(dayName(now)).write(entry.toString());
             sWriter.write('\n');
+            sWriter.flush();
             if (sDebug) {
                 Log.d(TAG, entry.toString());
             }

@@ -46,6 +46,15 @@ public class Launcher {
                     case "tap": phone.tap(line.trim().substring(4)); System.out.print(phone.screen()); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "back": phone.back(); System.out.print(phone.screen()); break;
+                    case "push": {
+                        System.out.println(phone.push(w[1], w.length > 2 ? w[2] : ""));
+                        if ("click".equals(w[1])) {
+                            System.out.print(phone.screen());
+                        }
+                        break;
+                    }
+                    case "crash": System.out.println("crash files: " + phone.crash()); break;
+                    case "log": System.out.print(phone.log(w.length > 1 ? w[1] : null)); break;
                     case "wait": phone.waitFor(w.length > 1 ? Long.parseLong(w[1]) : 2000); System.out.print(phone.screen()); break;
                     case "shot": phone.screenshot(w[1]); System.out.println("saved " + w[1]); break;
                     case "js": System.out.println(phone.js(w[1], w.length > 2 ? w[2] : "")); break;

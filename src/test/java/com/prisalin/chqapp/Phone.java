@@ -60,6 +60,15 @@ public class Phone {
             lastClick.set(null, 0L);
             // a phone's public folders (Download ...) lie in its external storage; the host keeps them apart
             org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+            // ... and its external storage is mounted
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            // this host runs all of the app's processes in one: FileDownloader's service (in a ":filedownloader"
+            // process of its own on a phone) runs in the app's process, as FileDownloader's process.non-separate
+            // setting has it (apart, its two sides would share one message flow here)
+            com.liulishuo.filedownloader.util.FileDownloadHelper.holdContext(app);
+            java.lang.reflect.Field nonSeparate = com.liulishuo.filedownloader.util.FileDownloadProperties.class.getDeclaredField("processNonSeparate");
+            nonSeparate.setAccessible(true);
+            nonSeparate.setBoolean(com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl(), true);
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -142,6 +151,81 @@ public class Phone {
             shadowOf(below).getNextStartedActivityForResult();
             shadowOf(below).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
+    }
+
+    /**
+     * The push service's part (its stand-in): "connect", "notification JSON" (shown and handed to
+     * the app's receiver), "click" (the user taps the last notification), "custom JSON".
+     */
+    public String push(String what, String json) throws Exception {
+        String done;
+        switch (what) {
+            case "connect": com.engagelab.privates.push.PushChannel.connect(app); done = "connected"; break;
+            case "notification": done = com.engagelab.privates.push.PushChannel.notification(app, json); break;
+            case "click": done = com.engagelab.privates.push.PushChannel.click(app); break;
+            case "custom": done = com.engagelab.privates.push.PushChannel.custom(app, json); break;
+            default: throw new IllegalArgumentException("push connect | notification JSON | click | custom JSON");
+        }
+        settle();
+        return done;
+    }
+
+    /**
+     * A background thread of the app dies of an uncaught exception. Returns the crash files the
+     * app keeps, in data/data/PACKAGE/crash_log/ under the working directory (the root on a phone).
+     */
+    public List<String> crash() throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("crash command: a background thread died");
+        }, "crash");
+        worker.start();
+        worker.join();
+        settle();
+        String[] files = new java.io.File("data/data/" + app.getPackageName() + "/crash_log/").list();
+        List<String> names = files == null ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(files));
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    private int logsShown;
+    private final java.util.Map<String, Integer> loganShown = new java.util.HashMap<>();
+
+    /**
+     * The app's log lines written since the last call: android.util.Log (KLog and LogUtils print
+     * through it) of that tag, or all when tag is null, and the new entries of the Logan files (in
+     * logan_v1 of the app's files, where RemoteLog keeps them) that contain the tag.
+     */
+    public String log(String tag) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : logs.subList(Math.min(logsShown, logs.size()), logs.size())) {
+            if (tag == null || tag.equals(item.tag)) {
+                sb.append("VDIWEA".charAt(Math.max(0, Math.min(5, item.type - 2)))).append('/').append(item.tag).append(": ").append(item.msg).append('\n');
+                if (item.throwable != null) {
+                    sb.append(android.util.Log.getStackTraceString(item.throwable));
+                }
+            }
+        }
+        logsShown = logs.size();
+        java.io.File[] files = new java.io.File(app.getFilesDir(), "logan_v1").listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (java.io.File file : files) {
+                byte[] all = java.nio.file.Files.readAllBytes(file.toPath());
+                int from = Math.min(loganShown.getOrDefault(file.getName(), 0), all.length);
+                int end = all.length;
+                while (end > from && all[end - 1] != '\n') {
+                    end--; // an entry still being written
+                }
+                for (String line : new String(all, from, end - from, java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                    if (!line.isEmpty() && (tag == null || line.contains(tag))) {
+                        sb.append("Logan/").append(file.getName()).append(": ").append(line).append('\n');
+                    }
+                }
+                loganShown.put(file.getName(), end);
+            }
+        }
+        return sb.toString();
     }
 
     /**

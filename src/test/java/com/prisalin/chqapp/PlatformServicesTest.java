@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.engagelab.privates.common.component.MTCommonReceiver;
 import com.prisalin.chqapp.activity.AboutUsActivity;
 import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.NoticeActivity;
 import com.prisalin.chqapp.contant.GlobeConstant;
-import com.prisalin.chqapp.push.PushHandlerActivity;
 import com.prisalin.chqapp.utils.SPController;
 import com.prisalin.log.LogUtils;
 import com.prisalin.remote_log.util.DeviceIdUtil;
@@ -23,7 +21,6 @@ import com.prisalin.remote_log.util.DeviceIdUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -64,12 +61,6 @@ public class PlatformServicesTest extends AppTest {
         return phone;
     }
 
-    /** The push SDK's part: hands the app's receiver one callback. */
-    private static void push(String action, Bundle extras) {
-        Application app = RuntimeEnvironment.getApplication();
-        new UserReceiver().onReceive(app, new Intent(action).putExtras(extras));
-    }
-
     private static List<Map<String, Object>> records(String collection) {
         return server.store().all(collection);
     }
@@ -105,9 +96,8 @@ public class PlatformServicesTest extends AppTest {
         phone.waitFor(1000);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("授权失败"));
 
-        Bundle connected = new Bundle();
-        connected.putBoolean("status", true);
-        push(MTCommonReceiver.ACTION_CONNECT_STATUS, connected);
+        // the push service connects
+        phone.push("connect", null);
         phone.waitFor(1500);
         Application app = RuntimeEnvironment.getApplication();
         String clientId = SPController.getInstance().getValue("registrationId", "");
@@ -118,10 +108,8 @@ public class PlatformServicesTest extends AppTest {
         assertEquals(deviceId, records("logDevices").get(0).get("deviceId"));
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        Bundle command = new Bundle();
-        command.putString("contentType", "log");
-        command.putString("content", "task-7|other-device:" + today + "|" + deviceId + ":" + today);
-        push(MTCommonReceiver.ACTION_CUSTOM_MESSAGE, command);
+        phone.push("custom", new org.json.JSONObject().put("contentType", "log")
+                .put("content", "task-7|other-device:" + today + "|" + deviceId + ":" + today).toString());
         phone.waitFor(2000);
         List<Map<String, Object>> uploads = records("logUploads");
         assertEquals(1, uploads.size());
@@ -133,11 +121,10 @@ public class PlatformServicesTest extends AppTest {
     }
 
     @Test
-    public void logCommandForAnotherDeviceUploadsNothing() {
+    public void logCommandForAnotherDeviceUploadsNothing() throws Exception {
         Phone phone = signedIn(this);
-        Bundle command = new Bundle();
-        command.putString("content", "task-8|other-device:" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        push(MTCommonReceiver.ACTION_CUSTOM_MESSAGE, command);
+        phone.push("custom", new org.json.JSONObject()
+                .put("content", "task-8|other-device:" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())).toString());
         phone.waitFor(1000);
         assertTrue(records("logUploads").isEmpty());
     }
@@ -146,7 +133,6 @@ public class PlatformServicesTest extends AppTest {
     public void uncaughtExceptionLeavesCrashReport() throws Exception {
         signedIn(this);
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // the report goes to data/data/PACKAGE/crash_log/, a path relative to the process's
         // working directory (the root on a phone)
         File dir = new File("data/data/" + app.getPackageName() + "/crash_log/");
@@ -177,18 +163,15 @@ public class PlatformServicesTest extends AppTest {
     }
 
     @Test
-    public void notificationClickOpensNamedPageAndStateIsKept() {
+    public void notificationClickOpensNamedPageAndStateIsKept() throws Exception {
         Phone phone = signedIn(this);
-        Bundle on = new Bundle();
-        on.putBoolean("status", true);
-        push(MTCommonReceiver.ACTION_NOTIFICATION_STATUS, on);
+        // a notification whose click opens the push page with the message's link
+        phone.push("notification", "{\"title\":\"关于\",\"content\":\"版本说明\","
+                + "\"intentUri\":\"intent:#Intent;component=com.prisalin.chqapp/.push.PushHandlerActivity;end\","
+                + "\"extras\":{\"linkType\":\"5\",\"linkValue\":\"app://x/mine/AboutUsActivity?from=push\"}}");
         assertTrue(GlobeConstant.isNotificationEnable);
-
-        // the SDK opens the click activity with the message's extras
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, PushHandlerActivity.class)
-                .putExtra("extras", "{\"linkType\":\"5\",\"linkValue\":\"app://x/mine/AboutUsActivity?from=push\"}")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertEquals(MainActivity.class, phone.current().getClass());
+        phone.push("click", null);
         phone.waitFor(500);
         assertEquals(AboutUsActivity.class, phone.current().getClass());
         assertEquals("push", phone.current().getIntent().getStringExtra("from"));
@@ -197,7 +180,7 @@ public class PlatformServicesTest extends AppTest {
     @Test
     public void forcedUpdateDownloadsAndAsksToInstall() throws Exception {
         Phone phone = signedIn(this);
-        server.store().update("appVersions", r -> "9.9.9".equals(r.get("versionName")), Map.of("forceUpdate", 1));
+        server.store().update("appUpdates", r -> "9.9.9".equals(r.get("versionName")), Map.of("forceUpdate", 1));
         phone.tap("我的");
         phone.tap("tv_setting");
         phone.waitFor(300);
@@ -216,12 +199,6 @@ public class PlatformServicesTest extends AppTest {
         dialog.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         phone.settle();
         assertTrue(phone.screen().contains("立即升级"));
-        // the system's part: the downloader's service (its own process on a phone) answers the bind
-        Application app = RuntimeEnvironment.getApplication();
-        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        Intent bind = new Intent(app, service);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
-                org.robolectric.Robolectric.buildService(service, bind).create().get().onBind(bind));
         phone.tap("tv_ok");
         phone.waitFor(3000);
         // the package the stand-in serves is downloaded, and the dialog offers to install it
