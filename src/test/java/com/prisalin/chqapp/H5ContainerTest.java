@@ -398,11 +398,6 @@ public class H5ContainerTest extends AppTest {
         assertEquals("PDFDATA", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8));
 
         // preview: the stand-in's file is downloaded into Downloads under the page's name and, through the file display screen, handed to an outside viewer
-        android.app.Application app = phone.current().getApplication();
-        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        android.content.Intent bind = new android.content.Intent(app, service);
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
-                org.robolectric.Robolectric.buildService(service, bind).create().get().onBind(bind));
         phone.js("openFile.previewFile", "{\"url\":\"http://h5.example:17121/download/dzg-app-9.9.9.apk\",\"name\":\"guide\"}");
         for (int i = 0; i < 30 && !(phone.current() instanceof com.prisalin.chqapp.activity.FileDisplayActivity); i++) phone.waitFor(100);
         assertEquals(com.prisalin.chqapp.activity.FileDisplayActivity.class, phone.current().getClass());
