@@ -69,6 +69,15 @@ public class Phone {
             java.lang.reflect.Field nonSeparate = com.liulishuo.filedownloader.util.FileDownloadProperties.class.getDeclaredField("processNonSeparate");
             nonSeparate.setAccessible(true);
             nonSeparate.setBoolean(com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl(), true);
+            // a phone shows its status bar, whose height the window insets give the app's views (Robolectric shows none)
+            Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+            java.lang.reflect.Method display = systemUi.getMethod("systemUiForDefaultDisplay");
+            java.lang.reflect.Method statusBar = systemUi.getMethod("setStatusBarBehavior", Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+            java.lang.reflect.Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+            display.setAccessible(true);
+            statusBar.setAccessible(true);
+            standard.setAccessible(true);
+            statusBar.invoke(display.invoke(null), standard.get(null));
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
