@@ -48,6 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class WXSDKInstance {
     private static final String TAG = "WXSDKInstance";
     private static final AtomicInteger sIds = new AtomicInteger();
+    private static final List<WXSDKInstance> sLive = Collections.synchronizedList(new ArrayList<>());
     private static final ExecutorService sLoader = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "weex-bundle-loader");
         t.setDaemon(true);
@@ -70,6 +71,14 @@ public class WXSDKInstance {
     public WXSDKInstance(Context context) {
         this.mContext = context;
         this.mInstanceId = String.valueOf(sIds.incrementAndGet());
+        sLive.add(this);
+    }
+
+    /** 未销毁的实例，先建的在前（启动命令据此找当前页面的实例） */
+    public static List<WXSDKInstance> getLiveInstances() {
+        synchronized (sLive) {
+            return new ArrayList<>(sLive);
+        }
     }
 
     public Context getContext() {
@@ -389,6 +398,7 @@ public class WXSDKInstance {
 
     public void destroy() {
         mDestroyed = true;
+        sLive.remove(this);
         mRenderListener = null;
         synchronized (mModules) {
             mModules.clear();

@@ -21,7 +21,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Phone.OpenedCamera.class)
 public class Launcher {
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(StubServer.sslContext(Path.of(System.getProperty("stub.keystore")), "changeit".toCharArray()));
@@ -32,11 +32,15 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back); // the phone's back camera
         Phone phone = new Phone(SplashActivity.class);
+        phone.location(31.2304, 121.4737); // where the phone is at start
         phone.waitFor(1000);
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD TEXT | pair NAME ADDRESS | printed [CHARSET] | quit");
+        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD [TEXT] | weex MODULE.METHOD [JSON] | camera TEXT | location LAT LNG | pair NAME ADDRESS | printed [CHARSET] | quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
@@ -51,10 +55,13 @@ public class Launcher {
                     case "js": System.out.println(phone.js(w[1], w.length > 2 ? w[2] : "")); break;
                     case "script": {
                         int dot = w[1].indexOf('.');
-                        System.out.println("returned " + phone.jsInterface(w[1].substring(0, dot), w[1].substring(dot + 1), w.length > 2 ? w[2] : ""));
+                        System.out.println("returned " + phone.jsInterface(w[1].substring(0, dot), w[1].substring(dot + 1), w.length > 2 ? w[2] : null));
                         System.out.print(phone.screen());
                         break;
                     }
+                    case "weex": System.out.println(phone.weex(w[1], w.length > 2 ? w[2] : "")); System.out.print(phone.screen()); break;
+                    case "camera": phone.camera(line.trim().substring(7)); System.out.print(phone.screen()); break;
+                    case "location": phone.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                     case "pair": phone.pair(w[1], w[2]); break;
                     case "printed": System.out.println(phone.printed(w.length > 1 ? w[1] : "GBK")); break;
                     case "quit": return;

@@ -42,6 +42,7 @@ public class Phone {
     public final List<Intent> outside = new ArrayList<>();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final java.util.Set<InputStream> drained = new HashSet<>();
+    private boolean miniAppProcess;
 
     public Phone(Class<? extends Activity> launcher) {
         try {
@@ -224,6 +225,15 @@ public class Phone {
             }
             sb.append('\n');
         }
+        if (v instanceof android.webkit.WebView) {
+            // what the web view has loaded: its address, and its title where the page has one
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            sb.append(indent).append("  page ").append(web.getUrl());
+            if (web.getTitle() != null && !web.getTitle().equals(web.getUrl())) {
+                sb.append(" \"").append(web.getTitle()).append('"');
+            }
+            sb.append('\n');
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -243,7 +253,7 @@ public class Phone {
         }
     }
 
-    /** The shown view whose id name or text is key, top window first. */
+    /** The shown view whose id name, text or hint is key, top window first. */
     public View find(String key) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -261,7 +271,8 @@ public class Phone {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (key.equals(idName(v)) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+        if (key.equals(idName(v)) || (v instanceof TextView && (key.equals(((TextView) v).getText().toString())
+                || key.equals(String.valueOf(((TextView) v).getHint()))))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -303,10 +314,26 @@ public class Phone {
         settle();
     }
 
+    /** Draws every shown window where it lies on the screen, bottom first, dimming behind those that dim, as a phone shows them. */
     public void screenshot(String file) throws Exception {
-        View root = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows()) {
+            if (!root.isShown()) {
+                continue;
+            }
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
+            }
+            android.graphics.Rect at = new android.graphics.Rect(); // where the window manager places it
+            android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -352,6 +379,129 @@ public class Phone {
         }
     }
 
+    /** The phone's position: a GPS fix at latitude lat, longitude lng, as its location service reports it. */
+    public void location(double lat, double lng) {
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        settle();
+    }
+
+    /** The camera that the app opened last (Launcher registers this shadow). */
+    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
+    public static class OpenedCamera extends org.robolectric.shadows.ShadowCamera {
+        static android.hardware.Camera last;
+
+        @org.robolectric.annotation.Implementation
+        protected static android.hardware.Camera open() {
+            return last = org.robolectric.shadows.ShadowCamera.open();
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected static android.hardware.Camera open(int id) {
+            return last = org.robolectric.shadows.ShadowCamera.open(id);
+        }
+    }
+
+    /** The open camera sees a QR code of text: one preview frame (NV21, the preview size) goes to the scanner. */
+    public void camera(String text) throws Exception {
+        android.hardware.Camera camera = OpenedCamera.last;
+        if (camera == null || shadowOf(camera).isReleased()) {
+            throw new IllegalStateException("no open camera");
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        int side = Math.min(size.width, size.height) / 2;
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        int left = (size.width - side) / 2;
+        int top = (size.height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(top + y) * size.width + left + x] = 0;
+                }
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(1000);
+    }
+
+    /**
+     * What a Weex page's script does (on the mini-app host screen: the mini-app's): calls MODULE.METHOD
+     * of the current page's instance with json (a JSON array of the values when the method takes several),
+     * handing it a callback for each callback it takes, and returns what it returned and what they answer.
+     */
+    public String weex(String call, String json) throws Exception {
+        com.taobao.weex.WXSDKInstance page = weexPage();
+        int dot = call.indexOf('.');
+        java.lang.reflect.Method m = null;
+        for (java.lang.reflect.Method each : page.getModule(call.substring(0, dot)).getClass().getMethods()) {
+            if (each.getName().equals(call.substring(dot + 1)) && each.getAnnotations().length > 0) {
+                m = each;
+            }
+        }
+        if (m == null) {
+            throw new NoSuchMethodException(call);
+        }
+        String text = json == null || json.trim().isEmpty() ? "{}" : json;
+        List<String> answers = java.util.Collections.synchronizedList(new ArrayList<>());
+        List<Object> args = new ArrayList<>();
+        long values = java.util.Arrays.stream(m.getParameterTypes()).filter(t -> !t.getSimpleName().endsWith("Callback")).count();
+        java.util.Iterator<Object> given = values > 1 ? com.alibaba.fastjson.JSON.parseArray(text).iterator() : java.util.List.<Object>of(text).iterator();
+        for (Class<?> type : m.getParameterTypes()) {
+            if (type.getSimpleName().endsWith("Callback")) {
+                String name = "callback" + (args.stream().filter(o -> o instanceof com.taobao.weex.bridge.JSCallback).count() + 1) + " ";
+                args.add(new com.taobao.weex.bridge.JSCallback() {
+                    @Override
+                    public void invoke(Object data) {
+                        answers.add(name + com.alibaba.fastjson.JSON.toJSONString(data));
+                    }
+
+                    @Override
+                    public void invokeAndKeepAlive(Object data) {
+                        invoke(data);
+                    }
+                });
+            } else {
+                args.add(given.next());
+            }
+        }
+        Activity on = current();
+        Object returned = page.callModuleMethod(call.substring(0, dot), m.getName(), args.toArray());
+        settle();
+        waitUntil(() -> !answers.isEmpty() || current() != on, 5000);
+        return "returned " + returned + (answers.isEmpty() ? "" : "\n" + String.join("\n", answers));
+    }
+
+    /** The Weex instance of the current page; on the mini-app host screen, the mini-app's, its process started once. */
+    private com.taobao.weex.WXSDKInstance weexPage() {
+        List<com.taobao.weex.WXSDKInstance> live = com.taobao.weex.WXSDKInstance.getLiveInstances();
+        for (int i = live.size() - 1; i >= 0; i--) {
+            if (live.get(i).getContext() == current()) {
+                return live.get(i);
+            }
+        }
+        if (!(current() instanceof io.dcloud.feature.sdk.UniMPHostActivity)) {
+            throw new IllegalStateException("no Weex page on " + current().getClass().getSimpleName());
+        }
+        if (!miniAppProcess) {
+            // the mini-app's process starts: it binds the main process's service and registers its modules
+            android.os.IBinder binder = Robolectric.buildService(com.prisalin.uniapp.ipc.mainprocess.MainProcessService.class).create().get().onBind(null);
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new android.content.ComponentName(app, com.prisalin.uniapp.ipc.mainprocess.MainProcessService.class), binder);
+            com.prisalin.chqapp.uni.UniAppInitHelper.initUniProcess(app);
+            settle();
+            miniAppProcess = true;
+        }
+        return new com.taobao.weex.WXSDKInstance(current());
+    }
+
     /**
      * What a page's script does: calls NAMESPACE.METHOD of the current web view's bridge with the
      * json argument, and returns what the handler completes with (or the method's own result).
@@ -361,17 +511,25 @@ public class Phone {
         if (web == null) {
             throw new IllegalStateException("no web view on " + current().getClass().getSimpleName());
         }
-        List<Object> completed = new ArrayList<>();
+        List<Object> completed = java.util.Collections.synchronizedList(new ArrayList<>());
         Object args = json == null || json.trim().isEmpty() ? new org.json.JSONObject() : new org.json.JSONTokener(json).nextValue();
         Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
         settle();
+        waitUntil(() -> !completed.isEmpty(), 5000);
         return completed.isEmpty() ? "returned " + returned : "completed " + completed;
+    }
+
+    /** Lets background work and the main looper run until done says so, for at most ms milliseconds. */
+    private void waitUntil(java.util.function.BooleanSupplier done, long ms) {
+        for (long waited = 0; !done.getAsBoolean() && waited < ms; waited += 100) {
+            waitFor(100);
+        }
     }
 
     /**
      * What a page's script does with an object that the screen added to its web view: calls
      * method(arg) of the javascript interface named name on the current window's web view
-     * (method() when arg is null).
+     * (method() when arg is null), or the one of that name the object has.
      */
     public Object jsInterface(String name, String method, String arg) throws Exception {
         android.webkit.WebView web = platformWebView(current().getWindow().getDecorView());
@@ -382,9 +540,17 @@ public class Phone {
         if (target == null) {
             throw new IllegalStateException("no javascript interface " + name);
         }
-        java.lang.reflect.Method m = arg == null ? target.getClass().getMethod(method) : target.getClass().getMethod(method, String.class);
+        java.lang.reflect.Method m = null;
+        for (java.lang.reflect.Method each : target.getClass().getMethods()) {
+            if (each.getName().equals(method) && (m == null || each.getParameterCount() == (arg == null ? 0 : 1))) {
+                m = each;
+            }
+        }
+        if (m == null) {
+            throw new NoSuchMethodException(name + "." + method);
+        }
         m.setAccessible(true); // the screens' interfaces are private inner classes
-        Object returned = arg == null ? m.invoke(target) : m.invoke(target, arg);
+        Object returned = m.getParameterCount() == 0 ? m.invoke(target) : m.invoke(target, arg == null ? "" : arg);
         settle();
         return returned;
     }
