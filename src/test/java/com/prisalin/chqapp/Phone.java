@@ -43,6 +43,8 @@ public class Phone {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private final java.util.Set<InputStream> drained = new HashSet<>();
     private boolean miniAppProcess;
+    /** The page's js and weex calls that had no answer when they returned: an answer that comes later shows on the screen. */
+    private final java.util.Map<String, List<Object>> pending = new java.util.LinkedHashMap<>();
 
     public Phone(Class<? extends Activity> launcher) {
         try {
@@ -188,6 +190,13 @@ public class Phone {
             if (root.isShown()) {
                 sb.append("window ").append(root.getClass().getSimpleName()).append('\n');
                 describe(root, "  ", sb);
+            }
+        }
+        for (java.util.Iterator<java.util.Map.Entry<String, List<Object>>> it = pending.entrySet().iterator(); it.hasNext(); ) {
+            java.util.Map.Entry<String, List<Object>> call = it.next();
+            if (!call.getValue().isEmpty()) {
+                sb.append("answered later: ").append(call.getKey()).append(' ').append(call.getValue()).append('\n');
+                it.remove();
             }
         }
         sb.append("toasts: ").append(toasts()).append('\n');
@@ -450,7 +459,7 @@ public class Phone {
             throw new NoSuchMethodException(call);
         }
         String text = json == null || json.trim().isEmpty() ? "{}" : json;
-        List<String> answers = java.util.Collections.synchronizedList(new ArrayList<>());
+        List<Object> answers = java.util.Collections.synchronizedList(new ArrayList<>());
         List<Object> args = new ArrayList<>();
         long values = java.util.Arrays.stream(m.getParameterTypes()).filter(t -> !t.getSimpleName().endsWith("Callback")).count();
         java.util.Iterator<Object> given = values > 1 ? com.alibaba.fastjson.JSON.parseArray(text).iterator() : java.util.List.<Object>of(text).iterator();
@@ -476,7 +485,13 @@ public class Phone {
         Object returned = page.callModuleMethod(call.substring(0, dot), m.getName(), args.toArray());
         settle();
         waitUntil(() -> !answers.isEmpty() || current() != on, 5000);
-        return "returned " + returned + (answers.isEmpty() ? "" : "\n" + String.join("\n", answers));
+        if (answers.isEmpty()) {
+            pending.put(call, answers);
+            return "returned " + returned;
+        }
+        synchronized (answers) {
+            return "returned " + returned + "\n" + answers.stream().map(String::valueOf).collect(java.util.stream.Collectors.joining("\n"));
+        }
     }
 
     /** The Weex instance of the current page; on the mini-app host screen, the mini-app's, its process started once. */
@@ -516,7 +531,11 @@ public class Phone {
         Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
         settle();
         waitUntil(() -> !completed.isEmpty(), 5000);
-        return completed.isEmpty() ? "returned " + returned : "completed " + completed;
+        if (completed.isEmpty()) {
+            pending.put(method, completed);
+            return "returned " + returned;
+        }
+        return "completed " + completed;
     }
 
     /** Lets background work and the main looper run until done says so, for at most ms milliseconds. */
