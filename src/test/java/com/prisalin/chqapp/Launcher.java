@@ -21,7 +21,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Phone.OpenedCamera.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(StubServer.sslContext(Path.of(System.getProperty("stub.keystore")), "changeit".toCharArray()));

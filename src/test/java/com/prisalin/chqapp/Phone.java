@@ -401,27 +401,41 @@ public class Phone {
         settle();
     }
 
-    /** The camera that the app opened last (Launcher registers this shadow). */
-    @org.robolectric.annotation.Implements(android.hardware.Camera.class)
-    public static class OpenedCamera extends org.robolectric.shadows.ShadowCamera {
-        static android.hardware.Camera last;
-
-        @org.robolectric.annotation.Implementation
-        protected static android.hardware.Camera open() {
-            return last = org.robolectric.shadows.ShadowCamera.open();
+    /** The camera that the screen (or one of its views, or what they hold) keeps open, looked for depth fields deep. */
+    private static android.hardware.Camera openCamera(Object o, int depth) throws IllegalAccessException {
+        for (Class<?> c = o.getClass(); c != null && !c.getName().startsWith("android.") && !c.getName().startsWith("java."); c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) {
+                    continue;
+                }
+                f.setAccessible(true);
+                Object value = f.get(o);
+                if (value instanceof android.hardware.Camera && !shadowOf((android.hardware.Camera) value).isReleased()) {
+                    return (android.hardware.Camera) value;
+                }
+                android.hardware.Camera found = value == null || depth == 0 ? null : openCamera(value, depth - 1);
+                if (found != null) {
+                    return found;
+                }
+            }
         }
-
-        @org.robolectric.annotation.Implementation
-        protected static android.hardware.Camera open(int id) {
-            return last = org.robolectric.shadows.ShadowCamera.open(id);
-        }
+        return null;
     }
 
     /** The open camera sees a QR code of text: one preview frame (NV21, the preview size) goes to the scanner. */
     public void camera(String text) throws Exception {
-        android.hardware.Camera camera = OpenedCamera.last;
-        if (camera == null || shadowOf(camera).isReleased()) {
-            throw new IllegalStateException("no open camera");
+        android.hardware.Camera camera = openCamera(current(), 2);
+        List<View> views = new ArrayList<>(List.of(current().getWindow().getDecorView()));
+        for (int i = 0; camera == null && i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(j));
+                }
+            }
+            camera = openCamera(views.get(i), 2);
+        }
+        if (camera == null) {
+            throw new IllegalStateException("no open camera on " + current().getClass().getSimpleName());
         }
         android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
