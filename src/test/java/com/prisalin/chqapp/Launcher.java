@@ -40,7 +40,7 @@ public class Launcher {
         phone.waitFor(1000);
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD [TEXT] | weex MODULE.METHOD [JSON] | camera TEXT | location LAT LNG | pair NAME ADDRESS | printed [CHARSET] | quit");
+        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD [TEXT] | weex MODULE.METHOD [JSON] | camera TEXT | location LAT LNG | pair NAME ADDRESS | printed [CHARSET] | push connect|notification|click|custom [JSON] | crash | log [TAG] | quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
