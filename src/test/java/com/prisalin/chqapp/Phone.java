@@ -534,7 +534,8 @@ public class Phone {
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 255);
         int side = Math.min(size.width, size.height) / 2;
-        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        com.google.zxing.common.BitMatrix code = text == null ? new com.google.zxing.common.BitMatrix(side) // a blank card
+                : new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
         int left = (size.width - side) / 2;
         int top = (size.height - side) / 2;
         for (int y = 0; y < side; y++) {
@@ -635,9 +636,10 @@ public class Phone {
         }
         List<Object> completed = java.util.Collections.synchronizedList(new ArrayList<>());
         Object args = json == null || json.trim().isEmpty() ? new org.json.JSONObject() : new org.json.JSONTokener(json).nextValue();
+        Activity on = current();
         Object returned = web.getH5SdkEngine().dispatch(method, args, value -> completed.add(value));
         settle();
-        waitUntil(() -> !completed.isEmpty(), 5000);
+        waitUntil(() -> !completed.isEmpty() || current() != on, 5000);
         if (completed.isEmpty()) {
             pending.put(method, completed);
             return "returned " + returned;

@@ -11,16 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.NoticeActivity;
 import com.prisalin.chqapp.activity.SearchPrintActivity;
 import com.prisalin.chqapp.activity.WebViewTitleActivity;
 import com.prisalin.chqapp.printer.factory.PrinterFactory;
 import com.prisalin.chqapp.scan.activity.CaptureActivity;
-import com.prisalin.chqapp.scan.base.BarcodeScannerView;
 import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.print.manager.BluetoothManager;
 
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 
 /**
  * Printing and scanning from the home page: the phone's Bluetooth holds paired devices (Robolectric's
@@ -186,9 +181,9 @@ public class PrintScanTest extends AppTest {
         phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"expressScan\"}");
         phone.waitFor(1000);
         assertEquals(CaptureActivity.class, phone.current().getClass());
-        showCode(phone, null); // nothing readable in view: the scanner waits for the next frame
+        phone.camera(null); // nothing readable in view: the scanner waits for the next frame
         assertEquals(CaptureActivity.class, phone.current().getClass());
-        showCode(phone, MAIL_NO);
+        phone.camera(MAIL_NO);
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
         assertTrue(phone.current().getIntent().getStringExtra("url"),
                 phone.current().getIntent().getStringExtra("url").endsWith("logistics/index?shipId=" + MAIL_NO));
@@ -201,40 +196,23 @@ public class PrintScanTest extends AppTest {
         callAndroid.invoke(app, "{\"type\":\"scan\"}");
         phone.waitFor(1000);
         assertEquals(CaptureActivity.class, phone.current().getClass());
-        showCode(phone, "9000000001");
+        phone.camera("9000000001");
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
         assertEquals("javascript:scanResult(\"9000000001\")", shadowOf(page).getLastLoadedUrl());
+
+        // the home page's script asks for a scan: the code goes back to its handler through the main screen
+        phone.back();
+        phone.js("picture.callQRCodeScan", "{}");
+        assertEquals(CaptureActivity.class, phone.current().getClass());
+        phone.camera("9000000002");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("answered later: picture.callQRCodeScan [9000000002]"));
     }
 
     private static Camera.CameraInfo backCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         return info;
-    }
-
-    /** The camera sees a QR code of text (null: a blank card): one preview frame (NV21, the preview size) goes to the scanner. */
-    private static void showCode(Phone phone, String text) throws Exception {
-        BarcodeScannerView scanner = find(phone.current().getWindow().getDecorView(), BarcodeScannerView.class);
-        Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
-        wrapper.setAccessible(true);
-        Object cameraWrapper = wrapper.get(scanner);
-        Camera camera = (Camera) cameraWrapper.getClass().getField("mCamera").get(cameraWrapper);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        int side = Math.min(size.width, size.height) / 2;
-        BitMatrix code = text == null ? new BitMatrix(side) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        int left = (size.width - side) / 2;
-        int top = (size.height - side) / 2;
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                if (code.get(x, y)) {
-                    frame[(top + y) * size.width + left + x] = 0;
-                }
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        phone.waitFor(1000);
     }
 
     private static <T> T find(View v, Class<T> type) {

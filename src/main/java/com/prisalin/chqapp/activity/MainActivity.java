@@ -100,4 +100,13 @@ public class MainActivity extends BaseActivity {
             finish();
         }
     }
+
+    /** A tab page's module (scan, album, camera) starts its screen from this activity: the pages take the result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }
