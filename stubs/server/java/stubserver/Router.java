@@ -189,28 +189,17 @@ public final class Router {
             r.body = String.valueOf(eval(row.get("content"), c));
             r.code = okCode;
             return r;
-        } else if ("zip".equals(row.get("op"))) {
+        } else if ("zip".equals(row.get("op")) || "qr".equals(row.get("op"))) {
             Map<String, Object> rec;
             try {
                 rec = store.first(String.valueOf(row.get("collection")), keyFilter(row, c));
             } catch (Fail f) {
                 rec = null;
             }
+            boolean zip = "zip".equals(row.get("op"));
             r.status = rec == null ? 404 : 200;
-            r.contentType = "application/zip";
-            r.bytes = rec == null ? new byte[0] : zip(map(rec.get("files")));
-            r.code = rec == null ? 404 : okCode;
-            return r;
-        } else if ("qr".equals(row.get("op"))) {
-            Map<String, Object> rec;
-            try {
-                rec = store.first(String.valueOf(row.get("collection")), keyFilter(row, c));
-            } catch (Fail f) {
-                rec = null;
-            }
-            r.status = rec == null ? 404 : 200;
-            r.contentType = "image/png";
-            r.bytes = rec == null ? new byte[0] : qrPng(str(rec.get(String.valueOf(row.get("field")))));
+            r.contentType = zip ? "application/zip" : "image/png";
+            r.bytes = rec == null ? new byte[0] : zip ? zip(map(rec.get("files"))) : qrPng(str(rec.get(String.valueOf(row.get("field")))));
             r.code = rec == null ? 404 : okCode;
             return r;
         } else {
