@@ -40,7 +40,7 @@ public class Launcher {
         phone.waitFor(1000);
         System.out.print(phone.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD [TEXT] | weex MODULE.METHOD [JSON] | camera TEXT | location LAT LNG | pair NAME ADDRESS | printed [CHARSET] | push connect|notification|click|custom [JSON] | crash | log [TAG] | quit");
+        System.out.println("commands: show | tap ID|TEXT | type ID|TEXT TEXT | swipe ID|TEXT DX DY | back | wait [MS] | shot FILE.png | js NS.METHOD [JSON] | script NAME.METHOD [TEXT] | weex MODULE.METHOD [JSON] | camera TEXT | location LAT LNG | pair NAME ADDRESS | printed [CHARSET] | push connect|notification|click|custom [JSON] | crash | log [TAG] | quit");
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
@@ -49,6 +49,12 @@ public class Launcher {
                     case "show": System.out.print(phone.screen()); break;
                     case "tap": phone.tap(line.trim().substring(4)); System.out.print(phone.screen()); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "swipe": {
+                        String[] d = line.trim().substring(6).split("\\s+(?=\\S+\\s+\\S+$)|\\s+(?=\\S+$)"); // the view (its text may hold spaces), DX, DY
+                        phone.swipe(d[0].trim(), Float.parseFloat(d[1]), Float.parseFloat(d[2]));
+                        System.out.print(phone.screen());
+                        break;
+                    }
                     case "back": phone.back(); System.out.print(phone.screen()); break;
                     case "push": {
                         System.out.println(phone.push(w[1], w.length > 2 ? w[2] : ""));

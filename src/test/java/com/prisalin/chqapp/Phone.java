@@ -406,6 +406,27 @@ public class Phone {
         settle();
     }
 
+    /** A finger drags from the middle of the view by dx, dy pixels through its window: down, a move each frame (16 ms), up. */
+    public void swipe(String key, float dx, float dy) {
+        View v = find(key);
+        int[] screen = new int[2];
+        int[] window = new int[2];
+        v.getLocationOnScreen(screen);
+        v.getLocationInWindow(window);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0, moves = 10; i <= moves + 1; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i <= moves ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
+            float part = Math.min(i, moves) / (float) moves;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                    screen[0] + v.getWidth() / 2f + dx * part, screen[1] + v.getHeight() / 2f + dy * part, 0);
+            e.offsetLocation(window[0] - screen[0], window[1] - screen[1]); // the window's root gets it in its own coordinates
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        settle();
+    }
+
     public void type(String key, String text) {
         ((EditText) find(key)).setText(text);
         settle();
