@@ -17,6 +17,7 @@ import com.prisalin.chqapp.utils.SPController;
 import com.prisalin.crashhandler.YdCrashHandler;
 import com.prisalin.localconfig.YdLocalConfigManage;
 import com.prisalin.ydweex.YdWeexInit;
+import com.prisalin.ydweex.YdWxSdkManager;
 import com.prisalin.remote_log.RemoteLog;
 
 import org.xutils.x;
@@ -62,6 +63,8 @@ public class LauncherApplication extends Application {
         HybridStarter.start(this);//混合页引擎
         WtConfigManager.getRemoteConfig();//h5 远程配置与离线包
         YdWeexInit.getInstance().init();//Weex 页面引擎：路由、离线包、模块注册（assets/weex_default）
+        YdWeexInit.getInstance().initWeexModuleNet(new NetWeex());//Weex 页面的 http 模块经 HttpManager 发请求
+        YdWxSdkManager.getInstance().setEnv(() -> ConfigReader.envFlag.name());//Weex 页面的 common.getCurrentEnv：UAT/PRO
         UniAppInitHelper.initMainProcess(this);//小程序（主进程）
         CallPhoneManager.init(this);//SIP 网络电话服务（拨号框注册监听时要用）
     }
