@@ -70,7 +70,7 @@ public class MineWorkTest extends AppTest {
         phone.waitFor(300);
         assertEquals("陈网格 13700000022", text(phone, "tvContent"));
         phone.tap("btn_negative");
-        phone.tap("业务系统");
+        phone.tap("示例学苑");
         phone.waitFor(1000);
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
     }

@@ -97,10 +97,14 @@ public class WeexPageTest extends AppTest {
         phone.waitFor(300);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("已保存"));
 
-        // http: the app registers no network implementation for Weex, so the module answers with its own refusal
+        // http: the page's request goes out through the app's HttpManager; an address nobody serves answers the error callback
         Replies errors = new Replies();
         wx.callModuleMethod("http", "request", "{\"url\":\"http://h5.example:17121/x\"}", replies, errors);
+        phone.waitFor(2000);
         assertEquals("-1", ((Map<?, ?>) errors.last()).get("errorCode"));
+        wx.callModuleMethod("http", "request", "{\"url\":\"https://api-test.example:31155/dzg-app/dzg/app/msg/count\"}", replies, errors);
+        phone.waitFor(2000);
+        assertTrue(String.valueOf(replies.last()), String.valueOf(replies.last()).contains("\"data\":2"));
 
         // navigator: push a native page by its path, then pop the Weex page itself
         wx.callModuleMethod("navigator", "push", "{\"pageAction\":\"/chqapp/SystemMessageActivity\"}", replies);
@@ -123,12 +127,11 @@ public class WeexPageTest extends AppTest {
         String rest = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
         assertTrue(rest, rest.contains("\"billNo\":\"YD002\"") && rest.contains("\"weight\":4.5") && !rest.contains("YD001"));
 
-        // common: the log line; no environment is set in this app, so getCurrentEnv leaves the page unanswered
+        // common: the log line; getCurrentEnv answers the app's environment
         wx.callModuleMethod("common", "log", "页面已加载");
         assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("weex: 页面已加载")));
-        int answered = replies.got.size();
         wx.callModuleMethod("common", "getCurrentEnv", replies);
-        assertEquals(answered, replies.got.size());
+        assertEquals("UAT", replies.last());
 
         // navigator: nav bar colour on this page's bar; YDWeexPushToNative: status bar colour
         TestActivity page = (TestActivity) phone.current();
