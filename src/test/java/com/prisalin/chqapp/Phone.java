@@ -122,8 +122,8 @@ public class Phone {
                 }
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    if (!stack.isEmpty()) {
-                        stack.get(stack.size() - 1).pause().stop();
+                    if (!stack.isEmpty()) { // a phone hides the window of the activity it stops
+                        stack.get(stack.size() - 1).pause().stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
                     }
                     stack.add(Robolectric.buildActivity(cls, next).setup());
                     changed = true;
@@ -145,7 +145,7 @@ public class Phone {
                     stack.remove(i);
                     if (top && !stack.isEmpty()) {
                         deliverResult(c.get(), stack.get(stack.size() - 1).get());
-                        stack.get(stack.size() - 1).restart().start().resume();
+                        stack.get(stack.size() - 1).restart().start().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
                     }
                     changed = true;
                 }

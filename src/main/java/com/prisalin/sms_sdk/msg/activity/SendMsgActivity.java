@@ -1158,6 +1158,8 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
             // views that showDialog creates.
             mAsrRecorder.start(config, asrInitConfig, grammarContent, grammarId);
             showDialog();
+        } else if (id == R.id.tv_bottom_cancel || id == R.id.tv_bottom_confirm) {
+            mBottomPopWin.disMiss();
         } else if (id == R.id.rl_expose_bottom) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mBottomPopWin.showAtBottom(ll_bottom_controller);
