@@ -2,10 +2,9 @@ package com.prisalin.chqapp;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.weex.bridge.JSCallback;
-import com.prisalin.chqapp.bean.User;
 import com.prisalin.chqapp.http.HttpManager;
+import com.prisalin.chqapp.module.YdAppTokenModule;
 import com.prisalin.chqapp.utils.SPController;
-import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.ydweex.net.AbstractNetWeex;
 import com.prisalin.yd_app_update.http.HttpCallback;
 
@@ -16,19 +15,7 @@ public class NetWeex extends AbstractNetWeex {
 
     @Override
     public void commonInfo(JSCallback jsCallback) {
-        User user = SPController.getInstance().getCurrentUser();
-        JSONObject jsonObject = new JSONObject();
-        jsonObject.put("from", "dzg");
-        jsonObject.put("token", user.getToken());
-        jsonObject.put("orgId", user.getCpCode());
-        jsonObject.put("userId", user.getEmpCode());
-        jsonObject.put("networkName", user.getNetworkName());
-        jsonObject.put("realName", user.getRealName());
-        jsonObject.put("phone", user.getPhone());
-        jsonObject.put("loginType", user.getLoginType());
-        jsonObject.put("lb", user.getLb());
-        jsonObject.put("cVersion", UIUtils.getVersion());
-        sendMeg(jsCallback, jsonObject.toJSONString());
+        sendMeg(jsCallback, YdAppTokenModule.commonInfo(SPController.getInstance().getCurrentUser()).toJSONString());
     }
 
     @Override

@@ -71,22 +71,7 @@ public class YdAppTokenModule extends BaseH5Module {
                     HttpManager.getInstance().getToken(new HttpManager.TokenCallback() {
                         @Override
                         public void onSuccess(User user) {
-                            JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("from", "dzg");
-                            if (user == null) {
-                                jsonObject.put("token", "");
-                            } else {
-                                jsonObject.put("token", user.getToken());
-                                jsonObject.put("orgId", user.getCpCode());
-                                jsonObject.put("userId", user.getEmpCode());
-                                jsonObject.put("networkName", user.getNetworkName());
-                                jsonObject.put("realName", user.getRealName());
-                                jsonObject.put("phone", user.getPhone());
-                                jsonObject.put("loginType", user.getLoginType());
-                                jsonObject.put("lb", user.getLb());
-                            }
-                            jsonObject.put("cVersion", UIUtils.getVersion());
-                            mCompletionHandler.complete(jsonObject.toJSONString());
+                            mCompletionHandler.complete(commonInfo(user).toJSONString());
                         }
                     });
                 });
@@ -607,5 +592,27 @@ public class YdAppTokenModule extends BaseH5Module {
     @JavascriptInterface
     public void exchangeAccount(Object obj, YdCompletionHandler<String> mCompletionHandler) {
         ARouter.getInstance().build("/mine/ChangeAccountActivity").navigation();
+    }
+
+    /**
+     * 页面的公共参数：用户的 token、网点、工号等（无用户时 token 为空）
+     */
+    public static JSONObject commonInfo(User user) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("from", "dzg");
+        if (user == null) {
+            jsonObject.put("token", "");
+        } else {
+            jsonObject.put("token", user.getToken());
+            jsonObject.put("orgId", user.getCpCode());
+            jsonObject.put("userId", user.getEmpCode());
+            jsonObject.put("networkName", user.getNetworkName());
+            jsonObject.put("realName", user.getRealName());
+            jsonObject.put("phone", user.getPhone());
+            jsonObject.put("loginType", user.getLoginType());
+            jsonObject.put("lb", user.getLb());
+        }
+        jsonObject.put("cVersion", UIUtils.getVersion());
+        return jsonObject;
     }
 }
