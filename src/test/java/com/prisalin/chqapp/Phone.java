@@ -432,8 +432,21 @@ public class Phone {
         settle();
     }
 
+    /** The back key goes to the top window that takes keys: a dialog or pop-up there closes, else the activity. */
     public void back() {
-        current().onBackPressed();
+        View top = null;
+        for (View root : windows()) {
+            if (root.isShown() && (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                top = root;
+            }
+        }
+        if (top == null || top == current().getWindow().getDecorView()) {
+            current().onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
         settle();
     }
 
