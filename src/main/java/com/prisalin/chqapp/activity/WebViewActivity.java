@@ -131,8 +131,8 @@ public class WebViewActivity extends WebActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         activity = this;
-        setTitle(title);
         ARouter.getInstance().inject(this);
+        setTitle(title);
         String colorStateStr = color;
         StatusBarUtil.setStatusColor(this, Color.parseColor(colorStateStr == null ? "#FFFFFF" : colorStateStr));
         webview = getYdx5Web();

@@ -3,8 +3,8 @@ package com.prisalin.chqapp.uni.command;
 import com.alibaba.fastjson.JSONObject;
 import com.prisalin.chqapp.bean.User;
 import com.prisalin.chqapp.http.HttpManager;
-import com.prisalin.chqapp.module.YdAppTokenModule;
 import com.prisalin.chqapp.utils.SPController;
+import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.uniapp.ipc.Command;
 import com.prisalin.uniapp.ipc.CommandResultCallback;
 
@@ -22,7 +22,22 @@ public class GetTokenCommand implements Command {
         HttpManager.getInstance().getToken(new HttpManager.TokenCallback() {
             @Override
             public void onSuccess(User user) {
-                callback.onResult(YdAppTokenModule.commonInfo(user).toJSONString());
+                JSONObject result = new JSONObject();
+                result.put("from", "dzg");
+                if (user == null) {
+                    result.put("token", "");
+                } else {
+                    result.put("token", user.getToken());
+                    result.put("orgId", user.getCpCode());
+                    result.put("userId", user.getEmpCode());
+                    result.put("networkName", user.getNetworkName());
+                    result.put("realName", user.getRealName());
+                    result.put("phone", user.getPhone());
+                    result.put("loginType",user.getLoginType());
+                    result.put("lb", user.getLb());
+                }
+                result.put("cVersion",UIUtils.getVersion());
+                callback.onResult(result.toJSONString());
             }
         });
     }
