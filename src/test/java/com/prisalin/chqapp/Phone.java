@@ -261,18 +261,37 @@ public class Phone {
         } while (last - start < ms);
     }
 
-    /** Root views of every shown window (activity, dialogs, pop-ups), bottom first. */
+    /**
+     * Root views of every shown window (activity, dialogs, pop-ups), bottom first: in the order they were added,
+     * except that an activity's dialogs and pop-ups (their token is its app token or its decor's window token)
+     * stand above its own window even when added before it, as a dialog shown in onCreate does on a phone.
+     */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
+        List<View> roots;
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
-            return new ArrayList<>((List<View>) f.get(global));
+            roots = new ArrayList<>((List<View>) f.get(global));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        for (int i = 0; i < roots.size(); i++) {
+            View decor = roots.get(i);
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) decor.getLayoutParams();
+            if (lp.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                continue;
+            }
+            for (int j = i - 1; j >= 0; j--) { // the activity's windows added before it move just above it, keeping their order
+                android.os.IBinder token = ((android.view.WindowManager.LayoutParams) roots.get(j).getLayoutParams()).token;
+                if (token != null && (token == lp.token || token == decor.getWindowToken())) {
+                    roots.add(i--, roots.remove(j));
+                }
+            }
+        }
+        return roots;
     }
 
     public String screen() {
