@@ -44,7 +44,7 @@ public class StringUtils {
 
     /**
      * @param h5Url 页面地址
-     * @return {action, 其余部分}；普通在线地址返回 null
+     * @return {action, 其余部分}；路由配置的本地页面返回 {模块名, 文件}（同 matchLocalByAction）；普通在线地址返回 null
      */
     public static String[] matchLocalResRules(String h5Url) {
         if (TextUtils.isEmpty(h5Url)) {
@@ -52,7 +52,7 @@ public class StringUtils {
         }
         Matcher matcher = LOCAL_RES_RULE.matcher(h5Url.trim());
         if (!matcher.matches()) {
-            return null;
+            return matchLocalByAction(h5Url);
         }
         return new String[]{matcher.group(1), matcher.group(2)};
     }
