@@ -452,7 +452,7 @@ public class SipCoreCenter {
             // lookup or an unchanged address is skipped, so the stack is only told about real
             // changes.
             public void onTimer(int eventId) {
-                if (_cfg.getOutDefaultIP()) {
+                if (_cfg.getOutDefaultIP() || _sipCoreImp == null) {
                     return;
                 }
 
@@ -940,7 +940,7 @@ public class SipCoreCenter {
 
         _sipCoreImp.Answer();
         SipCoreUtils.log(Log.INFO, "sipcore-android", "Answer\n");
-        return false;
+        return true;
     }
 
     //发起通话
