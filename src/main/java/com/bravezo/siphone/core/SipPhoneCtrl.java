@@ -298,13 +298,13 @@ public class SipPhoneCtrl {
             }
 
             public void onCallStateChanged(SipCoreCall call, SipCoreEvent.CallState state, String s) {
-                // Repeated call states are not filtered. _mCallStatus is also written after the
+                // Repeated call states are not filtered. _mCallStatus is written before the
                 // listener runs, so any guarded call made from inside the callback (Answer,
-                // Disconnect, ...) sees the previous state.
+                // Disconnect, ...) sees the new state.
+                _mCallStatus = state;
                 if (_callBackEvent != null) {
                     _callBackEvent.onCallStateChanged(call, state, s);
                 }
-                _mCallStatus = state;
                 SipCoreUtils.log(4, "sipcore-android",
                         String.format("onCallStateChanged(%s)\n", state.toString()));
 
@@ -460,10 +460,7 @@ public class SipPhoneCtrl {
 
     public boolean Reject(String reason) {
 
-        if ((_mCallStatus != SipCoreEvent.CallState.CallReleased)
-                && (_mCallStatus != SipCoreEvent.CallState.Idle)
-                && (_mCallStatus != SipCoreEvent.CallState.CallEnd)
-                && (_mCallStatus != SipCoreEvent.CallState.Error)) {
+        if (_mCallStatus != SipCoreEvent.CallState.IncomingReceived) {
             SipCoreUtils.log(4, "sipcore-android", String.format("######## SipPhoneCtrl::Reject(bad status:%s,%s)", reason, _mCallStatus.toString()));
             return false;
         }
@@ -505,7 +502,7 @@ public class SipPhoneCtrl {
             return false;
         }
         boolean bMuter = bSet == true;
-        return oCenter.SetAudioPlay(bMuter, true);
+        return oCenter.SetAudioPlay(!bMuter, true);
     }
 
     public boolean Hold() {
