@@ -175,6 +175,11 @@ public abstract class ScanMainActivity extends Activity implements Camera.Previe
         super.onDestroy();
         preView.onDestroy();
         imageDecoder = null;
+        sensorManager.unregisterListener(this);
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -279,17 +284,18 @@ public abstract class ScanMainActivity extends Activity implements Camera.Previe
             File file = new File(name);
             // 文件不存在创建该文件
             if (!(file.exists())) {
-                InputStream is = this.getResources().openRawResource(rName);
-                // 打开文件输入流
-                FileOutputStream fos = new FileOutputStream(file);          //打开文件输出流
-                byte[] buffer = new byte[1024];
-                int count = 0;// 读取的字节数
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                try (InputStream is = this.getResources().openRawResource(rName);
+                     // 打开文件输入流
+                     FileOutputStream fos = new FileOutputStream(file)) {          //打开文件输出流
+                    byte[] buffer = new byte[1024];
+                    int count = 0;// 读取的字节数
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.close();// 关闭流
+                    is.close();
+                    Log.i("copy", "copy file: " + name);
                 }
-                fos.close();// 关闭流
-                is.close();
-                Log.i("copy", "copy file: " + name);
             }
         } catch (Exception e) {
             Log.e("copy", "failed", e);
