@@ -77,7 +77,10 @@ public class AdvancePayActivity extends BaseActivity implements View.OnClickList
         // If this tab is already selected, select() reaches onTabReselected, which does nothing,
         // so the direct call below is still needed; otherwise both run and the second only reshows
         // the same fragment.
-        tabLayout.getTabAt(position).select();
+        XTabLayout.Tab tab = tabLayout.getTabAt(position);
+        if (tab != null) {
+            tab.select();
+        }
         setTabSelection(position);
     }
 
