@@ -264,11 +264,22 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(String errorInfo) {
+                dismissProgressDialog();
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -283,6 +283,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page failed: the load-more row shows its failed state, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (loadMoreListener == null) {
+            return;
+        }
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     /**
      * Turns load-more off now and, once the list is laid out, back on only if the rows overflow
      * the screen, so a short first page does not trigger a load.
@@ -384,6 +393,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             case LOADING_VIEW:
                 holder = createBaseViewHolder(loadMoreView.createView(parent));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
