@@ -352,6 +352,7 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
                         transferFund();
                     });
                     dialog.setNegativeClickListener(() -> dialog.dismiss());
+                    dialog.show();
                 }
             } else {
                 transferFund();
@@ -365,7 +366,7 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
      */
     private void transferFund() {
         // The first guard blocks taps within 2000ms. The second blocks a new request while one is
-        // pending, since the button stays disabled until onResponse re-enables it.
+        // pending, since the button stays disabled until onResponse or onFailure re-enables it.
         if (UIUtils.isFastDoubleClick(2000)) {
             return;
         }
@@ -410,7 +411,8 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(String error_msg) {
-
+                btnSearch.setEnabled(true);
+                btnSearch.setText("划款");
             }
         });
 
@@ -447,6 +449,7 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
                 if (isOut) {
                     etOut.setText(str);
                     etOut.setCompoundDrawables(null, null, downDraw, null);
+                    etIn.setText("");
 
                     // The target list is rebuilt on every source pick. It keeps the order of the
                     // per-source list, filtered to accounts the server returned in outList, so a
