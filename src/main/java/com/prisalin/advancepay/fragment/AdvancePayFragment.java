@@ -248,6 +248,7 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                     // This is cleared before parsing, so even an unparsable reply stops lazyLoad
                     // from fetching again.
                     isFirstLoad = false;
+                    boolean loaded = false;
                     JSONObject json = JSON.parseObject(response);
                     if (json.getIntValue("code") == 200) {
                         json = JSON.parseObject(json.getString("data"));
@@ -256,8 +257,8 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                             if (!StringUtils.isEmpty(sumbalance)) {
                                 tvTotal.setText(Html.fromHtml("交易总金额(元)：<font color=\"#FF6666\">" + StringUtils.formatNum(sumbalance) + "</font>"));
                             }
-                            // If the array is absent, list is null. The adapter contents and
-                            // load-more state are then left as they were.
+                            // If the array is absent, list is null. The adapter contents are then
+                            // left as they were, and a pending load-more is marked as failed.
                             List<Payment> list = JSONArray.parseArray(json.getString("industryPaymentDetail"), Payment.class);
                             if (list != null) {
                                 if (isLoadMore) {
@@ -272,8 +273,13 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                                 } else {
                                     adapter.loadMoreComplete();
                                 }
+                                loaded = true;
                             }
                         }
+                    }
+                    if (!loaded && isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
                     }
                     // The progress bar is hidden on both the success and the exception path.
                     activity.progressBar.setVisibility(View.GONE);
@@ -285,7 +291,14 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFailure(String s) {
-
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.setRefreshing(false);
+                activity.dismissProgressDialog();
+                activity.progressBar.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    --current_page;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
