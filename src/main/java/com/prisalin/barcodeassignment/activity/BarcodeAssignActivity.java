@@ -246,6 +246,13 @@ public class BarcodeAssignActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(String error) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
                 showToast("网络请求失败");
             }
         });
@@ -321,6 +328,7 @@ public class BarcodeAssignActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(String error) {
+                    dismissProgressDialog();
                     showToast("网络请求失败");
                 }
             });
