@@ -323,6 +323,13 @@ public class BmBarcodeAssignActivity extends BaseActivity implements SwipeRefres
 
             @Override
             public void onFailure(String msg) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
                 if (StringUtils.notNull(msg)) {
                     UIUtils.showToastSafe(msg);
                 } else {
@@ -456,6 +463,7 @@ public class BmBarcodeAssignActivity extends BaseActivity implements SwipeRefres
                     sub_types.clear();
                     sub_types.addAll(bmcode_type.getChildren());
                     tvSubType.setText(bmcode_type.getChildren().get(0).getType_name());
+                    sub_platform = type == 2 ? bmcode_type.getChildren().get(0).getId() : null;
                 } else {
                     // With no children, the sub-type field shows the parent type name and no
                     // sub_platform is sent.
