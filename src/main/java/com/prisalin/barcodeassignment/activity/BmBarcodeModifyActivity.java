@@ -205,7 +205,7 @@ public class BmBarcodeModifyActivity extends BaseActivity implements View.OnClic
                 MethodInfo.onClickEventEnd();
                 return;
             }
-            if (Long.valueOf(tvCount.getText().toString()) > Long.valueOf(remainNum)) {
+            if (!StringUtils.isEmpty(remainNum) && Long.valueOf(tvCount.getText().toString()) > Long.valueOf(remainNum)) {
                 showToast("修改失败余量不足");
                 MethodInfo.onClickEventEnd();
                 return;
@@ -214,7 +214,7 @@ public class BmBarcodeModifyActivity extends BaseActivity implements View.OnClic
             ydDialog.setTitle("是否确认修改");
             // The dialog shows the current branch and count beside the new target and count for
             // confirmation.
-            ydDialog.setContentSub1(waybill.getBranch_name() + "(" + waybill.getAssign_code() + ")");
+            ydDialog.setContentSub1(waybill.getAssign_name() + "(" + waybill.getAssign_code() + ")");
             ydDialog.setContentSub2(waybill.getWaybill_num() + "张");
             ydDialog.setContentSub3(tvDot.getText().toString());
             ydDialog.setContentSub4(tvCount.getText().toString() + "张");
