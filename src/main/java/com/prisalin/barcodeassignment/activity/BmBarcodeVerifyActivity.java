@@ -386,11 +386,11 @@ public class BmBarcodeVerifyActivity extends BaseActivity implements View.OnClic
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (sdate > edate) {
+            if (edate > 0 && sdate > edate) {
                 showToast("分配开始时间不能大于分配截止时间");
                 return;
             }
-            if (verifyStart > verifyEnd) {
+            if (verifyEnd > 0 && verifyStart > verifyEnd) {
                 showToast("审核开始时间不能大于审核截止时间");
                 return;
             }
@@ -467,7 +467,7 @@ public class BmBarcodeVerifyActivity extends BaseActivity implements View.OnClic
         //开始时间
         long startBoundary = 0;
         //选中时间
-        long endBoundary = 0;
+        long endBoundary = System.currentTimeMillis();
         //当前时间
         long timeMillis = 0;
         try {
@@ -478,7 +478,7 @@ public class BmBarcodeVerifyActivity extends BaseActivity implements View.OnClic
             // current one. For a current year Y, that is January 1 of Y-2, 00:00:01.
             startBoundary = simpleDateFormat.parse((year - 2) + "-01-01 00:00:01").getTime();
             // The picker opens on the date already in the field that was tapped. If that field
-            // cannot be parsed, endBoundary stays 0 (epoch).
+            // cannot be parsed, endBoundary stays at the current time.
             if (dateType == 0) {
                 endBoundary = sdf.parse(etStartDate.getText().toString()).getTime();
             } else if (dateType == 1) {
