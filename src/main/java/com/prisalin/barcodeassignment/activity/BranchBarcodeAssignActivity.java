@@ -230,9 +230,9 @@ public class BranchBarcodeAssignActivity extends BaseActivity implements View.On
                 MethodInfo.onClickEventEnd();
                 return;
             }
-            // Rejects leading zeros such as "0" or "007", and a lone "-". Any other text goes to
-            // the server as typed.
-            if (tvCount.getText().toString().startsWith("0") || tvCount.getText().toString().equals("-")) {
+            // Rejects leading zeros such as "0" or "007", and any text starting with "-". Any other
+            // text goes to the server as typed.
+            if (tvCount.getText().toString().startsWith("0") || tvCount.getText().toString().startsWith("-")) {
                 showToast("面单数量仅可为大于等于1的正整数");
                 MethodInfo.onClickEventEnd();
                 return;
