@@ -38,7 +38,7 @@ public class SubListActivity extends BaseActivity {
     private BaseQuickAdapter adapter;
     private String gs;
     private String userId;//当前用户
-    // injected from the "lb" intent extra by SubListActivity$$ARouter$$Autowired
+    // read from the "lb" intent extra in init, before the request is sent
     int lb = 1;
 
     private View emptyView;
@@ -64,6 +64,7 @@ public class SubListActivity extends BaseActivity {
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         gs = SPController.getInstance().getCurrentUser().getCpCode();
         userId = SPController.getInstance().getCurrentUser().getEmpCode();
+        lb = getIntent().getIntExtra("lb", lb);
         initView();
     }
 
