@@ -134,7 +134,12 @@ public class BarcodeAllowanceFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                refView.finishRefresh();
+                if (current_page==1){
+                    refView.finishRefresh();
+                }else{
+                    current_page--;
+                    refView.finishLoadMore();
+                }
                 if (StringUtils.notNull(error)) {
                     UIUtils.showToastSafe(error);
                 } else {
