@@ -40,6 +40,8 @@ public class BarcodeDistributionFragment extends BaseFragment  {
     private static final int PAGE_SIZE = 50;
     private String gs;
     private int current_page = 1;
+    private int requestSeq;
+    private String lastKeyword = "";
     private int position;
     private Context context;
     private EditText et_search;
@@ -81,8 +83,8 @@ public class BarcodeDistributionFragment extends BaseFragment  {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 current_page++;
-                // Later pages are requested with an empty keyword, not with the last search text.
-                doRefreshAndeLoadData("");
+                // Later pages are requested with the keyword of the last first-page request.
+                doRefreshAndeLoadData(lastKeyword);
             }
 
             @Override
@@ -115,6 +117,12 @@ public class BarcodeDistributionFragment extends BaseFragment  {
      * rows.
      */
     private void doRefreshAndeLoadData(String keyword) {
+        if (current_page == 1) {
+            requestSeq++;
+            lastKeyword = keyword;
+        }
+        final int page = current_page;
+        final int seq = requestSeq;
         BaseReqBean bean = new BaseReqBean("bigboss.waybill.query");
         bean.setMethod("waybill.txm.shopkeeper.list")
                 .setPlatform(tags[position])
@@ -125,8 +133,15 @@ public class BarcodeDistributionFragment extends BaseFragment  {
         HttpManager.getInstance().postRequest(bean.build(), new HttpCallback() {
             @Override
             public void onResponse(String response) {
-                // current_page of 1 means replace the rows, and any other value means append.
-                if (current_page==1){
+                if (seq != requestSeq) {
+                    // a newer first-page request has replaced this one
+                    if (page > 1) {
+                        refView.finishLoadMore();
+                    }
+                    return;
+                }
+                // page of 1 means replace the rows, and any other value means append.
+                if (page==1){
                     dataList.clear();
                     refView.finishRefresh();
                 }else{
@@ -146,6 +161,12 @@ public class BarcodeDistributionFragment extends BaseFragment  {
             @Override
             public void onFailure(String error) {
                 refView.finishRefresh();
+                if (page > 1) {
+                    refView.finishLoadMore();
+                    if (seq == requestSeq) {
+                        current_page--;
+                    }
+                }
                 if (StringUtils.notNull(error)) {
                     UIUtils.showToastSafe(error);
                 } else {
@@ -213,7 +234,8 @@ public class BarcodeDistributionFragment extends BaseFragment  {
         if (!isPrepared) {
             return;
         }
-        // Fetches with an empty keyword at the page current_page already holds.
+        // Fetches the first page again with an empty keyword.
+        current_page = 1;
         doRefreshAndeLoadData("");
     }
 
