@@ -130,6 +130,7 @@ public class BmModifyFragment extends BaseFragment implements MyListView.OnLoadM
                 .putBody("page", current_page)
                 .putBody("size", PAGE_SIZE)
                 .putBody("orderBy", orderBy);
+        final int requestPage = current_page;
         HttpManager.getInstance().postRequest(bean.build(), new HttpCallback() {
             @Override
             public void onResponse(String response) {
@@ -158,6 +159,9 @@ public class BmModifyFragment extends BaseFragment implements MyListView.OnLoadM
 
             @Override
             public void onFailure(String error) {
+                if (requestPage > 1 && current_page == requestPage) {
+                    current_page--;
+                }
                 if (StringUtils.notNull(error)) {
                     UIUtils.showToastSafe(error);
                 } else {
