@@ -171,10 +171,14 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
 
         baseReqBean.build();
 
+        final VerifyAdapter requestAdapter = barcodeAdapter;
         HttpManager.getInstance().postRequest(baseReqBean, new HttpCallback() {
             @Override
             public void onResponse(String response) {
                 KLog.json("zjj", response);
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 new BaseResBean(response, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String resultData) {
@@ -200,7 +204,14 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
             @Override
             public void onFailure(String reason) {
                 // A failed request only switches views. Items already shown stay in the list.
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
