@@ -266,6 +266,10 @@ public class UnverifyFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailure(String reason) {
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
@@ -318,6 +322,7 @@ public class UnverifyFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String reason) {
+                UIUtils.showToastSafe(reason);
             }
         });
     }
