@@ -39,6 +39,7 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
     private VerifyAdapter barcodeAdapter;
     private List<Waybill> list = new ArrayList<>();
     private int current_page = 1;
+    private int requestSeq;
     private SimpleDateFormat sdf;
     private static final int PAGE_SIZE = 50;
 
@@ -81,6 +82,7 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
         mListView.setSelection(0);
         mListView.setLoadMoreEnable(true);
         current_page = 1;
+        requestSeq++;
         list.clear();
         barcodeAdapter = new VerifyAdapter(activity, list);
         mListView.setAdapter(barcodeAdapter);
@@ -119,10 +121,12 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
             reqBean.putBody("orderByNum", activity.orderByNum);
         }
         reqBean.build();
+        final int seq = requestSeq;
         HttpManager.getInstance().postRequest(reqBean, new HttpCallback() {
             @Override
             public void onResponse(String jsonStr) {
                 KLog.json("zjj", jsonStr);
+                if (seq != requestSeq) return;
                 new BaseResBean(jsonStr, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String content) {
@@ -149,8 +153,13 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
 
             @Override
             public void onFailure(String e) {
+                if (seq != requestSeq) return;
                 // A failed request is handled the same way as an empty page.
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
