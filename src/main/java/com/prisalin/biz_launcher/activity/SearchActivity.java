@@ -119,10 +119,15 @@ public class SearchActivity extends com.prisalin.common.BaseActivity implements 
     private void setupViewPager(ViewPager viewPager) {
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
 
-        logisticsFragment = ExpressFragment.newInstance();
-        noticeFragment = NoticeFragment.newInstance();
-        webFragment1 = WebFragment.newInstance();
-        webFragment2 = WebFragment.newInstance();
+        // After recreation the pager reuses the fragments restored by the fragment manager.
+        Fragment page = findPage(viewPager, 0);
+        logisticsFragment = page instanceof ExpressFragment ? (ExpressFragment) page : ExpressFragment.newInstance();
+        page = findPage(viewPager, 1);
+        noticeFragment = page instanceof NoticeFragment ? (NoticeFragment) page : NoticeFragment.newInstance();
+        page = findPage(viewPager, 2);
+        webFragment1 = page instanceof WebFragment ? (WebFragment) page : WebFragment.newInstance();
+        page = findPage(viewPager, 3);
+        webFragment2 = page instanceof WebFragment ? (WebFragment) page : WebFragment.newInstance();
 
         // The two WebFragment instances are told their own page index, 2 and 3.
         webFragment1.setPosition(2);
@@ -133,6 +138,10 @@ public class SearchActivity extends com.prisalin.common.BaseActivity implements 
         adapter.addFragment(webFragment2);
 
         viewPager.setAdapter(adapter);
+    }
+
+    private Fragment findPage(ViewPager viewPager, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
     }
 
     @Override
