@@ -136,6 +136,10 @@ public class SystemMessageActivity extends com.prisalin.common.BaseActivity impl
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 UIUtils.showToastSafe(errorMsg);
             }
         });
