@@ -68,14 +68,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Results are handled by error code first, then by request type. Auth and mini-program
-        // successes do not finish here; auth goes on to the token exchange.
+        // Results are handled by error code first, then by request type. Auth success does not
+        // finish here; it goes on to the token exchange.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     getAccessToken(((SendAuth.Resp) resp).code);
                 } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                     String extraData = ((WXLaunchMiniProgram.Resp) resp).extMsg;
+                    this.finish();
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {//分享返回
                     Toast.makeText(this, "微信分享成功", Toast.LENGTH_SHORT).show();
                     this.finish();
@@ -121,15 +122,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (StringUtils.isEmpty(accessRes.getErrmsg())) {
                     // 继续获取用户信息
                     getUserMgs(accessRes.getAccess_token(), accessRes.getOpenid());
+                } else {
+                    Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
-            // Only cancellation closes the activity; errors and finish callbacks leave it open.
+            // Errors and cancellation close the activity; finish callbacks leave it open.
             @Override
             public void onCancelled(Callback.CancelledException cex) {
                 finish();
@@ -163,7 +168,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
