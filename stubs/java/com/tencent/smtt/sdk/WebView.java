@@ -461,6 +461,10 @@ public class WebView extends FrameLayout {
         @Override
         public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
             return mChromeClient.onJsConfirm(WebView.this, url, message, new JsResult() {
+                @Override
+                public void cancel() {
+                    result.cancel();
+                }
             });
         }
 
@@ -468,6 +472,10 @@ public class WebView extends FrameLayout {
         public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue,
                                   android.webkit.JsPromptResult result) {
             return mChromeClient.onJsPrompt(WebView.this, url, message, defaultValue, new JsPromptResult() {
+                @Override
+                public void cancel() {
+                    result.cancel();
+                }
             });
         }
 

@@ -142,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
         ws.setUseWideViewPort(true);//使用百分百的宽高
         ws.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(ws.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(ws.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         X5WebViewInstrumentation.setsetWebViewClient(webview, new WebViewClient() {
@@ -249,11 +249,13 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+                jsResult.cancel();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+                jsPromptResult.cancel();
                 return true;
             }
 
@@ -337,7 +339,9 @@ public class WebViewActivity extends BaseActivity {
             }
             // 转义后再拼入 JS 字符串
             if (qrResult != null) {
-                qrResult = qrResult.replace("\\", "\\\\").replace("'", "\\'");
+                qrResult = qrResult.replace("\\", "\\\\").replace("'", "\\'")
+                        .replace("\n", "\\n").replace("\r", "\\r")
+                        .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
             }
             String loadUrl = "javascript:scanResult('" + qrResult + "')";
             webview.loadUrl(loadUrl);

@@ -3,4 +3,5 @@ package com.tencent.smtt.export.external.interfaces;
 
 /** Result handle of a JavaScript dialog (adapted from {@link android.webkit.JsResult}). */
 public interface JsResult {
+    void cancel();
 }
