@@ -169,7 +169,9 @@ public class WebViewNewActivity extends BaseActivity {
                 }
                 // escape the scan result so it stays inside the JS string literal
                 if (result != null) {
-                    result = result.replace("\\", "\\\\").replace("'", "\\'");
+                    result = result.replace("\\", "\\\\").replace("'", "\\'")
+                            .replace("\n", "\\n").replace("\r", "\\r")
+                            .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
                 }
                 String codeStr = "javascript:scanResult('" + result + "')";
                 webview.loadUrl(codeStr);
