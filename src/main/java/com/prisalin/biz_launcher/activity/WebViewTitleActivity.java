@@ -135,8 +135,8 @@ public class WebViewTitleActivity extends BaseActivity {
         webSetting.setUseWideViewPort(true);
         webSetting.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0: always allow mixed content
-            webSetting.setMixedContentMode(0);
+            // block insecure scripts on secure pages
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -225,11 +225,13 @@ public class WebViewTitleActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
             @Override
