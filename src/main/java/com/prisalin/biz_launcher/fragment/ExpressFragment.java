@@ -83,6 +83,7 @@ public class ExpressFragment extends Fragment{
                 SPController.getInstance().putSearchCode(code);
                 codes.remove(position);
                 codes.add(0, code);
+                adapter.notifyDataSetChanged();
                 activity.clearEditText.setText(code);
             }
         });
