@@ -2,6 +2,7 @@ package com.prisalin.biz_launcher.fragment;
 
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,6 +41,7 @@ import java.util.Map;
 public class HomeFragment extends Fragment {
 
     private static final String TAG = "zjj";
+    private static final String COOKIE_DOMAIN = ".launcher.example";
     private boolean isPrepared;
     private FrameLayout fl_container;
 
@@ -65,6 +67,9 @@ public class HomeFragment extends Fragment {
                 X5WebViewInstrumentation.webViewPageFinished(webView,url);
                 //界面加载结束以后的处理,这里把token回调给页面
                 super.onPageFinished(webView, url);
+                if (!isTrustedUrl(url)) {
+                    return;
+                }
                 String jsonData = "orgId=" + SPController.getInstance().getCurrentUser().getCpCode()+ "&token=" + SPController.getInstance().getCurrentUser().getToken();
                 webView.loadUrl("javascript:DZGgetToken('" + jsonData + "')");
             }
@@ -125,7 +130,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        syncCookie(".launcher.example",headMap);
+        syncCookie(COOKIE_DOMAIN,headMap);
         mH5Page.loadH5ByDirectPush("dzg_home",true,headMap);
     }
 
@@ -176,6 +181,14 @@ public class HomeFragment extends Fragment {
         mH5SdkInstance.onActivityCreate();
         mYdWebView.setH5SdkInstance(mH5SdkInstance);
     }
+    private static boolean isTrustedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && (("." + host).endsWith(COOKIE_DOMAIN) || "localhost".equals(host));
+    }
+
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
         return fragment;
