@@ -139,6 +139,10 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
                             }
                         }
                     } else {
+                        if (isLoadMore) {
+                            pageNO--;
+                            adapter.loadMoreFail();
+                        }
                         activity.showToastLong(msg);
                     }
                 } catch (Exception e) {
@@ -149,6 +153,10 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
             @Override
             public void onFailure(String e) {
                 adapter.setEmptyView(R.layout.biz_launcher_empty_view);
+                if (isLoadMore) {
+                    pageNO--;
+                    adapter.loadMoreFail();
+                }
                 UIUtils.showToastSafe(e);
             }
         });
