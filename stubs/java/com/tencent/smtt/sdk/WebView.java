@@ -116,6 +116,10 @@ public class WebView extends FrameLayout {
         mWebView.reload();
     }
 
+    public void destroy() {
+        mWebView.destroy();
+    }
+
     public void stopLoading() {
         mWebView.stopLoading();
     }

@@ -187,7 +187,7 @@ public class WebFragment extends Fragment  {
                     break;
 
                 case 3:
-                    url = "http://h5.yzq.example:17121/XTplatform-new/index.html#/headlessParts?" + "role_user_gh=" + empCode + "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + networkName + "&token=" + token + "&keywords=" + "&app_id=YOUR_APP_ID&src=dzg";
+                    url = "http://h5.yzq.example:17121/XTplatform-new/index.html#/headlessParts?" + "role_user_gh=" + empCode + "&role_user_mc=" + encodeParam(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + encodeParam(networkName) + "&token=" + token + "&keywords=" + "&app_id=YOUR_APP_ID&src=dzg";
                     break;
 
             }
@@ -207,6 +207,17 @@ public class WebFragment extends Fragment  {
             webview.loadUrl(url);
             // log only the part before the query, which carries the token and user data
             KLog.i("WebFragment","url="+url.split("\\?")[0]);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
@@ -288,7 +299,7 @@ public class WebFragment extends Fragment  {
                 case "openDetail":
                     String id = jsonObject.getString("id");
                     String sl_kind = jsonObject.getString("sl_kind");
-                    url = "http://h5.yzq.example:17121/XTplatform-new/index.html#/headlessDetail?" + "role_user_gh=" + empCode + "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + networkName + "&token=" + token + "&id=" + id + "&sl_kind=" + sl_kind + "&keywords=" + keywords + "&app_id=YOUR_APP_ID&src=dzg";
+                    url = "http://h5.yzq.example:17121/XTplatform-new/index.html#/headlessDetail?" + "role_user_gh=" + empCode + "&role_user_mc=" + encodeParam(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + encodeParam(networkName) + "&token=" + token + "&id=" + id + "&sl_kind=" + sl_kind + "&keywords=" + keywords + "&app_id=YOUR_APP_ID&src=dzg";
                     ARouter.getInstance().build("/biz_launcher/WebViewActivity")
                             .withString("url", url).withString("color","#F3D133")
                             .navigation();
@@ -356,6 +367,9 @@ public class WebFragment extends Fragment  {
                 MutableContextWrapper contextWrapper = (MutableContextWrapper) webview.getContext();
                 contextWrapper.setBaseContext(contextWrapper.getApplicationContext());
                 webview=null;
+            } else {
+                webview.destroy();
+                webview = null;
             }
         }
     }
