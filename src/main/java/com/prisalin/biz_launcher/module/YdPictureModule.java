@@ -167,12 +167,15 @@ public class YdPictureModule extends BaseH5Module {
                     } catch (Exception e) {
                         KLog.i("zjj", e.getMessage());
                     } finally {
-                        if (fos!=null) {
-                            fos.flush();
-                            fos.close();
-                        }
-                        if (fis!=null) {
-                            fis.close();
+                        try {
+                            if (fos!=null) {
+                                fos.flush();
+                                fos.close();
+                            }
+                        } finally {
+                            if (fis!=null) {
+                                fis.close();
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -210,8 +213,8 @@ public class YdPictureModule extends BaseH5Module {
         options.inSampleSize = sampleSize;
 
         Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(filePath, options);
-        KLog.i("zjj","width="+bitmap.getWidth()+",height="+bitmap.getHeight());
         try {
+            KLog.i("zjj","width="+bitmap.getWidth()+",height="+bitmap.getHeight());
             String imgStr = StringUtils.bitmapToString(bitmap);
 
             if (mHandler != null) {
