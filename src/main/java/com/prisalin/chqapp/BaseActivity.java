@@ -361,11 +361,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         this.mTopRight = mRootView.findViewById(R.id.right);
+        this.mTopLeft = mRootView.findViewById(R.id.left);
+
         if (this.mTopLeft != null) {
             this.mTopLeft.setVisibility(View.INVISIBLE);
         }
-
-        this.mTopLeft = mRootView.findViewById(R.id.left);
 
         if (this.mTopRight != null) {
             this.mTopRight.setVisibility(View.INVISIBLE);
@@ -902,6 +902,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    timer.start();
                 }
 
             }
