@@ -104,13 +104,13 @@ public class AppealActivity extends BaseActivity implements View.OnClickListener
             String s1 = ss[0];
             String s2 = ss[1];
             String s3 = ss[2];
-            if (s1.startsWith("0")) {
+            if (s1.startsWith("0") && s1.length() > 1) {
                 s1 = s1.substring(1);
             }
-            if (s2.startsWith("0")) {
+            if (s2.startsWith("0") && s2.length() > 1) {
                 s2 = s2.substring(1);
             }
-            if (s3.startsWith("0")) {
+            if (s3.startsWith("0") && s3.length() > 1) {
                 s3 = s3.substring(1);
             }
             // The 1000L keeps the hour term in long arithmetic; the minute and second terms below
