@@ -313,7 +313,8 @@ public class ArbitrationReceiptActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(String message) {
-
+                dismissProgressDialog();
+                showToast(message);
             }
         });
     }
@@ -349,8 +350,12 @@ public class ArbitrationReceiptActivity extends BaseActivity implements View.OnC
                         if("2".equals(isManager)) {
                             bAdapter.setNewData(arbitrationList);
                         } else {
-                            // Only element 0 is read. An array with no elements throws here and
-                            // ends in the catch, which only logs.
+                            // Only element 0 is read. An array with no elements shows the empty
+                            // state instead.
+                            if (arbitrationList.isEmpty()) {
+                                dealOrgNull();
+                                return;
+                            }
                             Arbitration arbitration =arbitrationList.get(0);
                             // orgCode saved here is the default branch for later refreshOrg,
                             // getEmp and courier-search calls.
@@ -385,7 +390,8 @@ public class ArbitrationReceiptActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(String message) {
-
+                dismissProgressDialog();
+                showToast(message);
             }
         });
     }
@@ -456,7 +462,8 @@ public class ArbitrationReceiptActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(String message) {
-
+                dismissProgressDialog();
+                showToast(message);
             }
         });
     }
