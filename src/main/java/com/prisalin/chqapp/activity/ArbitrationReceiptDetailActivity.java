@@ -234,7 +234,7 @@ public class ArbitrationReceiptDetailActivity extends BaseActivity {
                 // "(差10.00%)".
                 if (!StringUtils.isEmpty(item.getRegSignRt()) && !StringUtils.isEmpty(item.getRealSignRt())) {
                     double dou1 = Double.valueOf(item.getRegSignRt());
-                    double dou2 = Double.valueOf(item.getRealSignRt()) * 100;
+                    double dou2 = BigDecimal.valueOf(Double.valueOf(item.getRealSignRt())).multiply(BigDecimal.valueOf(100)).doubleValue();
                     // BigDecimal.compareTo ignores scale, so 50.0 and 50.00 count as equal and
                     // take the plain-cell branch.
                     BigDecimal big1 = new BigDecimal(String.valueOf(dou1));
@@ -452,7 +452,8 @@ public class ArbitrationReceiptDetailActivity extends BaseActivity {
         HttpManager.getInstance().postRequest(obj, new HttpCallback() {
             @Override
             public void onFailure(String error) {
-
+                dismissProgressDialog();
+                adapter.setEmptyView(R.layout.common_empty_view);
             }
 
             @Override
@@ -501,7 +502,8 @@ public class ArbitrationReceiptDetailActivity extends BaseActivity {
         HttpManager.getInstance().postRequest(obj, new HttpCallback() {
             @Override
             public void onFailure(String error) {
-
+                dismissProgressDialog();
+                adapter.setEmptyView(R.layout.common_empty_view);
             }
 
             @Override
@@ -545,7 +547,8 @@ public class ArbitrationReceiptDetailActivity extends BaseActivity {
         HttpManager.getInstance().postRequest(obj, new HttpCallback() {
             @Override
             public void onFailure(String error) {
-
+                dismissProgressDialog();
+                adapter.setEmptyView(R.layout.common_empty_view);
             }
 
             @Override
