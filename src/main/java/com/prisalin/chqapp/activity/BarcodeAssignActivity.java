@@ -227,6 +227,13 @@ public class BarcodeAssignActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(String errMsg) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
                 showToast("网络请求失败");
             }
         });
@@ -292,6 +299,7 @@ public class BarcodeAssignActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onResponse(String result) {
                     KLog.i("zjj", result);
+                    dismissProgressDialog();
                     new BaseResBean(result, new BaseResBean.OnRes() {
                         @Override
                         public void onSuccess(String messageOBJstr) {
@@ -306,6 +314,7 @@ public class BarcodeAssignActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(String errMsg) {
+                    dismissProgressDialog();
                     showToast("网络请求失败");
                 }
             });
