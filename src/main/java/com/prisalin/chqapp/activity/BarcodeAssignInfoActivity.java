@@ -180,7 +180,7 @@ public class BarcodeAssignInfoActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onPhoneChanged(String phone) {
                 if (StringUtils.isEmpty(phone)) {
-                    adapter.setNewData(datas);
+                    adapter.setNewData(new ArrayList<>(datas));
                 }
             }
 
@@ -257,6 +257,10 @@ public class BarcodeAssignInfoActivity extends BaseActivity implements SwipeRefr
                             // The column header is hidden whenever the list has no rows.
                             ll_header.setVisibility(adapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
                         } else {
+                            if (isLoadMore) {
+                                current_page--;
+                                adapter.loadMoreFail();
+                            }
                             showToast("请求失败");
                         }
                     }
@@ -266,6 +270,11 @@ public class BarcodeAssignInfoActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onFailure(String errorMessage) {
                 dismissProgressDialog();
+                if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
                 showToast("网络请求失败");
             }
         });
