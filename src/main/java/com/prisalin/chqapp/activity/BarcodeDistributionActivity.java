@@ -50,6 +50,7 @@ public class BarcodeDistributionActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(0);
         // This is selected before the listener is attached, so the jump fires no onPageSelected.
         viewPager.setCurrentItem(position);
+        prePage = viewPager.getCurrentItem();
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -71,6 +72,12 @@ public class BarcodeDistributionActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void finish() {
+        setResult(110);
+        super.finish();
     }
 
     @Override
