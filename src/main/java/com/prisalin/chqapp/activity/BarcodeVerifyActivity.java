@@ -407,6 +407,7 @@ public class BarcodeVerifyActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.tv_reset) {
             resetData();
         } else if (id == R.id.pop_mask) {
+            isShowing = true;
             llPop.setVisibility(View.GONE);
             mTopRightText.setText("查询");
         } else if (id == R.id.tv_select1) {
