@@ -361,6 +361,7 @@ public class BarcodeWebViewActivity extends BaseActivity {
             webview.stopLoading();
             webview.clearCache(true);
             ((ViewGroup) webview.getParent()).removeView(webview);
+            webview.destroy();
             if (webview.getContext() instanceof MutableContextWrapper) {
                 MutableContextWrapper context = (MutableContextWrapper) webview.getContext();
                 context.setBaseContext(context.getApplicationContext());
