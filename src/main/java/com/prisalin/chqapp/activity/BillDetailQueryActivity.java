@@ -345,11 +345,20 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
                     }
                 } catch (Exception e) {
                     KLog.i("app_log", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String s) {
+                dismissProgressDialog();
+                if (isLoadMore) {
+                    --current_page;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
