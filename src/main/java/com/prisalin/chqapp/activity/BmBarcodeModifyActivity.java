@@ -206,7 +206,7 @@ public class BmBarcodeModifyActivity extends BaseActivity implements View.OnClic
 
                 // Both values are compared as long. For example, 120 against a balance of 100 is
                 // refused.
-                if (Long.valueOf(tvCount.getText().toString()) > Long.valueOf(remainNum)) {
+                if (remainNum == null || Long.valueOf(tvCount.getText().toString()) > Long.valueOf(remainNum)) {
                     showToast("修改失败余量不足");
                     MethodInfo.onClickEventEnd();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -215,7 +215,7 @@ public class BmBarcodeModifyActivity extends BaseActivity implements View.OnClic
 
                 YDDialog ydDialog = new YDDialog(this);
                 ydDialog.setTitle("是否确认修改");
-                ydDialog.setContentSub1(waybill.getBranch_name() + "(" + waybill.getAssign_code() + ")");
+                ydDialog.setContentSub1(waybill.getAssign_name() + "(" + waybill.getAssign_code() + ")");
                 ydDialog.setContentSub2(waybill.getWaybill_num() + "张");
                 ydDialog.setContentSub3(tvDot.getText().toString());
                 ydDialog.setContentSub4(tvCount.getText().toString() + "张");
