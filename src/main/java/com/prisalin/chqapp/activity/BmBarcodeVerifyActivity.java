@@ -413,6 +413,7 @@ public class BmBarcodeVerifyActivity extends BaseActivity implements View.OnClic
         } else if (id == R.id.tv_reset) {
             resetData();
         } else if (id == R.id.pop_mask) {
+            isShowing=true;
             llPop.setVisibility(View.GONE);
             mTopRightText.setText("查询");
             resetData();
