@@ -216,8 +216,8 @@ public class BranchBarcodeAssignActivity extends BaseActivity implements View.On
                 return;
             }
             // Rejects any count with a leading zero, so "0" and "05" both fail. A lone minus sign
-            // is rejected too.
-            if (tvCount.getText().toString().startsWith("0") || tvCount.getText().toString().equals("-")) {
+            // or any leading minus sign is rejected too.
+            if (tvCount.getText().toString().startsWith("0") || tvCount.getText().toString().startsWith("-")) {
                 showToast("面单数量仅可为大于等于1的正整数");
                 return;
             }
