@@ -41,6 +41,7 @@ public class ChangeBranchActivity extends BaseActivity {
     private static final String UAT_URL2 = "https://uat-api.example:8068/dzg-auth/dzg/auth/switch/gs";
     public LoadingView loadingView;
     private String gsId;
+    private int searchSeq;
     @Override
     protected void init() {
         super.init();
@@ -85,6 +86,7 @@ public class ChangeBranchActivity extends BaseActivity {
     }
 
     private void search(String keyword){
+        final int seq = ++searchSeq;
         RequestParams params = new RequestParams(ConfigReader.envFlag== ConfigReader.environment.PRO?PRO_URL1: UAT_URL1);
         params.addHeader("token",SPController.getInstance().getCurrentUser().getToken());
         JSONObject object = new JSONObject();
@@ -100,6 +102,9 @@ public class ChangeBranchActivity extends BaseActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 KLog.json("zjj",result);
                 KLog.i("zjj",result);
                 adapter.setEmptyView(R.layout.common_empty_view);
