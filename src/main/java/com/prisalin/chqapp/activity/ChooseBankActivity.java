@@ -126,6 +126,8 @@ public class ChooseBankActivity extends BaseActivity {
                     adapter.setNewData(list);
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    selected = -1;
+                    adapter.setNewData(null);
                 }
             }
 
