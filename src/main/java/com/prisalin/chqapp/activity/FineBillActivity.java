@@ -306,13 +306,14 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
                 adapter1.setEmptyView(R.layout.common_empty_view);
                 adapter2.setEmptyView(R.layout.common_empty_view);
                 try {
+                    fineBill = null;
                     JSONObject jsonObject = JSON.parseObject(result);
                     // "data" is read as a string and parsed again. This handles both a nested
                     // object and a JSON-encoded string.
                     JSONObject data = JSONObject.parseObject(jsonObject.getString("data"));
                     List<FineBill> jobList = JSONArray.parseArray(data.getString("dataList"), FineBill.class);
                     // Only the first element is used. An empty or missing list throws here and is
-                    // caught, and fineBill then keeps whatever it already held.
+                    // caught, and fineBill then stays null.
                     fineBill = jobList.get(0);
                 } catch (Exception e) {
                     KLog.i("FineBill", "错误信息：" + e.getMessage());
@@ -338,7 +339,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
      * selected tab. It also captures the appeal status and time that onRightPressed checks.
      */
     private void dealData() {
-        // fineBill is null only when no bill has parsed yet. A blank FineBill lets the formatting
+        // fineBill is null when the latest response held no bill. A blank FineBill lets the formatting
         // below run on default field values.
         if (fineBill == null) {
             fineBill = new FineBill();
@@ -510,6 +511,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
 
                 lb1.setBackgroundResource(R.drawable.home_shape_yellow_solid4);
                 lb2.setBackgroundResource(R.drawable.home_shape_gray_solid);
+                dealData();
                 getData();
                 return;
             }
@@ -519,6 +521,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
 
                 lb1.setBackgroundResource(R.drawable.home_shape_gray_solid);
                 lb2.setBackgroundResource(R.drawable.home_shape_yellow_solid4);
+                dealData();
                 getData();
             }
         } else if (v.getId() == R.id.ll_type) {//计算方式
