@@ -2,6 +2,7 @@ package com.prisalin.chqapp.activity;
 
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -172,8 +173,8 @@ public class InsideWorkDetailActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Log.i("zjj", "url: " + url);
                 if (!StringUtils.isEmpty(contentDisposition) && contentDisposition.indexOf("filename=") != -1) {
-                    int index = contentDisposition.indexOf("=") + 1;
-                    mFileName = contentDisposition.substring(index);
+                    int index = contentDisposition.indexOf("filename=") + "filename=".length();
+                    mFileName = contentDisposition.substring(index).split(";", 2)[0].trim().replace("\"", "");
                 } else {
                     // 下载url 解码
                     String s = URLDecoder.decode(url);
@@ -203,7 +204,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
         String url = new StringBuffer()
                 .append(baseUrl)
                 .append("/dzg/app/notice/app/queryDetail?id=" + news_id)
-                .append("&title=" + tittle)
+                .append("&title=" + Uri.encode(tittle))
                 .append("&userId=" + SPController.getInstance().getCurrentUser().getEmpCode())
                 .toString();
         wvView.loadUrl(url);
@@ -254,7 +255,8 @@ public class InsideWorkDetailActivity extends BaseActivity {
     private String parseName(String url) {
         String fileName = null;
         try {
-            fileName = url.substring(url.lastIndexOf("/") + 1);
+            String path = url.split("\\?", 2)[0];
+            fileName = path.substring(path.lastIndexOf("/") + 1);
         } finally {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = String.valueOf(System.currentTimeMillis());
@@ -303,5 +305,15 @@ public class InsideWorkDetailActivity extends BaseActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wvView != null) {
+            fl_container.removeView(wvView);
+            wvView.destroy();
+            wvView = null;
+        }
+        super.onDestroy();
     }
 }
