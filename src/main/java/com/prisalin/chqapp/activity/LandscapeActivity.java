@@ -64,7 +64,7 @@ public class LandscapeActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         Map<String, Object> cookieMaps = new HashMap<String, Object>();
