@@ -130,12 +130,14 @@ public class MineWebviewActivity extends BaseActivity {
             // Returning true marks the dialog as handled, so the webview shows no confirm dialog.
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
             // Returning true marks the prompt as handled, so the webview shows no prompt dialog.
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
 
@@ -196,9 +198,10 @@ public class MineWebviewActivity extends BaseActivity {
                     .onDenied(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
-                            // Only a permanent denial is handled: the user is told which
-                            // permissions to grant and is sent to the system settings page. A
-                            // plain denial does nothing.
+                            // The pending file callback is answered with null. On a permanent
+                            // denial the user is also told which permissions to grant and is sent
+                            // to the system settings page.
+                            cancelFileCallbacks();
                             if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                                 //权限被永久拒绝
                                 UIUtils.showToastSafeLong("请授予以下的权限：\n" + Permission.transformText(mContext,permissions));
@@ -207,6 +210,17 @@ public class MineWebviewActivity extends BaseActivity {
                             }
                         }}).start();
         });
+    }
+
+    private void cancelFileCallbacks() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
     }
     /**
      * Back first leaves full-screen video, then walks web history. It finishes with RESULT_OK only
@@ -285,6 +299,7 @@ public class MineWebviewActivity extends BaseActivity {
             webview.stopLoading();
             webview.clearCache(true);
             ((ViewGroup) webview.getParent()).removeView(webview);
+            webview.destroy();
             if (webview.getContext() instanceof MutableContextWrapper) {
                 MutableContextWrapper contextWrapper = (MutableContextWrapper) webview.getContext();
                 contextWrapper.setBaseContext(contextWrapper.getApplicationContext());
@@ -426,9 +441,10 @@ public class MineWebviewActivity extends BaseActivity {
                     }
 
                 } catch (Exception e){
-                    // Any failure while building URIs is only logged, and the pending callback
-                    // then stays set.
+                    // Any failure while building URIs is logged, and the pending callback is
+                    // answered with null.
                     Log.i("zjj","e="+e.getMessage());
+                    cancelFileCallbacks();
                 }
             }
             }else if (resultCode == RESULT_CANCELED){
