@@ -221,7 +221,7 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
             public void onPageSelected(int position) {
                 // Keeps the tab indicator in step when the page is changed by swiping rather than
                 // by tapping a tab.
-                tabLayout1.setScrollPosition(position, 0f, true);
+                tabLayout1.getTabAt(position).select();
                 type = tab_types_platform.get(position);
                 currentFragment1 = (OrderCountFragment) adapter1.getItem(position);
 
@@ -239,7 +239,7 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onPageSelected(int position) {
-                tabLayout2.setScrollPosition(position, 0f, true);
+                tabLayout2.getTabAt(position).select();
                 type = tab_types_cust.get(position);
                 currentFragment2 = (OrderCountFragment) adapter2.getItem(position);
 
@@ -307,19 +307,15 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
         startCal.setTimeInMillis(start);
         Calendar endCal = Calendar.getInstance();
         endCal.setTimeInMillis(end);
-        // On confirm, only the fragments of the perspective currently shown are flagged for
-        // refresh. The other adapter's fragments keep their flags.
+        // On confirm, the fragments of both perspectives are flagged for refresh.
         timePickerBuilder = new TimePickerBuilder(mContext, (date, v) -> {
             sel_dt = sdf.format(date);
             tvDate.setText(sel_dt);
-            if ("平台视角".equals(orderType)) {
-                for (int i = 0; i < tab_titles_platform.size(); i++) {
-                    ((OrderCountFragment) adapter1.getItem(i)).needRefresh = true;
-                }
-            } else {
-                for (int i = 0; i < tab_titles_cust.size(); i++) {
-                    ((OrderCountFragment) adapter2.getItem(i)).needRefresh = true;
-                }
+            for (int i = 0; i < tab_titles_platform.size(); i++) {
+                ((OrderCountFragment) adapter1.getItem(i)).needRefresh = true;
+            }
+            for (int i = 0; i < tab_titles_cust.size(); i++) {
+                ((OrderCountFragment) adapter2.getItem(i)).needRefresh = true;
             }
             getOrgnumbers();
         })
@@ -345,7 +341,7 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
                 .setDecorView(mFrameLayout)
                 .setOutSideColor(0x00000000)
                 .setOutSideCancelable(false)
-                .setTimeSelectChangeListener(date -> sel_dt = sdf.format(date).toString())
+                .setTimeSelectChangeListener(date -> { })
                 .setOutSideCancelable(true);
         pvTime = timePickerBuilder.build();
         // dialog是否可以按返回键消失
