@@ -278,8 +278,7 @@ public class OrderQueryActivity extends BaseActivity {
         String str = code + ".jpg";
         File mPhotoFile = new File(path, str);
         // 写入文件
-        try {
-            FileOutputStream fos = new FileOutputStream(mPhotoFile);
+        try (FileOutputStream fos = new FileOutputStream(mPhotoFile)) {
             // 压缩图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             // 刷新缓冲区
@@ -303,7 +302,7 @@ public class OrderQueryActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 保存图片后发送广播通知更新数据库
-        Uri uri = Uri.parse("file://");
+        Uri uri = Uri.fromFile(mPhotoFile);
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         showToastLong("请到相册查看");
     }
