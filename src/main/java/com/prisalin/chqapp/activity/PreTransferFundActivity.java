@@ -348,7 +348,7 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
     private void transferFund() {
         // The guard order matters. A second tap within 2000 ms is dropped first. The result flag
         // is then reset for this attempt. While the button is disabled, a request is already in
-        // flight and no new one starts. onResponse is the only place that re-enables the button.
+        // flight and no new one starts. onResponse and onFailure re-enable the button.
         if (UIUtils.isFastDoubleClick(2000)) return;
         isSuccess = false;
         if (!btnSearch.isEnabled()) return;
@@ -377,6 +377,7 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
                     int code=jsonObject.getIntValue("code");
                     if (code==200){
                         showToastLong("划款成功");
+                        setResult(RESULT_OK, new Intent());
                         // Only code 200 marks success. Any other code shows the server's message
                         // to the user.
                         isSuccess = true;
@@ -390,7 +391,9 @@ public class PreTransferFundActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(String s) {
-
+                btnSearch.setEnabled(true);
+                btnSearch.setText("划款");
+                showToastLong("划款失败，请稍后再试");
             }
         });
     }
