@@ -127,6 +127,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    showToastLong("充值结果未知，请核对余额后再操作");
                 }
             }
 
