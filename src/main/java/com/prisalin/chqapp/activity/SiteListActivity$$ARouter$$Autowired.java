@@ -13,8 +13,10 @@ public class SiteListActivity$$ARouter$$Autowired implements ISyringe {
     SiteListActivity substitute = (SiteListActivity)target;
     // A missing "type" extra keeps the current value (1).
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
-    // getStringExtra has no default, so a missing "seller_type" extra sets the field to null
-    // instead of "1".
-    substitute.seller_type = substitute.getIntent().getStringExtra("seller_type");
+    // getStringExtra has no default, so a missing "seller_type" extra keeps the current value
+    // ("1").
+    if (substitute.getIntent().hasExtra("seller_type")) {
+      substitute.seller_type = substitute.getIntent().getStringExtra("seller_type");
+    }
   }
 }
