@@ -177,6 +177,7 @@ public class SoaProcessActivity extends BaseActivity {
                     List<SoaProcess> list = JSON.parseArray(data.getString("list"), SoaProcess.class);
                     listAdapter.setNewData(list);
                 } catch (Exception e) {
+                    listAdapter.setNewData(null);
                     KLog.i("zjj", "错误信息：" + e.getMessage());
                 }
             }
