@@ -98,6 +98,7 @@ public class SplashActivity extends AppCompatActivity {
                 .onGranted(new com.yanzhenjie.permission.Action() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        SplashActivity.permissionList = null;
                         if (mHandler != null) {
                             mHandler.sendEmptyMessageDelayed(START_COMMON, DELAY_TIME);
                         }
