@@ -36,6 +36,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
     private int pageNum = 1;
     private Integer lastMinId;
     private boolean isLoadMore;
+    private int listRequestSeq;
 
 
     @Override
@@ -128,9 +129,14 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
         jsonParams.put("url", url);
         jsonParams.put("lastMinId", lastMinId);
         jsonParams.put("pageSize", PAGE_SIZE);
+        final int seq = ++listRequestSeq;
+        final boolean loadMore = isLoadMore;
         HttpManager.getInstance().postRequest(jsonParams, new HttpCallback() {
             @Override
             public void onResponse(String result) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 try {
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -150,7 +156,7 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
                                 lastMinId = Collections.min(ids);
                             }
 
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 adapter.addData(msgList);
                             } else {
                                 adapter.setNewData(msgList);
@@ -167,19 +173,31 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
                         }
                     } else {
                         showToastLong(msg);
+                        if (loadMore) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (loadMore) {
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 adapter.setEmptyView(R.layout.common_empty_view);
                 UIUtils.showToastSafe(errorMsg);
+                if (loadMore) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
