@@ -104,6 +104,9 @@ public class VersionManagerActivity extends BaseActivity {
             public void onResponse(String result) {
 
                 VersionInfo versionInfo = GsonInstrumentation.fromJson(gson, result, VersionInfo.class);
+                if (versionInfo == null || versionInfo.getData() == null) {
+                    return;
+                }
                 List<VersionInfo.DataBean.ListBean> list = versionInfo.getData().getList();
                 if (list != null && list.size() != 0) {
                     dataList.addAll(list);
