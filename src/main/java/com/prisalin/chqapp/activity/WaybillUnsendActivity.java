@@ -252,7 +252,9 @@ public class WaybillUnsendActivity extends BaseActivity implements BaseQuickAdap
      * 初始化RecyclerView列表及其adapter
      */
     private void getOtherDetail() {
-        tvNode.setText(nodeName);
+        if (!(total && type.equals("1"))) {
+            tvNode.setText(nodeName);
+        }
         tvCount.setText(Html.fromHtml(unsendType + "票件数：<font color=\"#FF4040\">" + count + "</font>"));
         adapter = new BaseQuickAdapter<WaybillUnsend, BaseViewHolder>(R.layout.arbitration_layout_waybill_unsend_item1) {
             @Override
@@ -494,15 +496,18 @@ public class WaybillUnsendActivity extends BaseActivity implements BaseQuickAdap
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else {
+                        onRequestFailed();
                     }
                 } catch (Exception e) {
                     KLog.i("wbq", "错误信息：" + e.getMessage());
+                    onRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(String failureStr) {
-
+                onRequestFailed();
             }
         });
     }
@@ -554,15 +559,18 @@ public class WaybillUnsendActivity extends BaseActivity implements BaseQuickAdap
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else {
+                        onRequestFailed();
                     }
                 } catch (Exception e) {
                     KLog.i("wbq", "错误信息：" + e.getMessage());
+                    onRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(String failureStr) {
-
+                onRequestFailed();
             }
         });
     }
@@ -614,17 +622,37 @@ public class WaybillUnsendActivity extends BaseActivity implements BaseQuickAdap
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else {
+                        onRequestFailed();
                     }
                 } catch (Exception e) {
                     KLog.i("wbq", "错误信息：" + e.getMessage());
+                    onRequestFailed();
                 }
             }
 
             @Override
             public void onFailure(String failureStr) {
-
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        dismissProgressDialog();
+        if (type.equals("1") && "2".equals(isManager)) {
+            if (state == REFRESH_DATA) {
+                pulltorefreshview.onHeaderRefreshFinish();
+            } else {
+                pulltorefreshview.onFooterLoadFinish();
+            }
+        } else if (adapter != null) {
+            if (current_page > 1) {
+                current_page--;
+            }
+            adapter.loadMoreFail();
+        }
+        Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
