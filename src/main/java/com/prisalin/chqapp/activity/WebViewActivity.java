@@ -170,6 +170,14 @@ public class WebViewActivity extends WebActivity {
                             }).start();
                     return true;
                 }
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -181,7 +189,7 @@ public class WebViewActivity extends WebActivity {
                 if (!StringUtils.isEmpty(params)) {
                     String localStorageStr = "window.localStorage.setItem('imgExport'," + JSONObject.toJSONString(params) + ");";
                     //低版本部分手机，写入本地缓存需要拼接成这种情况下面才有用，原因：可能是WebView不支持evaluateJavascript
-                    String localStorageOldStr = "javascript:(function({ var localStorage = window.localStorage; localStorage.setItem('imgExport'," + JSONObject.toJSONString(params) + ") })()";
+                    String localStorageOldStr = "javascript:(function(){ var localStorage = window.localStorage; localStorage.setItem('imgExport'," + JSONObject.toJSONString(params) + ") })()";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         view.evaluateJavascript(localStorageStr, null);
                     } else {
@@ -266,13 +274,13 @@ public class WebViewActivity extends WebActivity {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                return true;
+                return super.onJsConfirm(view, url, message, result);
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
                                       JsPromptResult result) {
-                return true;
+                return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
 
@@ -413,6 +421,13 @@ public class WebViewActivity extends WebActivity {
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        } else if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
                         if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                             UIUtils.showToastSafeLong("请授予以下的权限：\n"+ Permission.transformText(activity, permissions));
                             AndPermission.permissionSetting(activity).execute();
@@ -556,10 +571,12 @@ public class WebViewActivity extends WebActivity {
             } else {
                 exportUrl = UAT_URL;
             }
-            YdWebView web = webview;
-            web.loadUrl(exportUrl);
-            JSHookAop.loadUrl(web, exportUrl);
-            webview.reload();
+            handler.post(() -> {
+                YdWebView web = webview;
+                web.loadUrl(exportUrl);
+                JSHookAop.loadUrl(web, exportUrl);
+                webview.reload();
+            });
         }
 
 
@@ -881,12 +898,12 @@ public class WebViewActivity extends WebActivity {
                                                         new Action() {
                                                             @Override
                                                             public void onAction(List<String> permissions) {
-                                                                // 定位、相机、录音权限齐全时仍可开启客服
+                                                                // 定位、录音权限齐全时仍可开启客服
                                                                 boolean accessCoarseLocation = PermissionUtil.hasPermissions(activity,Manifest.permission.ACCESS_COARSE_LOCATION);
                                                                 boolean accessFineLocation = PermissionUtil.hasPermissions(activity,Manifest.permission.ACCESS_FINE_LOCATION);
                                                                 boolean granteedcamera = PermissionUtil.hasPermissions(activity,Manifest.permission.CAMERA);
                                                                 boolean granteedrecord = PermissionUtil.hasPermissions(activity,Manifest.permission.RECORD_AUDIO);
-                                                                if ((accessCoarseLocation || accessFineLocation) && granteedcamera && granteedrecord) {
+                                                                if ((accessCoarseLocation || accessFineLocation) && granteedrecord) {
                                                                     RhAiCallManager.getInstance().startCustomerService(activity, "7103");
                                                                 } else {
                                                                     if (AndPermission.hasAlwaysDeniedPermission(activity,permissions)) {
@@ -905,10 +922,10 @@ public class WebViewActivity extends WebActivity {
                             break;
                         case "wxShare":
                             String wxShareUrl = "http://promo.corp.example/prisalin/index.html#/bee?source=dzg"
-                                    + "&channelName=" + realName
+                                    + "&channelName=" + Uri.encode(realName)
                                     + "&channelMobile=" + phone
                                     + "&channelId=" + soa
-                                    + "&channelBusName=" + networkName
+                                    + "&channelBusName=" + Uri.encode(networkName)
                                     + "&channelBusUserName=" + cpCode;
                             ARouter.getInstance().build("/chqapp/WebViewTitleActivity")
                                     .withString("url", wxShareUrl)
@@ -920,7 +937,7 @@ public class WebViewActivity extends WebActivity {
                         case "releaseItem":
                         case "problempiece":
                         case "headlessParts":
-                            String connectUrl = "https://api.corp.example:31155/zdxt/#/" + name + "?role_user_gh=" + soa + "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + networkName + "&token=" + token + "&app_id=APP_ID_PLACEHOLDER" + "&src=dzg";
+                            String connectUrl = "https://api.corp.example:31155/zdxt/#/" + name + "?role_user_gh=" + soa + "&role_user_mc=" + Uri.encode(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + Uri.encode(networkName) + "&token=" + token + "&app_id=APP_ID_PLACEHOLDER" + "&src=dzg";
                             ARouter.getInstance().build("/chqapp/WebViewActivity")
                                     .withString("url", connectUrl)
                                     .withString("color", "#F3D133")
