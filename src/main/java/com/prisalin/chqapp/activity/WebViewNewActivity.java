@@ -260,6 +260,7 @@ public class WebViewNewActivity extends BaseActivity {
             webview.stopLoading();
             webview.clearCache(true);
             ((ViewGroup) webview.getParent()).removeView(webview);
+            webview.destroy();
             // Switching the base context to the application context drops this activity from the
             // view's context.
             if (webview.getContext() instanceof MutableContextWrapper) {
@@ -292,7 +293,7 @@ public class WebViewNewActivity extends BaseActivity {
             // express query. The production host is used only in the PRO environment.
             if (shipId.startsWith("9")) {
                 String url = testAddr + "/online/dzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
-                String prodUrl = pubAddr + "/online/ddzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
+                String prodUrl = pubAddr + "/online/dzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
                 url = ConfigReader.envFlag == ConfigReader.environment.PRO ? prodUrl : url;
                 ARouter.getInstance().build("/chqapp/WebViewTitleActivity").withString("url", url).withString("title", "大包查询").navigation();
             } else {
