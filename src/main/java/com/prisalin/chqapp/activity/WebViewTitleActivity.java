@@ -186,17 +186,17 @@ public class WebViewTitleActivity extends BaseActivity {
                     return true;
                 } else {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (!WebViewTitleActivity.this.url.startsWith(HTTP_LABEL) && !WebViewTitleActivity.this.url.startsWith(HTTPS_LABEL)) {
+                if (!url.startsWith(HTTP_LABEL) && !url.startsWith(HTTPS_LABEL)) {
                     try {
                         if (mContext != null) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WebViewTitleActivity.this.url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             mContext.startActivity(intent);
                         }
                     } catch (Exception e) {
@@ -204,8 +204,8 @@ public class WebViewTitleActivity extends BaseActivity {
                     }
                     return true;
                 } else {
-                    webView.loadUrl(WebViewTitleActivity.this.url);
-                    return false;
+                    webView.loadUrl(url);
+                    return true;
 
                 }
             }
@@ -733,13 +733,10 @@ public class WebViewTitleActivity extends BaseActivity {
 
         String fileName = url2 + ".jpg";
         File file = new File(getTargetDir(), fileName);
-        FileOutputStream outputStream;
-        try {
-            outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // 格式为 JPEG
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return;
@@ -754,7 +751,7 @@ public class WebViewTitleActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         showToastLong("请到相册查看");
     }
 
@@ -1093,17 +1090,19 @@ public class WebViewTitleActivity extends BaseActivity {
         @JavascriptInterface
         public void imgExport(String result) {
             params = result;
-            String url;
-            if (ConfigReader.envFlag == ConfigReader.environment.PRO) {
-                url = PRO_URL;
-                mYdWebView.loadUrl(url);
-                JSHookAop.loadUrl(mYdWebView,url);
-            } else {
-                url = UAT_URL;
-                mYdWebView.loadUrl(url);
-                JSHookAop.loadUrl(mYdWebView,url);
-            }
-            mYdWebView.reload();
+            handler.post(() -> {
+                String url;
+                if (ConfigReader.envFlag == ConfigReader.environment.PRO) {
+                    url = PRO_URL;
+                    mYdWebView.loadUrl(url);
+                    JSHookAop.loadUrl(mYdWebView,url);
+                } else {
+                    url = UAT_URL;
+                    mYdWebView.loadUrl(url);
+                    JSHookAop.loadUrl(mYdWebView,url);
+                }
+                mYdWebView.reload();
+            });
         }
 
         //h5告诉原生改变title title：新的标题
