@@ -187,6 +187,7 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
                 // A response of any content hides the failure view; only a transport failure shows
                 // it.
                 loadFailView.setVisibility(View.GONE);
+                loadGptPage(getIntent().getStringExtra("menu"));
                 JSONObject resObj;
                 try {
                     resObj = JSONObject.parseObject(response);
@@ -237,7 +238,7 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
             e.printStackTrace();
         }
         // Cookies must be written before the load below so the first request already carries them.
-        syncCookie(".app.example", header);
+        syncCookie(ConfigReader.envFlag == ConfigReader.environment.PRO ? ".app.example" : ".uat.example", header);
         mH5Page.loadH5ByDirectPush(url, false, header, null);
     }
 
