@@ -1,6 +1,7 @@
 package com.prisalin.chqapp.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +47,8 @@ public class AllowanceListAdapter extends BaseQuickAdapter<Allowance, BaseViewHo
                 MethodInfo.onClickEventEnter(view, AllowanceListAdapter.class);
                 // Both URLs share one query: type_code from the constructor, then this row's
                 // seller name, VIP id and balance.
-                String preReleaseUrl = "http://prerelease-host.example:35529/online/dzg_h5/finance.html#/barcode/assign?type_code=" + type + "&vipName=" + item.getSellerName() + "&vipId=" + item.getVipId()+ "&balance=" + item.getBalance();
-                String releaseUrl = "https://release-host.example:9527/online/dzg_h5/finance.html#/barcode/assign?type_code=" + type + "&vipName=" + item.getSellerName() + "&vipId=" + item.getVipId()+ "&balance=" + item.getBalance();
+                String preReleaseUrl = "http://prerelease-host.example:35529/online/dzg_h5/finance.html#/barcode/assign?type_code=" + type + "&vipName=" + Uri.encode(item.getSellerName()) + "&vipId=" + Uri.encode(item.getVipId())+ "&balance=" + Uri.encode(item.getBalance());
+                String releaseUrl = "https://release-host.example:9527/online/dzg_h5/finance.html#/barcode/assign?type_code=" + type + "&vipName=" + Uri.encode(item.getSellerName()) + "&vipId=" + Uri.encode(item.getVipId())+ "&balance=" + Uri.encode(item.getBalance());
                 // Production builds open the release page, all others the pre-release one
                 String url = ConfigReader.envFlag == ConfigReader.environment.PRO ? releaseUrl : preReleaseUrl;
                 // Request code 120 starts the page for a result, so the activity gets the result
