@@ -106,7 +106,9 @@ public class ArbitrationAdapter extends BaseQuickAdapter<Arbitration.DbctDataBea
                 return false;
             }
         });
-        rv2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.arbitration_line).sizeResId(R.dimen.dimen_0_5).marginResId(R.dimen.dimen_15, R.dimen.dimen_15).build());
+        if (rv2.getItemDecorationCount() == 0) {
+            rv2.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.arbitration_line).sizeResId(R.dimen.dimen_0_5).marginResId(R.dimen.dimen_15, R.dimen.dimen_15).build());
+        }
 
         BaseQuickAdapter percentAdapter = new BaseQuickAdapter<Arbitration.DbctDataBean.DataBean, BaseViewHolder>(R.layout.arbitration_layout_arbitration_receipt_percent_item) {
 
