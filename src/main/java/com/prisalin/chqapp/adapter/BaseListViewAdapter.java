@@ -168,7 +168,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
         if (null == convertView) {
             viewHolder = new ViewHolder();
             convertView = XMLParseInstrumentation.inflate(LayoutInflater.from(mContext),
-                    getLayoutRes(), null);
+                    getLayoutRes(), parent, false);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
