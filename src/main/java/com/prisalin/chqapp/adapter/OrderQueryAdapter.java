@@ -51,6 +51,9 @@ public class OrderQueryAdapter extends BaseQuickAdapter<Express, BaseViewHolder>
         helper.setText(R.id.tv_load_time, "入库时间：" + item.getInsDbTm());
 
         final String staff = item.getScanEmp();
+        helper.setText(R.id.tv_start, "");
+        helper.setText(R.id.tv_end, "");
+        helper.getView(R.id.tv_staff).setOnClickListener(null);
         if (!StringUtils.isEmpty(staff)) {
             // The phone link is built only when both "(" and ")" occur in the staff text.
             // Otherwise the raw staff text goes into tv_staff.
@@ -100,6 +103,8 @@ public class OrderQueryAdapter extends BaseQuickAdapter<Express, BaseViewHolder>
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     });
+                } else {
+                    helper.setText(R.id.tv_staff, staff);
                 }
             } else {
                 helper.setText(R.id.tv_staff, staff);
@@ -143,6 +148,7 @@ public class OrderQueryAdapter extends BaseQuickAdapter<Express, BaseViewHolder>
             });
         } else {
             helper.setVisible(R.id.iv, false);
+            helper.getView(R.id.ll_jipao).setOnClickListener(null);
         }
     }
 
