@@ -52,6 +52,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         SysList.SysListBean item = items.get(position);
         Glide.with(context).load(item.getIcon()).into(holder.ivIcon);
         holder.tvTitle.setText(item.getName());
+        holder.itemView.setSelected(position == selectedPosition);
         // The position is captured at bind time. The previous and the new selected rows are both
         // notified so each rebinds. Clicking the already selected row notifies that same row
         // twice.
