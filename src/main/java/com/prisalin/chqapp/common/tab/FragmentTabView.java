@@ -36,6 +36,15 @@ public class FragmentTabView extends FrameLayout {
         this.fragmentManager = fragmentManager;
         this.fragments = fragments;
         currentIndex = -1;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("tab_" + i);
+            if (restored != null) {
+                transaction.hide(restored);
+                fragments[i] = restored;
+            }
+        }
+        transaction.commitAllowingStateLoss();
         if (fragments.length > 0) {
             setCurrentTab(0);
         }
