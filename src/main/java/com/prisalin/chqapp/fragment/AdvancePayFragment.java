@@ -263,6 +263,7 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                 // during the initial load.
                 adapter.setEmptyView(R.layout.common_empty_view);
                 try {
+                    boolean loaded = false;
                     JSONObject jsonObject = JSON.parseObject(response);
                     if (jsonObject.getIntValue("code") == 200) {
                         JSONObject dataJson = JSON.parseObject(jsonObject.getString("data"));
@@ -274,8 +275,8 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                             }
 
                             List<Payment> list = JSONArray.parseArray(dataJson.getString("data"), Payment.class);
-                            // A null list leaves the adapter's data and load-more state as they
-                            // were.
+                            // A null list leaves the adapter's data as it was, and a pending
+                            // load-more is marked as failed.
                             if (list != null) {
                                 if (isLoadMore) {
                                     adapter.addData(list);
@@ -290,8 +291,13 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
                                 } else {
                                     adapter.loadMoreComplete();
                                 }
+                                loaded = true;
                             }
                         }
+                    }
+                    if (!loaded && isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     }
                     // Hidden on both the success and the exception path.
                     activity.progressBar.setVisibility(View.GONE);
@@ -303,6 +309,15 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFailure(String error) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                activity.dismissProgressDialog();
+                activity.progressBar.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
