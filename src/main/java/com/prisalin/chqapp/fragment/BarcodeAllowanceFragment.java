@@ -142,7 +142,12 @@ public class BarcodeAllowanceFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
-                refView.finishRefresh();
+                if (current_page == 1) {
+                    refView.finishRefresh();
+                } else {
+                    refView.finishLoadMore();
+                    current_page--;
+                }
                 if (StringUtils.notNull(errorMsg)) {
                     UIUtils.showToastSafe(errorMsg);
                 } else {
