@@ -46,6 +46,8 @@ public class BarcodeDistributionFragment extends BaseFragment {
     private boolean isPrepared;
     private DistributionListAdapter adapter;
     private int current_page = 1;
+    private int requestSeq;
+    private String lastKeyword = "";
     private String gs;
     private Context context;
     private int position; // 页标识
@@ -78,9 +80,8 @@ public class BarcodeDistributionFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 current_page++;
-                // Load-more always requests with an empty keyword, whatever was typed in the
-                // search box.
-                doRefreshAndeLoadData("");
+                // Load-more requests with the keyword of the last first-page request.
+                doRefreshAndeLoadData(lastKeyword);
             }
 
             @Override
@@ -96,6 +97,7 @@ public class BarcodeDistributionFragment extends BaseFragment {
                 MethodInfo.onClickEventEnter(v, BarcodeDistributionFragment.class);
                 // The input is trimmed, so whitespace-only input is sent as an empty keyword.
                 String searchText = et_search.getText().toString().trim();
+                current_page = 1;
                 doRefreshAndeLoadData(searchText);
                 MethodInfo.onClickEventEnd();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -106,6 +108,12 @@ public class BarcodeDistributionFragment extends BaseFragment {
     }
 
     private void doRefreshAndeLoadData(String keyword) {
+        if (current_page == 1) {
+            requestSeq++;
+            lastKeyword = keyword;
+        }
+        final int page = current_page;
+        final int seq = requestSeq;
         // 获取列表
         JSONObject params = new JSONObject();
         params.put("url", ConfigReader.envFlag == ConfigReader.environment.PRO ? "https://api.example:31155/dzg-app/shopkeeper/customer/queryPageCustomer" : "https://test-api.example:31155/dzg-app/shopkeeper/customer/queryPageCustomer");
@@ -116,9 +124,16 @@ public class BarcodeDistributionFragment extends BaseFragment {
         HttpManager.getInstance().postRequest(params, new HttpCallback() {
             @Override
             public void onResponse(String result) {
-                // current_page is read at response time: 1 means close the refresh state and
-                // replace the list, anything higher means append.
-                if (current_page == 1) {
+                if (seq != requestSeq) {
+                    // a newer first-page request has replaced this one
+                    if (page > 1) {
+                        refView.finishLoadMore();
+                    }
+                    return;
+                }
+                // page of 1 means close the refresh state and replace the list, anything higher
+                // means append.
+                if (page == 1) {
                     refView.finishRefresh();
                 } else {
                     refView.finishLoadMore();
@@ -130,7 +145,7 @@ public class BarcodeDistributionFragment extends BaseFragment {
                 if (data != null) {
                     JSONObject jsonObject1 = JSONObject.parseObject(data);
                     List<Distribution> detailLists = JSONObject.parseArray(jsonObject1.getString("data"), Distribution.class);
-                    if (current_page == 1) {
+                    if (page == 1) {
                         adapter.setNewData(detailLists);
                     } else {
                         adapter.addData(detailLists);
@@ -138,7 +153,7 @@ public class BarcodeDistributionFragment extends BaseFragment {
                 } else {
                     // A missing data field on page 1 clears the list; later pages keep the rows
                     // already shown.
-                    if (current_page == 1) {
+                    if (page == 1) {
                         adapter.setNewData(null);
                     }
                 }
@@ -146,7 +161,14 @@ public class BarcodeDistributionFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
-                refView.finishRefresh();
+                if (page == 1) {
+                    refView.finishRefresh();
+                } else {
+                    refView.finishLoadMore();
+                    if (seq == requestSeq) {
+                        current_page--;
+                    }
+                }
                 if (StringUtils.notNull(errorMsg)) {
                     UIUtils.showToastSafe(errorMsg);
                 } else {
@@ -220,6 +242,7 @@ public class BarcodeDistributionFragment extends BaseFragment {
         // Each time the tab becomes visible again, the list is requested once more with an empty
         // keyword.
         if (!hidden) {
+            current_page = 1;
             lazyLoad();
         }
     }
