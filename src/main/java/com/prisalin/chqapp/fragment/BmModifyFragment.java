@@ -141,6 +141,7 @@ public class BmModifyFragment extends BaseFragment implements MyListView.OnLoadM
                 .putBody("page", current_page)
                 .putBody("size", PAGE_SIZE)
                 .putBody("orderBy", object);
+        final int requestPage = current_page;
         HttpManager.getInstance().postRequest(baseReqBean.build(), new HttpCallback() {
             @Override
             public void onResponse(String response) {
@@ -173,6 +174,9 @@ public class BmModifyFragment extends BaseFragment implements MyListView.OnLoadM
 
             @Override
             public void onFailure(String errorCode) {
+                if (requestPage > 1 && current_page == requestPage) {
+                    current_page--;
+                }
                 if (StringUtils.notNull(errorCode)) {
                     UIUtils.showToastSafe(errorCode);
                 } else {
