@@ -124,6 +124,10 @@ public class BmUnverifyFragment extends BaseFragment implements View.OnClickList
         rlChoose.setVisibility(View.GONE);
         tvVerify1.setTextColor(getResources().getColor(R.color.ba_white));
         tvVerify1.setBackgroundResource(R.drawable.ba_shape_verify_unchoose);
+        clickable = true;
+        Drawable chooseDrawable = UIUtils.getDrawable(R.drawable.ba_choose);
+        chooseDrawable.setBounds(0, 0, chooseDrawable.getMinimumWidth(), chooseDrawable.getMinimumHeight());
+        tvChoose.setCompoundDrawables(chooseDrawable, null, null, null);
         mListView.setSelection(0);
         mListView.setLoadMoreEnable(true);
         current_page = 1;
@@ -235,6 +239,9 @@ public class BmUnverifyFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(String errorCode) {
+                if (current_page > 1) {
+                    current_page--;
+                }
                 if (StringUtils.notNull(errorCode)) {
                     UIUtils.showToastSafe(errorCode);
                 } else {
@@ -259,7 +266,7 @@ public class BmUnverifyFragment extends BaseFragment implements View.OnClickList
     /**
      * auditId is either one waybill_assign_id or several joined by commas. On success, the
      * activity filters are reset and the list reloads from page 1, which also leaves batch mode. A
-     * failure shows nothing.
+     * failure shows a toast.
      */
     private void verify(String auditId) {
         BaseReqBean baseReqBean = new BaseReqBean();
@@ -282,7 +289,11 @@ public class BmUnverifyFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(String errorCode) {
-
+                if (StringUtils.notNull(errorCode)) {
+                    UIUtils.showToastSafe(errorCode);
+                } else {
+                    UIUtils.showToastSafe("请求失败");
+                }
             }
         });
     }
