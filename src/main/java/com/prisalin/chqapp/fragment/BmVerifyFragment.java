@@ -44,6 +44,7 @@ public class BmVerifyFragment extends BaseFragment implements MyListView.OnLoadM
     private int current_page = 1;//当前页
     private List<Bmcode> list = new ArrayList<>();
     private boolean isPrepared;
+    private int requestSeq;//每次重新加载时递增
 
 
     private BmBarcodeVerifyActivity activity;
@@ -90,6 +91,7 @@ public class BmVerifyFragment extends BaseFragment implements MyListView.OnLoadM
         mListView.setSelection(0);
         mListView.setLoadMoreEnable(true);
         current_page = 1;
+        requestSeq++;
         list.clear();
         barcodeAdapter = new BmVerifyAdapter(activity, list);
         mListView.setAdapter(barcodeAdapter);
@@ -128,19 +130,24 @@ public class BmVerifyFragment extends BaseFragment implements MyListView.OnLoadM
                 .putBody("orderBy", orderBy)
                 .putBody("size", PAGE_SIZE);
 
+        final int seq = requestSeq;
+        final int page = current_page;
         HttpManager.getInstance().postRequest(baseReqBean.build(), new HttpCallback() {
             @Override
             public void onResponse(String result) {
                 new BaseResBean(result, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<Bmcode> codeList = JSONArray.parseArray(result, Bmcode.class);
                         if (codeList != null && codeList.size() != 0) {
                             for (Bmcode code : codeList) {
                                 code.setType(1);
                             }
                             // Page 1 replaces the list and later pages append to it.
-                            if (current_page == 1) {
+                            if (page == 1) {
                                 list.clear();
                             }
                             list.addAll(codeList);
@@ -161,7 +168,11 @@ public class BmVerifyFragment extends BaseFragment implements MyListView.OnLoadM
 
             @Override
             public void onFailure(String result) {
-                // Failure only shows a toast and leaves the list and page counter as they are.
+                // Failure shows a toast and leaves the list as it is. A failed load-more steps the
+                // page counter back so the same page is requested again.
+                if (seq == requestSeq && page > 1 && current_page == page) {
+                    current_page--;
+                }
                 if (StringUtils.notNull(result))
                     UIUtils.showToastSafe(result);
                 else
