@@ -75,6 +75,7 @@ public class HelloBossFragment extends Fragment {
                         if (!onBackPress()) {
                             setEnabled(false);
                             requireActivity().onBackPressed();
+                            setEnabled(true);
                         }
                     }
                 });
@@ -136,6 +137,9 @@ public class HelloBossFragment extends Fragment {
      * 初始化WebView
      */
     private void addWebView() {
+        if (mH5Page != null) {
+            mH5Page.onActivityDestroy();
+        }
         mH5Page = new H5Page();
         webview = (YdWebView) mH5Page.createWebView(getActivity(), null);
         //设置用户代理
