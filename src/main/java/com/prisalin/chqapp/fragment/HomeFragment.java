@@ -176,6 +176,7 @@ public class HomeFragment extends Fragment {
                             .onDenied(new Action() {
                                 @Override
                                 public void onAction(List<String> permissions) {
+                                    clearUploadMessage();
                                     // Only a permanent denial leads to the toast and the settings
                                     // screen. An ordinary denial shows nothing.
                                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
