@@ -58,7 +58,7 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
     private List<AnnounceListRes.DataBean> dataList = new ArrayList<>();
     /**
      * Holds the most recently received page and is replaced on every successful response. The card
-     * clicks read items 0 and 1 from it.
+     * clicks read the items stored as tags on the cards.
      */
     private List<AnnounceListRes.DataBean> dataBeans;
     private Gson gson;
@@ -189,6 +189,7 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
                                 // append and end a load-more.
                                 if (mPage == 1) { //第一次加载，清除之前的数据
                                     dataList.clear();
+                                    adapter.setNewData(dataList);
                                     refView.finishRefresh();
                                 } else {
                                     refView.finishLoadMore();
@@ -201,11 +202,13 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
                                         AnnounceListRes.DataBean bean = dataBeans.get(0);
                                         tvWorkTittleBig1.setText(bean.getTitle());
                                         tvDateBig1.setText(bean.getAdd_time());
+                                        cvCard1.setTag(bean);
                                     }
                                     if (dataBeans.size() > 1) {
                                         AnnounceListRes.DataBean bean = dataBeans.get(1);
                                         tvWorkTittleBig2.setText(bean.getTitle());
                                         tvDateBig2.setText(bean.getAdd_time());
+                                        cvCard2.setTag(bean);
                                         cvCard2.setVisibility(View.VISIBLE);
                                     } else {
                                         cvCard2.setVisibility(View.GONE);
@@ -232,6 +235,12 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
                 } else {
                     UIUtils.showToastSafe("获取数据失败");
                     svItemBig.setVisibility(View.GONE);
+                    if (mPage == 1) {
+                        refView.finishRefresh();
+                    } else {
+                        mPage--;
+                        refView.finishLoadMore();
+                    }
                 }
             }
 
@@ -266,9 +275,9 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cv_card1) {
-            onItemclick(dataBeans.get(0));
+            onItemclick((AnnounceListRes.DataBean) view.getTag());
         } else if (id == R.id.cv_card2) {
-            onItemclick(dataBeans.get(1));
+            onItemclick((AnnounceListRes.DataBean) view.getTag());
         }
     }
 
