@@ -144,9 +144,11 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged. The progress bar is already hidden, and the
-                    // scroll and empty views keep their previous visibility.
+                    // Parse errors are logged and the empty view is shown. The progress bar is
+                    // already hidden.
                     KLog.i("dev", "LogisticsFragment e="+e.getMessage());
+                    scrollView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
