@@ -194,8 +194,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             public void onResponse(String respBody) {
                 KLog.json("zjj",    respBody);
                 KLog.i("zjj",respBody );
+                try {
                 JSONObject jsonObject = JSONObject.parseObject(respBody);
-                // This flag also decides the tv_qhwd click branch. Until the first response
+                // This flag also decides the tv_qhwd click branch. Until a readable response
                 // arrives it keeps its default false, or the value from the previous resume.
                 hasPermission = jsonObject.getBoolean("data");
                 if (hasPermission) {//超管
@@ -206,6 +207,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 }else{
                     tv_role.setVisibility(View.GONE);
                     tv_qhwd.setText("切换账户");
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
