@@ -197,6 +197,7 @@ public class MoreFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         injectSoft();
+        EventBus.getDefault().register(this);
 
         FragmentTrackHelper.onFragmentViewCreated(this,view,savedInstanceState);
     }
@@ -499,6 +500,7 @@ public class MoreFragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 Log.i("picker","e="+e.getMessage());
+                                clearUploadMessage();
                             }
                         }
                     }
@@ -537,6 +539,7 @@ public class MoreFragment extends Fragment {
             startActivityForResult(getContentIntent, REQUEST_PICK_FILE);
         } catch (Exception e) {
             e.printStackTrace();
+            clearUploadMessage();
         }
 
     }
