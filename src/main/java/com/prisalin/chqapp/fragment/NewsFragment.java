@@ -30,7 +30,7 @@ import java.util.HashMap;
 /**
  * Hosts two H5 pages: "article-app" in fl_container and "dzg_notice" in fl_container_gg. Tapping
  * ll_zx shows fl_container and tapping ll_gg shows fl_container_gg. Only the container currently
- * shown has lifecycle calls forwarded to its page.
+ * shown has lifecycle calls other than destroy forwarded to its page.
  */
 @SensorsDataFragmentTitle(title = "资讯公告")
 public class NewsFragment extends Fragment implements View.OnClickListener {
@@ -201,11 +201,11 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        // Pages are told to destroy before super.onDestroy runs, under the same visibility rule.
-        if (mH5Page != null && fl_container.getVisibility() == View.VISIBLE) {
+        // Both pages are told to destroy before super.onDestroy runs, whichever container is shown.
+        if (mH5Page != null) {
             mH5Page.onActivityDestroy();
         }
-        if (mH5PageGG != null && fl_container_gg.getVisibility() == View.VISIBLE) {
+        if (mH5PageGG != null) {
             mH5PageGG.onActivityDestroy();
         }
         super.onDestroy();
@@ -229,8 +229,8 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                     tv_zx.setTypeface(Typeface.DEFAULT);
 
                     fl_container_gg.setVisibility(View.VISIBLE);
-                    // After this swap, lifecycle forwarding follows fl_container_gg and no longer
-                    // reaches the fl_container page.
+                    // After this swap, lifecycle forwarding other than destroy follows
+                    // fl_container_gg and no longer reaches the fl_container page.
                     fl_container.setVisibility(View.GONE);
                 }
                 break;
