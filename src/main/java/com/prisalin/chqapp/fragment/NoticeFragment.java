@@ -176,16 +176,20 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
                             } else {
                                 adapter.loadMoreComplete();
                             }
+                        } else {
+                            onLoadMoreFailed();
                         }
                     } else {
                         // Any code other than 200 shows the server message and leaves hasLoaded
                         // and the list unchanged.
                         activity.showToastLong(msg);
+                        onLoadMoreFailed();
                     }
 
                 } catch (Exception e) {
-                    // Parse errors are only logged, and the list keeps its previous contents.
+                    // Parse errors are logged, and the list keeps its previous contents.
                     e.printStackTrace();
+                    onLoadMoreFailed();
                 }
 
             }
@@ -196,6 +200,7 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
                 // resume tries again.
                 adapter.setEmptyView(R.layout.biz_launcher_empty_view);
                 UIUtils.showToastSafe(msg);
+                onLoadMoreFailed();
             }
         });
     }
@@ -209,6 +214,13 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    private void onLoadMoreFailed() {
+        if (isLoadMore) {
+            pageNO--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
