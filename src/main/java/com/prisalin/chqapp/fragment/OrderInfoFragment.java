@@ -158,7 +158,7 @@ public class OrderInfoFragment extends BaseFragment implements View.OnClickListe
                         orderChanel = data.getString("orderChanel");
                         // Known channel codes are replaced by display labels. Any other code is
                         // shown exactly as received.
-                        switch (orderChanel) {
+                        switch (orderChanel == null ? "" : orderChanel) {
                             case "CAINIAO":
                                 orderChanel = "菜鸟订单";
                                 break;
