@@ -225,28 +225,29 @@ public class OrderPrintFragment extends BaseFragment implements View.OnClickList
             // PdfRenderer exists from API 21. Below that, this method returns null and the
             // ImageView is cleared.
             if (Build.VERSION.SDK_INT >= 21) {
-                PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-                int pageCount = pdfRenderer.getPageCount();
-                KLog.i("devlog", "图片的张数： " + pageCount);
-                for (int i = 0; i < pageCount; i++) {
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
-                    // The target size is the screen minus 30dp on each axis. For example, if 30dp
-                    // is 90px, a 1080x1920 screen gives 990x1830.
-                    int widthPx = UIUtils.getScreenWidth() - UIUtils.dp2px(30);
-                    int heightPx = UIUtils.getScreenHeigth() - UIUtils.dp2px(30);
-                    bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap);
-                    // Pages render without painting a background, so the bitmap is filled white
-                    // first.
-                    canvas.drawColor(Color.WHITE);
-                    canvas.drawBitmap(bitmap, 0, 0, null);
-                    // With no transform, the page is fitted into the whole target rect.
-                    page.render(bitmap, new Rect(0, 0, widthPx, heightPx), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    // PdfRenderer allows only one open page at a time, so each page is closed
-                    // before the next openPage.
-                    page.close();
+                try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                     PdfRenderer pdfRenderer = new PdfRenderer(pfd)) {
+                    int pageCount = pdfRenderer.getPageCount();
+                    KLog.i("devlog", "图片的张数： " + pageCount);
+                    for (int i = 0; i < pageCount; i++) {
+                        // PdfRenderer allows only one open page at a time, so each page is closed
+                        // before the next openPage.
+                        try (PdfRenderer.Page page = pdfRenderer.openPage(i)) {
+                            // The target size is the screen minus 30dp on each axis. For example, if 30dp
+                            // is 90px, a 1080x1920 screen gives 990x1830.
+                            int widthPx = UIUtils.getScreenWidth() - UIUtils.dp2px(30);
+                            int heightPx = UIUtils.getScreenHeigth() - UIUtils.dp2px(30);
+                            bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmap);
+                            // Pages render without painting a background, so the bitmap is filled white
+                            // first.
+                            canvas.drawColor(Color.WHITE);
+                            canvas.drawBitmap(bitmap, 0, 0, null);
+                            // With no transform, the page is fitted into the whole target rect.
+                            page.render(bitmap, new Rect(0, 0, widthPx, heightPx), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        }
+                    }
                 }
-                pdfRenderer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
