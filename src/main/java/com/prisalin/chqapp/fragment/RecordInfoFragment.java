@@ -70,6 +70,7 @@ public class RecordInfoFragment extends BaseFragment implements View.OnClickList
         tv_copy = (TextView) bindView(root, R.id.tv_copy);
         rv = (RecyclerView) bindView(root, R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
+        hasLoaded = false;
         rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.common_gray_9).sizeResId(R.dimen.dimen_1).build());
         (adapter = new BaseQuickAdapter<RecordInfo, BaseViewHolder>(R.layout.express_record_info_item) {
             @Override
@@ -138,7 +139,7 @@ public class RecordInfoFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Loads once per fragment instance. After a successful load, returning to the screen does
+        // Loads once per fragment view. After a successful load, returning to the screen does
         // not reload.
         if (!hasLoaded) {
             lazyLoad();
