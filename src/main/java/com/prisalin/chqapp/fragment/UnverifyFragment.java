@@ -117,6 +117,10 @@ public class UnverifyFragment extends BaseFragment implements View.OnClickListen
         // always starts in single-tap mode on page 1.
         type = 0;
         selectedCount = 0;
+        clickable = true;
+        Drawable chooseDrawable = UIUtils.getDrawable(R.drawable.ba_choose);
+        chooseDrawable.setBounds(0, 0, chooseDrawable.getMinimumWidth(), chooseDrawable.getMinimumHeight());
+        tvChoose.setCompoundDrawables(chooseDrawable, null, null, null);
         llVerify.setVisibility(View.VISIBLE);
         tvVerify.setVisibility(View.VISIBLE);
         rlChoose.setVisibility(View.GONE);
@@ -253,6 +257,10 @@ public class UnverifyFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onFailure(String e) {
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
@@ -300,7 +308,7 @@ public class UnverifyFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String e) {
-
+                UIUtils.showToastSafe(e);
             }
         });
     }
