@@ -174,10 +174,10 @@ public class WebFragment extends Fragment {
                 case 3:
                     url = baseUrl + "/zdxt/#/headlessParts?" +
                             "role_user_gh=" + empCode +
-                            "&role_user_mc=" + realName +
+                            "&role_user_mc=" + Uri.encode(realName) +
                             "&role_gs_bm=" + cpCode +
                             "&role_gs_lb=" + lb +
-                            "&role_gs_mc=" + networkName +
+                            "&role_gs_mc=" + Uri.encode(networkName) +
                             "&token=" + token +
                             "&keywords=" +
                             "&app_id=YOUR_APP_ID" +
@@ -247,7 +247,7 @@ public class WebFragment extends Fragment {
         @JavascriptInterface
         public void pushToExpressQuery(String shipId) {
             if (shipId.startsWith("9")) {
-                String testUrl = "http://test.courier.example:35529/online/ddzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
+                String testUrl = "http://test.courier.example:35529/online/dzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
                 String proUrl = "https://prod.courier.example:9527/online/dzg_h5/express.html#/logistics/bigbag?shipId=" + shipId;
                 String expressUrl;
                 if (ConfigReader.envFlag == ConfigReader.environment.PRO) {
@@ -306,10 +306,10 @@ public class WebFragment extends Fragment {
                     String sl_kind = object.getString("sl_kind");
                     url = baseUrl + "/zdxt/#/headlessDetail?" +
                             "role_user_gh=" + empCode +
-                            "&role_user_mc=" + realName +
+                            "&role_user_mc=" + Uri.encode(realName) +
                             "&role_gs_bm=" + cpCode +
                             "&role_gs_lb=" + lb +
-                            "&role_gs_mc=" + networkName +
+                            "&role_gs_mc=" + Uri.encode(networkName) +
                             "&token=" + token +
                             "&id=" + id +
                             "&sl_kind=" + sl_kind +
@@ -326,6 +326,7 @@ public class WebFragment extends Fragment {
     }
 
     public void refreshData(String keywords) {
+        this.keywords = keywords;
         YdWebView view = webview;
         // 转义后再拼入JS字符串字面量
         String escaped = keywords == null ? null : keywords.replace("\\", "\\\\").replace("'", "\\'");
