@@ -24,6 +24,7 @@ import org.xutils.x;
 public class HttpManager {
     private static HttpManager instance;
     private CenterWindow popWindow;
+    private Activity popActivity;//popWindow所属的activity
 
     /**
      * 单例设计模式
@@ -102,8 +103,9 @@ public class HttpManager {
         if (activity == null) {
             return;
         }
-        if (popWindow == null) {//使用单例设计模式
+        if (popWindow == null || popActivity != activity) {//使用单例设计模式
             popWindow = new CenterWindow(activity, R.layout.common_dialog_need_relogin, new int[]{R.id.btn_ok});
+            popActivity = activity;
         }
         if (popWindow != null && !popWindow.isShowing()) {
             popWindow.show();
