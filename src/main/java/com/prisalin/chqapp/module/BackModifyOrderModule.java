@@ -62,7 +62,7 @@ public class BackModifyOrderModule extends BaseH5Module {
             if (args instanceof JSONObject) {
                 JSONObject dataObject = (JSONObject) args;
                 // getJSONArray throws when "data" is missing or is not an array. The catch below
-                // only logs it, so the callback is not completed.
+                // logs it and completes the callback with an error.
                 JSONArray jsonArray = dataObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -112,6 +112,11 @@ public class BackModifyOrderModule extends BaseH5Module {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                HashMap<String, String> resultMap = new HashMap<>();
+                resultMap.put("error", "打印失败");
+                callback.complete(resultMap);
+            }
         }
     }
 
