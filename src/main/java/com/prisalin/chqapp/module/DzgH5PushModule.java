@@ -152,7 +152,7 @@ public class DzgH5PushModule extends BaseH5Module {
                             boolean hasFineLocation = PermissionUtil.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION");
                             boolean hasCamera = PermissionUtil.hasPermissions(activity, "android.permission.CAMERA");
                             boolean hasRecordAudio = PermissionUtil.hasPermissions(activity, "android.permission.RECORD_AUDIO");
-                            if ((!hasCoarseLocation && !hasFineLocation) || !hasCamera || !hasRecordAudio) {
+                            if ((!hasCoarseLocation && !hasFineLocation) || !hasRecordAudio) {
                                 if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                                     UIUtils.showToastSafeLong("请授予以下的权限：\n" + Permission.transformText(activity, permissions));
                                     AndPermission.permissionSetting(activity).execute();
@@ -173,7 +173,7 @@ public class DzgH5PushModule extends BaseH5Module {
                     ARouter.getInstance().build("/chqapp/WebViewTitleActivity").withString("url", taskUrl).withString("title", "交件及时率考核").withString("pageType", menuCode).withString("aiPop", aiPop).navigation();
                     break;
                 case "wxShare":
-                    String url = linkUrl + "?source=dzg" + "&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                    String url = linkUrl + "?source=dzg" + "&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                     ARouter.getInstance().build("/chqapp/WebViewTitleActivity").withString("url", url).withString("title", "拉新推广码").withString("interfaceName", "YDJavascript").withString("pageType", menuCode).withString("aiPop", aiPop).navigation();
                     break;
                 case "custMap": ///客户地图
@@ -284,10 +284,10 @@ public class DzgH5PushModule extends BaseH5Module {
                 case "problempiece"://问题件资讯
                 case "headlessParts"://断件资讯
                     String messageUrl = linkUrl + "?role_user_gh=" + empCode +
-                            "&role_user_mc=" + realName +
+                            "&role_user_mc=" + Uri.encode(realName) +
                             "&role_gs_bm=" + cpCode +
                             "&role_gs_lb=" + lb +
-                            "&role_gs_mc=" + networkName +
+                            "&role_gs_mc=" + Uri.encode(networkName) +
                             "&token=" + token +
                             "&app_id=" + "YOUR_APP_ID" +
                             "&src=" + "dzg";
@@ -520,7 +520,7 @@ public class DzgH5PushModule extends BaseH5Module {
                             ARouter.getInstance().build("/chqapp/WebViewTitleActivity").withString("url", jsonObject.getString("url")).withString("title", "交件及时率考核").withString("pageType", pageType).withString("aiPop", aiPop).navigation();
                             break;
                         case "wxShare":
-                            url = "http://promo.example/app/index.html#/bee?source=dzg" + "&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                            url = "http://promo.example/app/index.html#/bee?source=dzg" + "&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                             ARouter.getInstance().build("/chqapp/WebViewTitleActivity").withString("url", url).withString("title", "拉新推广码").withString("interfaceName", "YDJavascript").withString("pageType", pageType).withString("aiPop", aiPop).navigation();
                             break;
                         case "zlcydb"://重量差异对比
@@ -612,10 +612,10 @@ public class DzgH5PushModule extends BaseH5Module {
                         case "releaseItem"://集团新闻
                         case "message"://集团通知
                             url = "https://portal.example:9527/zdxt/#/" + pageType + "?role_user_gh=" + empCode +
-                                    "&role_user_mc=" + realName +
+                                    "&role_user_mc=" + Uri.encode(realName) +
                                     "&role_gs_bm=" + cpCode +
                                     "&role_gs_lb=" + lb +
-                                    "&role_gs_mc=" + networkName +
+                                    "&role_gs_mc=" + Uri.encode(networkName) +
                                     "&token=" + token +
                                     "&app_id=" + "YOUR_APP_ID" +
                                     "&src=" + "dzg";
@@ -657,7 +657,7 @@ public class DzgH5PushModule extends BaseH5Module {
                 KLog.json("zjj", response);
                 KLog.i("zjj", response);
                 com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(response);
-                boolean data = json.getBoolean("data");
+                boolean data = json != null && Boolean.TRUE.equals(json.getBoolean("data"));
                 Handler handler = new Handler();
                 handler.post(() -> {
                     if (data) {
@@ -683,6 +683,7 @@ public class DzgH5PushModule extends BaseH5Module {
             @Override
             public void onFailure(String errorMsg) {
                 KLog.i("zjj" ,"errorMsg=" + errorMsg);
+                UIUtils.showToastSafeLong("网络异常，请稍后重试");
             }
         });
     }
