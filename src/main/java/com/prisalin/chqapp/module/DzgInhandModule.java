@@ -24,7 +24,9 @@ public class DzgInhandModule extends BaseH5Module {
     public void registerApi(Object args) {
         Log.e("JIGUANG", "注册事件");
         // Registering the same object a second time makes EventBus throw.
-        EventBus.getDefault().register(mObject);
+        if (!EventBus.getDefault().isRegistered(mObject)) {
+            EventBus.getDefault().register(mObject);
+        }
     }
 
 
