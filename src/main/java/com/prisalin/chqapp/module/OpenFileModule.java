@@ -109,6 +109,7 @@ public class OpenFileModule extends BaseH5Module {
                                 }).onDenied(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
+                                clearUploadMessage();
                                 // The user is only sent to settings when a permission is
                                 // permanently denied; otherwise the denial is silent.
                                 if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
@@ -218,13 +219,13 @@ public class OpenFileModule extends BaseH5Module {
                                         // The given name keeps the url's extension, e.g. name
                                         // "report" with url ".../a.pdf" gives "report.pdf".
                                         int index = url.lastIndexOf(".");
-                                        mFileName = specifyName + url.substring(index);
+                                        mFileName = specifyName + (index >= 0 ? url.substring(index) : "");
                                     }
                                     mFilePath = tbsReaderTemp + File.separator + mFileName;
                                     // A name that resolves outside the download folder, such as
                                     // one holding "../", is refused here before anything is read
                                     // or written.
-                                    if (mFileName != null && !isInsideDownloadDir(getLocalFile())) {
+                                    if (mFileName == null || !isInsideDownloadDir(getLocalFile())) {
                                         return;
                                     }
                                     // A file already stored under the same name is opened without
@@ -303,8 +304,7 @@ public class OpenFileModule extends BaseH5Module {
 
 
     /**
-     * Only completed acts. It reads mFileName and mFilePath at the moment the download finishes,
-     * so they hold the values from the latest previewFile call.
+     * Only completed acts. It opens the file at the path of the task that finished.
      */
     private FileDownloadListener listener = new FileDownloadListener() {
 
@@ -323,7 +323,8 @@ public class OpenFileModule extends BaseH5Module {
 
         @Override
         protected void completed(BaseDownloadTask task) {
-            ARouter.getInstance().build("/work/FileDisplayActivity").withString("mFileName", mFileName).withString("mFilePath", mFilePath).navigation();
+            String path = task.getPath();
+            ARouter.getInstance().build("/work/FileDisplayActivity").withString("mFileName", new File(path).getName()).withString("mFilePath", path).navigation();
         }
 
         @Override
