@@ -1,5 +1,6 @@
 package com.prisalin.chqapp.module;
 
+import android.net.Uri;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -390,8 +391,8 @@ public class YDWeexPushToNative extends WXModule {
                                 .navigation();
                         break;
                     case "wxShare":
-                        String urlWxShare = "http://op.example/portal/index.html#/bee?source=dzg&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" + empCode +
-                                "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                        String urlWxShare = "http://op.example/portal/index.html#/bee?source=dzg&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" + empCode +
+                                "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                         ARouter.getInstance().build("/chqapp/WebViewTitleActivity")
                                 .withString("url", urlWxShare)
                                 .withString("title", "拉新推广码")
@@ -434,8 +435,8 @@ public class YDWeexPushToNative extends WXModule {
                     case "message":
                         //跳转到站点协同地址，并将参数带上
                         String url58 = "https://h5-prod.example:33089/weex/zdxt/#/" + object.getString("pageType") + "?role_user_gh=" + empCode +
-                                "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb +
-                                "&role_gs_mc=" + networkName + "&token=" + token + "&app_id=" + "YOUR_APP_ID" + "&src=dzg";
+                                "&role_user_mc=" + Uri.encode(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb +
+                                "&role_gs_mc=" + Uri.encode(networkName) + "&token=" + token + "&app_id=" + "YOUR_APP_ID" + "&src=dzg";
                         ARouter.getInstance().build("/chqapp/WebViewActivity")
                                 .withString("url", url58)
                                 .withString("title", "站点协同")
@@ -503,7 +504,7 @@ public class YDWeexPushToNative extends WXModule {
             String menuName = object.getString("menuName");
             int toNavigation = object.getIntValue("toNavigation");
             int showType = object.getIntValue("showType");
-            switch (menuCode) {
+            switch (menuCode == null ? "" : menuCode) {
                 case "expressQuery":
                     //快递查询
                     ARouter.getInstance().build("/chqapp/SearchActivity").navigation();
@@ -812,8 +813,8 @@ public class YDWeexPushToNative extends WXModule {
                             .navigation();
                     break;
                 case "wxShare":
-                    String urlWxShare = linkUrl + "?source=dzg&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" + empCode +
-                            "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                    String urlWxShare = linkUrl + "?source=dzg&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" + empCode +
+                            "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                     ARouter.getInstance().build("/chqapp/WebViewTitleActivity")
                             .withString("url", urlWxShare)
                             .withString("title", "拉新推广码")
@@ -847,10 +848,10 @@ public class YDWeexPushToNative extends WXModule {
                 case "message":
                     //跳转到站点协同地址，并将参数带上
                     String url58 = linkUrl + "?role_user_gh=" + empCode
-                            + "&role_user_mc=" + realName
+                            + "&role_user_mc=" + Uri.encode(realName)
                             + "&role_gs_bm=" + cpCode
                             + "&role_gs_lb=" + lb
-                            + "&role_gs_mc=" + networkName
+                            + "&role_gs_mc=" + Uri.encode(networkName)
                             + "&token=" + token
                             + "&app_id=" + "YOUR_APP_ID"
                             + "&src=dzg";
@@ -871,7 +872,7 @@ public class YDWeexPushToNative extends WXModule {
                     break;
                 default:
                     //linkType 可以知道跳转地址类型,0：js方法,1：h5路由,2：weex路由,3：h5网址外部浏览器,4：h5网址内部浏览器
-                    switch (linkType) {
+                    switch (linkType == null ? "" : linkType) {
                         case "1":
                             //根据toNavigation 的值来决断是有隐藏cappBar标识
                             String URL = linkUrl.contains("?") ? linkUrl + "&token=" + token : linkUrl + "?token=" + token;
