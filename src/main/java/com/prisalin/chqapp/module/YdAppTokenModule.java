@@ -179,9 +179,9 @@ public class YdAppTokenModule extends BaseH5Module {
     @JavascriptInterface
     public void clientRegistedMethod(Object obj, YdCompletionHandler<String> mCompletionHandler) {
         KLog.i("clientRegistedMethod", "" + obj.toString());
-        if (obj instanceof JSONObject) {
+        if (obj instanceof JSONObject || obj instanceof org.json.JSONObject) {
             try {
-                JSONObject jsonParam = (JSONObject) obj;
+                JSONObject jsonParam = obj instanceof JSONObject ? (JSONObject) obj : JSONObject.parseObject(obj.toString());
                 int actionID = jsonParam.getIntValue("actionID");
                 String sellerId = "";
                 if (jsonParam.containsKey("param")) {
@@ -410,7 +410,7 @@ public class YdAppTokenModule extends BaseH5Module {
                 Iterator<String> iterator = json1.keys();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
-                    String temp = (String) json1.get(next);
+                    String temp = String.valueOf(json1.get(next));
                     params.put(next, temp);
                 }
             }
