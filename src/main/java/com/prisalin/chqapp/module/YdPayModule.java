@@ -200,6 +200,7 @@ public class YdPayModule extends BaseH5Module {
                         // 其他状态值则为授权失败
                         Logan.w("alipay auth result:" + FastJsonInstrumentation.toJSONString(authResult), 2);
                         Toast.makeText(getContext(), "授权失败", Toast.LENGTH_SHORT).show();
+                        aliAuthCallback.complete(FastJsonInstrumentation.toJSONString(authResult));
                     }
                     break;
                 }
