@@ -81,7 +81,7 @@ public class YdWxModule extends BaseH5Module {
         // Only events titled "H5openWxMiniProgram" with non-null data are forwarded, as
         // data.toString() under "success".
         if (messageEvent != null && messageEvent.title.equals("H5openWxMiniProgram")) {
-            if (messageEvent.data != null) {
+            if (messageEvent.data != null && mCallBack != null) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("success", messageEvent.data.toString());
                 mCallBack.complete(map);
