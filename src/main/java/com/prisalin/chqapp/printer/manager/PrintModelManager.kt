@@ -90,15 +90,19 @@ object PrintModelManager {
             val isOneOrderSet = SPController.getInstance()
                 .getBooleanValue("is_open_one_order_set", true)
             val model = CommonModel()
+            var localStarted = false
             try {
                 // Server-supplied commands are tried first. The local templates are only used when
                 // startCommandPrint returns false.
                 if (!startCommandPrint(printer, info.printTempRes, printType)) {
+                    localStarted = true
                     startLocalPrint(printer, isOneOrderSet, model, printType, info)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                startLocalPrint(printer, isOneOrderSet, model, printType, info)
+                if (!localStarted) {
+                    startLocalPrint(printer, isOneOrderSet, model, printType, info)
+                }
                 return false
             }
         }
