@@ -31,7 +31,7 @@ public class PushPageManager {
             return;
         }
         String pageType = extras.getString("pageType");
-        String linkType = extras.getString("linkType");
+        String linkType = extras.getString("linkType", "");
         String linkValue = extras.getString("linkValue");
         if (TextUtils.isEmpty(pageType)) {
             switch (linkType){
