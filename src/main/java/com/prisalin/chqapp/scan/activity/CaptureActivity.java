@@ -29,6 +29,8 @@ public class CaptureActivity extends BaseActivity implements ZBarScannerView.Res
 
     private ZBarScannerView zBarScannerView;
 
+    private boolean cameraStoppedOnPause;
+
     /**
      * 0：扫码查询物流  其他：返回扫描结果
      */
@@ -91,6 +93,24 @@ public class CaptureActivity extends BaseActivity implements ZBarScannerView.Res
         }
         // Both branches end here, so the screen closes after the first non-empty result.
         finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        zBarScannerView.stopCamera();
+        cameraStoppedOnPause = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (cameraStoppedOnPause) {
+            cameraStoppedOnPause = false;
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                zBarScannerView.startCamera();
+            }
+        }
     }
 
     @Override
