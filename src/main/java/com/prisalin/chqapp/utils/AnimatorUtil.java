@@ -141,7 +141,13 @@ public class AnimatorUtil {
     }
 
     public static void expand(View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        if (view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            int parentWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            widthSpec = View.MeasureSpec.makeMeasureSpec(Math.max(parentWidth, 0), View.MeasureSpec.EXACTLY);
+        }
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = view.getMeasuredHeight();
 
         view.getLayoutParams().height = 0;
