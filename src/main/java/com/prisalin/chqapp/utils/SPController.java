@@ -47,7 +47,7 @@ public class SPController {
         sp = XMLParseInstrumentation.getSharedPreferences(context, name, Context.MODE_PRIVATE);
         editor = sp.edit();
         inited = true;
-        return null;
+        return this;
     }
 
     /**
