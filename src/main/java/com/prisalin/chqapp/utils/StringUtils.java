@@ -394,6 +394,9 @@ public class StringUtils {
             if (value < 1 && value >= 0) {
                 return "0" + decimalFormat.format(bigDecimal);
             }
+            if (value < 0 && value > -1) {
+                return "-0" + decimalFormat.format(bigDecimal.negate());
+            }
             return decimalFormat.format(bigDecimal);
         } catch (Exception e) {
             return "0.00";
@@ -410,6 +413,9 @@ public class StringUtils {
                 DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
                 if (Double.valueOf(value) < 1 && Double.valueOf(value) >= 0) {
                     return "0" + decimalFormat.format(bigDecimal);
+                }
+                if (Double.valueOf(value) < 0 && Double.valueOf(value) > -1) {
+                    return "-0" + decimalFormat.format(bigDecimal.negate());
                 }
                 return decimalFormat.format(bigDecimal);
             } catch (Exception e) {
