@@ -1,6 +1,7 @@
 package com.prisalin.chqapp.view;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -126,6 +127,12 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        isShowing = false;
     }
 
     /**
