@@ -1,6 +1,7 @@
 package com.prisalin.chqapp.view;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -158,7 +159,8 @@ public class BottomCallDialogFragment extends BottomSheetDialogFragment implemen
 
     private void initServiceHot() {
 
-        AndPermission.with(getContext()).permission(Manifest.permission.CALL_PHONE).onGranted(new Action() {
+        final Context context = getContext();
+        AndPermission.with(context).permission(Manifest.permission.CALL_PHONE).onGranted(new Action() {
             @Override
             public void onAction(List<String> permissions) {
 
@@ -166,7 +168,7 @@ public class BottomCallDialogFragment extends BottomSheetDialogFragment implemen
                 // requested first.
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + number));
-                startActivity(intent);
+                context.startActivity(intent);
 
             }
         }).start();
