@@ -73,7 +73,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
                 boolean touchable = event.getX() > (getWidth() - getPaddingRight() - mClearDrawable.getIntrinsicWidth() - 20)
                         && (event.getX() < ((getWidth() - getPaddingRight()) + 20));
                 if (touchable) {
-                    // setText("") fires onTextChanged first, so onPhoneChanged("") runs before
+                    // setText("") fires afterTextChanged first, so onPhoneChanged("") runs before
                     // onTouched. Returning true skips the normal touch handling for this event.
                     this.setText("");
                     if (null != onMobileEditChange) {
@@ -114,10 +114,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public void onTextChanged(CharSequence s, int start, int count,
                               int after) {
-        setClearIconVisible(s.length() > 0);
-        if (null != onMobileEditChange) {
-            onMobileEditChange.onPhoneChanged(s.toString());
-        }
+        super.onTextChanged(s, start, count, after);
     }
 
     @Override
@@ -127,6 +124,10 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public void afterTextChanged(Editable s) {
+        setClearIconVisible(s.length() > 0 && (clearIconAlwaysLight || hasFocus()));
+        if (null != onMobileEditChange) {
+            onMobileEditChange.onPhoneChanged(s.toString());
+        }
     }
 
 
