@@ -342,7 +342,8 @@ public class CommonDialog extends Dialog {
 			// input.
 			et_deliver_no.setFocusable(true);
 			et_deliver_no.setFocusableInTouchMode(true);
-			imm.showSoftInputFromInputMethod(et_deliver_no.getWindowToken(), 0);
+			et_deliver_no.requestFocus();
+			imm.showSoftInput(et_deliver_no, 0);
 		} else {
 			imm.hideSoftInputFromWindow(et_deliver_no.getWindowToken(), 0);
 		}
