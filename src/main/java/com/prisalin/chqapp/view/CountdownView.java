@@ -53,6 +53,8 @@ public class CountdownView extends AppCompatTextView {
     private int numColor;
     private float textSize;
 
+    private volatile Thread mDownThread;
+
     public CountdownView(Context context) {
         this(context, null);
     }
@@ -72,6 +74,7 @@ public class CountdownView extends AppCompatTextView {
         //将 dp 值转为 px 值
         mStrokeWidth = typedArray.getDimension(1, UIUtils.dp2px(2.0F));
         textSize = typedArray.getDimension(4, UIUtils.dp2px(16.0F));
+        typedArray.recycle();
         mRectF = new RectF();
         mPaint = new Paint();
         textPaint = new Paint();
@@ -136,8 +139,8 @@ public class CountdownView extends AppCompatTextView {
      * 倒计时
      */
     public void startDownTime(final long time, final OnFinishListener listener){
-        // Each call starts another thread. Earlier threads keep running and keep updating
-        // mProgress.
+        // Each call starts another thread. Earlier threads stop after their current step and
+        // no longer update mProgress.
         mMaxProgress = 100;
         //创建线程
         Thread thread = new Thread(new Runnable() {
@@ -149,6 +152,9 @@ public class CountdownView extends AppCompatTextView {
                         // time 3000 gives 30 ms steps and about 3030 ms in all. A time under 100
                         // gives no delay.
                         Thread.sleep ((long) (time / mMaxProgress ));
+                        if (mDownThread != Thread.currentThread()) {
+                            return;
+                        }
                         // onFinish is posted to the UI thread after the last sleep. After an
                         // interrupt, this sleep and every later one throw at once. The remaining
                         // steps then run without delay and onFinish is not posted.
@@ -171,6 +177,7 @@ public class CountdownView extends AppCompatTextView {
             }
         });
 
+        mDownThread = thread;
         //启动线程
         if (thread instanceof Thread){
             AsynchronousInstrumentation.threadStart((Thread) thread);
