@@ -50,7 +50,7 @@ public class WaybillChooseDialog extends Dialog {
     private ClearEditText et;
     private CheckBox cb;
     /**
-     * The full list from setData, read by both the filter and the item click. Because the filter
+     * The full list from setData, read by the filter. Because the filter
      * loops over it, setData must run before the user types.
      */
     private List<AccountType> list;
@@ -100,7 +100,7 @@ public class WaybillChooseDialog extends Dialog {
             }
         };
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            AccountType accountType = list.get(position);
+            AccountType accountType = (AccountType) adapter.getItem(position);
             ywy_bm = accountType.getCode();
             // The field shows the same "name(code)" label as the row.
             et.setText(accountType.getName() + "(" + accountType.getCode() + ")");
