@@ -134,6 +134,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
     @Override
     public void onDetach() {
         super.onDetach();
+        if (downloadTask != null && downloadTask.isRunning()) {
+            downloadTask.pause();
+        }
         mActivity = null;
     }
 
@@ -335,6 +338,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             float total = task.getSmallFileTotalBytes();
+            if (total <= 0) {
+                return;
+            }
             int current = task.getSmallFileSoFarBytes();
             int percent = (int) (current / total * 100);
             mProgress.setProgress(percent);
@@ -360,7 +366,7 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
         protected void error(BaseDownloadTask task, Throwable e) {
             setNotification(-1);
             changeUploadStatus(UploadConstant.DOWNLOAD_ERROR);
-            Log.e("UpdateFragment", e.getLocalizedMessage());
+            Log.e("UpdateFragment", String.valueOf(e.getLocalizedMessage()));
         }
 
         @Override
