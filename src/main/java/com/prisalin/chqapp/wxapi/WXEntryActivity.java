@@ -71,6 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (resp.getType() == 19) {
                     String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
                     EventBus.getDefault().post(new MessageEvent<String>("H5openWxMiniProgram", extMsg));
+                    finish();
                 }
                 break;
             //发送取消
@@ -105,12 +106,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 AccessRes res = FastJsonInstrumentation.parseObject(obj, AccessRes.class);
                 if (StringUtils.isEmpty(res.getErrmsg())) {
                     getUserMgs(res.getAccess_token(), res.getOpenid());
+                } else {
+                    Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
@@ -139,6 +144,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(WXEntryActivity.this, "微信请求失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
