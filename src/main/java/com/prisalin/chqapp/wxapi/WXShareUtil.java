@@ -199,7 +199,7 @@ public class WXShareUtil {
             WXImageObject imageObject = new WXImageObject(thumb);
             WXMediaMessage msg = new WXMediaMessage();
             msg.mediaObject = imageObject;
-            msg.setThumbImage(thumb);
+            msg.setThumbImage(scaleThumb(thumb));
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.message = msg;
             if (mTargetScene == 0) {
@@ -217,6 +217,16 @@ public class WXShareUtil {
      * Target size in bytes for compressImage's JPEG output: 32768 bytes = 32 KiB.
      */
     public static final int IMAGE_SIZE = 32768;
+
+    private static Bitmap scaleThumb(Bitmap bitmap) {
+        double scale = Math.sqrt((double) IMAGE_SIZE / bitmap.getByteCount());
+        if (scale >= 1) {
+            return bitmap;
+        }
+        int w = Math.max(1, (int) (bitmap.getWidth() * scale));
+        int h = Math.max(1, (int) (bitmap.getHeight() * scale));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+    }
 
     /**
      * 将 Base64 字符串解码为图片，失败时返回 null
@@ -288,8 +298,12 @@ public class WXShareUtil {
 
                 FileOutputStream fos = null;
                 try {
-                    fos = new FileOutputStream(pictureFile);
                     Bitmap t = stringToBitmap(base64Pic);
+                    if (t == null) {
+                        KLog.i("zjj", "path-null");
+                        return;
+                    }
+                    fos = new FileOutputStream(pictureFile);
                     if (t != null) {
                         t.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         fos.flush();
