@@ -97,12 +97,12 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return true;
+                return super.onJsConfirm(webView, s, s1, jsResult);
             }
 
             @Override
             public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-                return true;
+                return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
             }
 
             @Override
