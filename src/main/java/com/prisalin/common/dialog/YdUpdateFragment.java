@@ -382,6 +382,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             //读取中
             float smallFileTotal = task.getSmallFileTotalBytes();//获取大小
+            if (smallFileTotal <= 0) {
+                return;
+            }
             int downSize = (int) (task.getSmallFileSoFarBytes() / smallFileTotal * 100);//获取百分比
             mProgress.setProgress(downSize);
             setNotification(downSize);
@@ -395,7 +398,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
             }
             //下载成功
             changeUploadStatus(8);
-            YdUpdateUtils.installNormal(mActivity, saveApkPath);
+            if (mActivity != null) {
+                YdUpdateUtils.installNormal(mActivity, saveApkPath);
+            }
         }
 
         @Override
@@ -409,7 +414,7 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
             //下载错误
             setNotification(-1);
             changeUploadStatus(9);
-            Log.e("UpdateFragment", e.getLocalizedMessage());
+            Log.e("UpdateFragment", String.valueOf(e.getLocalizedMessage()));
         }
 
         @Override
@@ -423,6 +428,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
      * 下载过程中通知栏显示
      */
     protected void setNotification(int percent) {
+        if (mActivity == null) {
+            return;
+        }
         Intent nfIntent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteViews = new RemoteViews(mActivity.getPackageName(), R.layout.common_remote_notification_view);
