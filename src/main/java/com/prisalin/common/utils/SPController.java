@@ -53,7 +53,7 @@ public class SPController {
         editor = sp.edit();
         inited = true;
 
-        return null;
+        return this;
     }
 
     /**
