@@ -227,8 +227,7 @@ public class StringUtils {
         if (file == null) {
             return "";
         }
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int i = -1;
             // Reads one byte at a time and decodes with the platform default charset. A null file
@@ -460,10 +459,9 @@ public class StringUtils {
 
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators and decoded with the default charset. An
             // IOException returns whatever was read so far.
