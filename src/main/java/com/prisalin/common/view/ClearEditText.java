@@ -96,7 +96,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
             if(touchable)
             {
-                // This fires onTextChanged, which hides the icon and reports an empty string to
+                // This fires afterTextChanged, which hides the icon and reports an empty string to
                 // onPhoneChanged.
                 this.setText("");
                 if(onMobileEditChange != null)
@@ -158,12 +158,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public void onTextChanged(CharSequence s, int start, int count, int after)
     {
-        // Shows the icon whenever text exists, regardless of focus.
-        setClearIconVisible(s.length() > 0);
-        if(onMobileEditChange != null)
-        {
-            onMobileEditChange.onPhoneChanged(s.toString());
-        }
+        super.onTextChanged(s, start, count, after);
     }
 
     @Override
@@ -175,7 +170,12 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public void afterTextChanged(Editable s)
     {
-
+        // Shows the icon whenever text exists, but only while focused unless always-light is set.
+        setClearIconVisible(s.length() > 0 && (clearIconAlwaysLight || hasFocus()));
+        if(onMobileEditChange != null)
+        {
+            onMobileEditChange.onPhoneChanged(s.toString());
+        }
     }
 
     /**
