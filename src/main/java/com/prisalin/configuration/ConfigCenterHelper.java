@@ -121,7 +121,7 @@ public class ConfigCenterHelper {
             return;
         }
         if (isCover) {
-            mHandle.deleteConfig(mainKey, null);
+            mHandle.deleteConfig(mainKey, config.isEmpty() ? notifying(mainKey, null) : null);
         }
         List<String> keys = new ArrayList<>(config.keySet());
         if (keys.isEmpty()) {
