@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
+
 import android.util.Log;
 
 import java.io.File;
@@ -53,15 +53,16 @@ public class CrashUtil {
 
             String fileName = "crash-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".log";
 
-            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String path = "data/data/" + context.getPackageName() + "/crash_log/";
-                File dir = new File(path);
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
+            String path = "data/data/" + context.getPackageName() + "/crash_log/";
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
 
-                FileOutputStream outputStream = new FileOutputStream(path + fileName);
+            FileOutputStream outputStream = new FileOutputStream(path + fileName);
+            try {
                 outputStream.write(builder.toString().getBytes());
+            } finally {
                 outputStream.close();
             }
 
