@@ -39,6 +39,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
         if (tableName == null || tableName.equals(""))
             throw new SQLException("Table name cannot be empty!");
         long insert;
+        setDatabase();
         insert =writableDatabase instanceof SQLiteDatabase ? SQLiteInstrumentation.insert((SQLiteDatabase) writableDatabase, tableName, null, contentValues) : writableDatabase.insert(tableName, null, contentValues);
         return insert;
     }
