@@ -165,26 +165,31 @@ public class YDDBMaster extends AbstractDaoMaster {
             throw new SQLException("Inserted data cannot be empty");
         //从SPUtil中获取所有数据信息
         TableCreate mTableCreate = SPUtil.getInstance().getTable(tableName);
+        if (mTableCreate == null)
+            throw new SQLException(tableName + ": The table information is missing. Please re create the table");
         JsonObject mJsonObject = mTableCreate.getProperties();
         Map<String, Object> sqlInserInfo = SQLUtils.getInsertSQL2(tableName, mJsonObject);
         String inserSQL = (String) sqlInserInfo.get("inserSQL");
         Map<String, String> columnMap = (Map<String, String>) sqlInserInfo.get("columnMap");
         List<String> columList = (List<String>) sqlInserInfo.get("columList");
         long beginTime = System.currentTimeMillis();
+        SQLiteStatement sqLiteStatement = null;
         try {
             setDatabase();
-            SQLiteStatement sqLiteStatement = writableDatabase.compileStatement(inserSQL);
+            sqLiteStatement = writableDatabase.compileStatement(inserSQL);
             writableDatabase.beginTransaction();
             for (JsonObject jsonObject : list) {
                 long executeResult;
                 int i = 1;
+                sqLiteStatement.clearBindings();
                 for (String s : columList) {
                     if (!jsonObject.has(s)) {
                         String insertValue = columnMap.get(s);
                         if (insertValue != null)
                             sqLiteStatement.bindString(i, insertValue);
-                    } else {
-                        sqLiteStatement.bindString(i, jsonObject.get(s).getAsString());
+                    } else if (!jsonObject.get(s).isJsonNull()) {
+                        JsonElement ev = jsonObject.get(s);
+                        sqLiteStatement.bindString(i, ev.isJsonPrimitive() ? ev.getAsString() : ev.toString());
                     }
                     i++;
                 }
@@ -201,6 +206,8 @@ public class YDDBMaster extends AbstractDaoMaster {
             if (writableDatabase != null)
                 if(writableDatabase.inTransaction())
                     writableDatabase.endTransaction();
+            if (sqLiteStatement != null)
+                sqLiteStatement.close();
         }
     }
 
