@@ -26,10 +26,12 @@ public class YDExecuteThreadPool<T> {
     }
 
     public void execute(Runnable executeSingle) {
-        if (mExecutorService == null) {
-            // The pool is created lazily with one thread, so tasks run strictly one at a time and
-            // a slow task delays all later ones.
-            mExecutorService = Executors.newFixedThreadPool(1);
+        synchronized (YDExecuteThreadPool.class) {
+            if (mExecutorService == null) {
+                // The pool is created lazily with one thread, so tasks run strictly one at a time and
+                // a slow task delays all later ones.
+                mExecutorService = Executors.newFixedThreadPool(1);
+            }
         }
         if (executeSingle == null) {
             LogUtils.getInstance().e("WVThreadPool", "executeSingle is null.");
@@ -39,8 +41,10 @@ public class YDExecuteThreadPool<T> {
     }
 
     public Future execute(Callable executeSingle) {
-        if (mExecutorService == null) {
-            mExecutorService = Executors.newFixedThreadPool(1);
+        synchronized (YDExecuteThreadPool.class) {
+            if (mExecutorService == null) {
+                mExecutorService = Executors.newFixedThreadPool(1);
+            }
         }
         // A null task is only logged. In that case this method returns null instead of a Future,
         // so callers must check for null.
