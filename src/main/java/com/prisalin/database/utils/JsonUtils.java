@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 import com.prisalin.database.bean.PropertiesBean;
 import com.prisalin.database.bean.Table;
@@ -240,7 +241,7 @@ public class JsonUtils {
                     switch (typeMap.get(columName)) {
                         case "string":
                         case "date":
-                            jsonBuilder.append(separator + "\"" + columName + "\":\"" + cursor.getString(indexMap.get(columName)) + "\"");
+                            jsonBuilder.append(separator + "\"" + columName + "\":" + new JsonPrimitive(String.valueOf(cursor.getString(indexMap.get(columName)))));
                             break;
                         case "int":
                             jsonBuilder.append(separator + "\"" + columName + "\":\"" + cursor.getInt(indexMap.get(columName)) + "\"");
@@ -280,6 +281,9 @@ public class JsonUtils {
                 }
             }
             jsonBuilder.append("}");
+            if (!cursor.isLast()) {
+                jsonBuilder.append(",");
+            }
 
         }
         jsonBuilder.append("]");
@@ -376,7 +380,7 @@ public class JsonUtils {
                     switch (typeMap.get(columName)) {
                         case "string":
                         case "date":
-                            jsonBuilder.append(separator + "\"" + columName + "\":\"" + cursor.getString(indexMap.get(columName)) + "\"");
+                            jsonBuilder.append(separator + "\"" + columName + "\":" + new JsonPrimitive(cursor.getString(indexMap.get(columName))));
                             break;
                         case "int":
                             jsonBuilder.append(separator + "\"" + columName + "\":" + cursor.getInt(indexMap.get(columName)));
