@@ -93,7 +93,7 @@ public class SPUtil {
             return false;
         } catch (Exception e) {
             e.printStackTrace();
-            return editor.commit();
+            return false;
         }
 
     }
