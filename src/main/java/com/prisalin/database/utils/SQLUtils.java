@@ -178,7 +178,8 @@ public class SQLUtils
             valueSQL.append(symbol);
             valueSQL.append("?");
             int j = i;
-            objs[j] = insertValues.get(column_name).getAsString();
+            JsonElement ev = insertValues.get(column_name);
+            objs[j] = ev.isJsonNull() ? null : (ev.isJsonPrimitive() ? ev.getAsString() : ev.toString());
             i++;
             symbol = ",";
             
@@ -275,7 +276,6 @@ public class SQLUtils
         StringBuilder wsb = new StringBuilder();
         sb.append(" DELETE FROM ");
         sb.append(tableName);
-        sb.append(" WHERE ");
         String symbol = "";
         for (String key : values.keySet())
         {
@@ -291,10 +291,14 @@ public class SQLUtils
                 continue;
             }
             
-            filter = filter.replace("'", "\"");
+            filter = filter.replace("\"", "'");
             wsb.append(symbol);
             wsb.append(key + " " + filter);
             symbol = " " + join + " ";
+        }
+        if (wsb.length() > 0)
+        {
+            sb.append(" WHERE ");
         }
         sb.append(wsb);
         
@@ -331,6 +335,7 @@ public class SQLUtils
             {
                 sbuilder.append(symbol);
                 sbuilder.append(key + " = '" + value.replace("'", "''") + "'");
+                symbol = " , ";
             }
             
             if (filter != null)
@@ -339,6 +344,10 @@ public class SQLUtils
                 {
                     wbuilder.append(" WHERE ");
                     condition = true;
+                }
+                else
+                {
+                    wbuilder.append(" " + join + " ");
                 }
                 
                 wbuilder.append("");
@@ -385,7 +394,7 @@ public class SQLUtils
             String filter = null;
             if (!ele.isJsonObject())
             {
-                value = ele.toString();
+                value = ele.isJsonPrimitive() ? ele.getAsString() : ele.toString();
                 
             }
             try
@@ -405,6 +414,7 @@ public class SQLUtils
             {
                 sbuilder.append(symbol);
                 sbuilder.append(key + " = '" + value.replace("'", "''") + "'");
+                symbol = " , ";
             }
             
             if (filter != null)
@@ -413,6 +423,10 @@ public class SQLUtils
                 {
                     wbuilder.append(" WHERE ");
                     condition = true;
+                }
+                else
+                {
+                    wbuilder.append(" " + join + " ");
                 }
                 
                 wbuilder.append("");
@@ -656,7 +670,7 @@ public class SQLUtils
         throws Exception
     {
         StringBuilder sb = new StringBuilder();
-        sb.append(" TRUNCATE TABLE ");
+        sb.append(" DELETE FROM ");
         sb.append(tableName);
         return sb.toString();
     }
