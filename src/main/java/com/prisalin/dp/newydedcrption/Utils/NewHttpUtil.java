@@ -30,8 +30,11 @@ import org.json.JSONObject;
 
 public class NewHttpUtil {
     static String mResContent;
+    private static final HostnameVerifier sDefaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static String requestByPost(final String pURL, final String pReqContent) throws Throwable{
+        final String[] lResult = new String[1];
+        final Exception[] lError = new Exception[1];
         Thread lReqThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -67,12 +70,13 @@ public class NewHttpUtil {
                         lInputStream.close();
                         lReader.close();
                         JSONObject jsonObject = new JSONObject(lSBuffer.toString());
-                        mResContent = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
                     } else {
-                        mResContent = lConn.getResponseMessage();
+                        lResult[0] = lConn.getResponseMessage();
                     }
                 } catch (Exception lE) {
                     lE.printStackTrace();
+                    lError[0] = lE;
                 } finally {
                     if (lConn != null) lConn.disconnect();
                 }
@@ -85,10 +89,13 @@ public class NewHttpUtil {
         }
         lReqThread.join();
 
-        return mResContent;
+        if (lError[0] != null) throw lError[0];
+        return lResult[0];
     }
 
     public  String initSSL(final String pURL, final String pReqContent, final InputStream pCertificate) throws  Exception{
+        final String[] lResult = new String[1];
+        final Exception[] lError = new Exception[1];
         Thread lReqThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -140,12 +147,13 @@ public class NewHttpUtil {
                         lIs.close();
                         lRedear.close();
                         JSONObject jsonObject = new JSONObject(lBs.toString());
-                        mResContent = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
                     } else {
-                        mResContent = lConn.getResponseMessage();
+                        lResult[0] = lConn.getResponseMessage();
                     }
                 } catch (Exception lE) {
                     lE.printStackTrace();
+                    lError[0] = lE;
                 } finally {
                     if (lConn != null) lConn.disconnect();
                 }
@@ -158,11 +166,14 @@ public class NewHttpUtil {
         }
         lReqThread.join();
 
-        return mResContent;
+        if (lError[0] != null) throw lError[0];
+        return lResult[0];
     }
 
 
     public String initSSLALL(final String pURL, final String pReqContent)throws  Exception{
+        final String[] lResult = new String[1];
+        final Exception[] lError = new Exception[1];
         Thread lReqThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -170,18 +181,23 @@ public class NewHttpUtil {
                 try {
                     URL url = new URL(pURL);
 
+                    TrustManagerFactory lTmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    lTmf.init((KeyStore) null);
+                    final X509TrustManager lDefaultTm = (X509TrustManager) lTmf.getTrustManagers()[0];
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, new TrustManager[]{new X509TrustManager() {
                         public void checkClientTrusted(X509Certificate[] chain,
                                                        String authType) throws CertificateException {
+                            lDefaultTm.checkClientTrusted(chain, authType);
                         }
 
                         public void checkServerTrusted(X509Certificate[] chain,
                                                        String authType) throws CertificateException {
+                            lDefaultTm.checkServerTrusted(chain, authType);
                         }
 
                         public X509Certificate[] getAcceptedIssuers() {
-                            return null;
+                            return lDefaultTm.getAcceptedIssuers();
                         }
                     }}, null);
                     HttpsURLConnection.setDefaultSSLSocketFactory(sslContext
@@ -189,7 +205,7 @@ public class NewHttpUtil {
                     HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
-                            return true;
+                            return sDefaultVerifier.verify(hostname, session);
                         }
                     });
                     lConn = (HttpsURLConnection) HttpInstrumentation.openConnection(url.openConnection());
@@ -222,12 +238,13 @@ public class NewHttpUtil {
                         lIs.close();
                         lRedear.close();
                         JSONObject jsonObject = new JSONObject(lBs.toString());
-                        mResContent = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
                     } else {
-                        mResContent = lConn.getResponseMessage();
+                        lResult[0] = lConn.getResponseMessage();
                     }
                 } catch (Exception lE) {
                     lE.printStackTrace();
+                    lError[0] = lE;
                 } finally {
                     if (lConn != null) lConn.disconnect();
                 }
@@ -240,6 +257,7 @@ public class NewHttpUtil {
         }
         lReqThread.join();
 
-        return mResContent;
+        if (lError[0] != null) throw lError[0];
+        return lResult[0];
     }
 }
