@@ -271,7 +271,7 @@ public class OrderQueryActivity extends BaseActivity
         String fileName = code + ".jpg";
         //生成图片文件
         File file = new File(appDir, fileName);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try
         {
             // The canonical path must start with the folder path plus a separator. A code like
@@ -295,6 +295,18 @@ public class OrderQueryActivity extends BaseActivity
         {
             e.printStackTrace();
             return;
+        } finally
+        {
+            if(outputStream != null)
+            {
+                try
+                {
+                    outputStream.close();
+                } catch(IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         try
         {
@@ -306,7 +318,7 @@ public class OrderQueryActivity extends BaseActivity
             e.printStackTrace();
         }
         //发送广播，通知刷新图册的
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         sendBroadcast(intent);
 
     }
