@@ -123,6 +123,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 SPController.getInstance().putSearchCode(order);
                 codes.remove(position);
                 codes.add(0, order);
+                typeAdapter.notifyDataSetChanged();
                 clearEditText.setText(order);
             }
         });
@@ -193,6 +194,11 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     {
         super.onNewIntent(intent);
         String scanData = intent.getStringExtra("scanData");
+        if("bsappScanTimeOut".equals(scanData))
+        {
+            showToast("条码识别超时");
+            scanData = "";
+        }
         // Scan data delivered through a new intent fills the box; setText also updates the code.
         clearEditText.setText(scanData);
         if(!StringUtils.isEmpty(scanData))
