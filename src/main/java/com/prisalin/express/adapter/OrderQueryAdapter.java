@@ -60,6 +60,9 @@ public class OrderQueryAdapter extends BaseQuickAdapter<Express, BaseViewHolder>
         String loadTime = "入库时间：" + item.getInsDbTm();
         viewHolder.setText(R.id.tv_load_time, loadTime);
         String staff = item.getScanEmp();  //格式：(电话)姓名(工号)
+        viewHolder.setText(R.id.tv_start, "");
+        viewHolder.setText(R.id.tv_end, "");
+        viewHolder.getView(R.id.tv_staff).setOnClickListener(null);
         if (StringUtils.isEmpty(staff)) {
             staff = "--";
             viewHolder.setText(R.id.tv_staff, staff);
@@ -100,6 +103,8 @@ public class OrderQueryAdapter extends BaseQuickAdapter<Express, BaseViewHolder>
                             MethodInfo.onClickEventEnd();
                         }
                     });
+                } else {
+                    viewHolder.setText(R.id.tv_staff, staff);
                 }
             } else {
                 viewHolder.setText(R.id.tv_staff, staff);
