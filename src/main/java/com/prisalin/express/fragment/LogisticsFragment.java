@@ -120,6 +120,8 @@ public class LogisticsFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "LogisticsFragment e=" + e.getMessage());
+                    scrollView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
