@@ -134,9 +134,9 @@ public class OrderInfoFragment extends BaseFragment {
                         branchCode = jsonData.getString("branchCode");
                         orderChanel = jsonData.getString("orderChanel");
                         // Maps the channel code to a display label. An unlisted code is shown as
-                        // received. A missing channel is null here, so the switch throws, and the
-                        // catch only logs; nothing is displayed and hasLoaded stays false.
-                        switch (orderChanel) {
+                        // received. A missing channel matches no case and is shown as "null", like
+                        // the other missing fields.
+                        switch (String.valueOf(orderChanel)) {
                             case "YJ":
                                 orderChanel = "云集订单";
                                 break;
