@@ -98,12 +98,12 @@ public class OrderPrintFragment extends BaseFragment {
                         pdfView.setVisibility(View.VISIBLE);
                         String data = jsonObject.getString("data");
                         // "data" carries the PDF as Base64 text. Missing or malformed data throws
-                        // here, and the catch only logs.
+                        // here, and the catch logs it and shows the text view instead of the PDF.
                         decode = Base64.decode(data, Base64.DEFAULT);
                         setData();
                         pdfView.setVisibility(View.VISIBLE);
                         tv.setVisibility(View.GONE);
-                        hasLoaded = true;
+                        hasLoaded = decode.length > 0;
                     } else {
                         // On a non-200 reply, the server message replaces the PDF view.
                         String message = jsonObject.getString("message");
@@ -113,6 +113,8 @@ public class OrderPrintFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "OrderPrintFragment e=" + e.getMessage());
+                    tv.setVisibility(View.VISIBLE);
+                    pdfView.setVisibility(View.GONE);
                 }
             }
 
