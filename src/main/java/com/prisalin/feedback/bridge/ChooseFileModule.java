@@ -131,6 +131,7 @@ public class ChooseFileModule extends BaseH5Module implements OnResultCallbackLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onCancel();
         }
     }
 
