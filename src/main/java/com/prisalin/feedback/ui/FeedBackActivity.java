@@ -57,6 +57,9 @@ public class FeedBackActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
 
         dataMap = (HashMap<String, String>) getIntent().getSerializableExtra(FeedBackSDK.DATA);
+        if (dataMap == null) {
+            dataMap = new HashMap<>();
+        }
 
         params.put(PARAM_APP_ID,FeedBackSDK.getInstance().getAppId());
         params.put(PARAM_APP_KEY,FeedBackSDK.getInstance().getAppKey());
@@ -107,6 +110,7 @@ public class FeedBackActivity extends AppCompatActivity {
             mYdWebView.stopLoading();
             mYdWebView.clearCache(true);
             ((ViewGroup) mYdWebView.getParent()).removeView(mYdWebView);
+            mYdWebView.destroy();
         }
     }
 
