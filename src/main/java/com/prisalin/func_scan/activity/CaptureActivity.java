@@ -32,6 +32,7 @@ public class CaptureActivity extends Activity implements ZBarScannerView.ResultH
     private static final int REQUEST_CAMERA_PERMISSION = 0;
     private ZBarScannerView zBarScannerView;
     private TextView tv_scan;
+    private boolean cameraOn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,13 +80,14 @@ public class CaptureActivity extends Activity implements ZBarScannerView.ResultH
                 // MethodInfo enter and end wrap the click body, and SensorsData tracking runs
                 // after it.
                 MethodInfo.onClickEventEnter(view,CaptureActivity.class);
-                // The button is hidden before the permission check, so without CAMERA it stays
-                // hidden after the toast.
-                tv_scan.setVisibility(View.INVISIBLE);
+                // The button is hidden only once CAMERA is granted, so without it the button
+                // stays visible after the toast.
                 // 判断是否有相机权限
                 if (ActivityCompat.checkSelfPermission(CaptureActivity.this,
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    tv_scan.setVisibility(View.INVISIBLE);
                     zBarScannerView.startCamera();
+                    cameraOn = true;
                 } else {
                     Toast.makeText(CaptureActivity.this, "没有相机权限", Toast.LENGTH_SHORT).show();
                 }
@@ -107,6 +109,7 @@ public class CaptureActivity extends Activity implements ZBarScannerView.ResultH
 
         // 停止相机
         zBarScannerView.stopCamera();
+        cameraOn = false;
 
         // The camera is stopped first and the rescan button shown after, so a new scan needs a
         // click.
@@ -141,6 +144,9 @@ public class CaptureActivity extends Activity implements ZBarScannerView.ResultH
     @Override
     public void onPause() {
         ActivityInfo.pauseActivity(this.getClass().getName());
+        if (zBarScannerView != null && cameraOn) {
+            zBarScannerView.stopCamera();
+        }
         super.onPause();
         ActivityInfo.endPauseActivity(this.getClass().getName());
     }
@@ -156,6 +162,15 @@ public class CaptureActivity extends Activity implements ZBarScannerView.ResultH
     public void onResume() {
         ActivityInfo.resumeActivity(this.getClass().getName());
         super.onResume();
+        if (cameraOn && zBarScannerView != null) {
+            if (ActivityCompat.checkSelfPermission(this,
+                    Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                zBarScannerView.startCamera();
+            } else {
+                cameraOn = false;
+                tv_scan.setVisibility(View.VISIBLE);
+            }
+        }
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 
