@@ -363,7 +363,7 @@ public class AdvancePayActivity extends BaseActivity implements View.OnClickList
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // 设置 缓存模式
