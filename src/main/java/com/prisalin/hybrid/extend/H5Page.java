@@ -133,6 +133,7 @@ public class H5Page {
         if (mYdWebView != null) {
             mYdWebView.stopLoading();
             mYdWebView.removeAllViews();
+            mYdWebView.destroy();
             mYdWebView = null;
         }
     }
