@@ -232,7 +232,8 @@ public class InsideWorkDetailActivity extends BaseActivity {
         String fileName = null;
         try {
 
-            fileName = url.substring(url.lastIndexOf("/") + 1);
+            String path = url.split("\\?", 2)[0];
+            fileName = path.substring(path.lastIndexOf("/") + 1);
         } finally {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = String.valueOf(System.currentTimeMillis());
