@@ -364,6 +364,20 @@ public class H5ContainerTest extends AppTest {
         assertEquals(MainActivity.class, phone.current().getClass());
     }
 
+    /** Job 5: a link to a non-web address on the web screen goes to the phone's app for it; the page stays. */
+    @Test
+    public void webScreenHandsNonWebLinksToThePhone() throws Exception {
+        Phone phone = home();
+        phone.js("dzgH5Push.homepageweexPushToNativeEvent", "{\"menuCode\":\"keyAccount\",\"menuName\":\"大客户\",\"linkUrl\":\"http://h5.example:17121/ka.html\"}");
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+        String page = lastUrl(phone);
+        WebView platform = webViews(phone.current().getWindow().getDecorView(), new ArrayList<>()).get(0);
+        assertTrue(shadowOf(platform).getWebViewClient().shouldOverrideUrlLoading(platform, "mailto:boss@corp.example"));
+        phone.settle();
+        assertEquals(page, lastUrl(phone));
+        assertEquals("mailto:boss@corp.example", phone.outside.get(phone.outside.size() - 1).getDataString());
+    }
+
     /** Job 4: storage, payment stand-in, to-do page, app info. */
     @Test
     public void storagePaymentAndCommonModulesAnswer() throws Exception {
