@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.prisalin.chqapp.activity.AboutUsActivity;
 import com.prisalin.chqapp.activity.ChangeAccountActivity;
 import com.prisalin.chqapp.activity.ChangeBranchActivity;
+import com.prisalin.chqapp.activity.FileDisplayActivity;
 import com.prisalin.chqapp.activity.InsideWorkDetailActivity;
 import com.prisalin.chqapp.activity.MainActivity;
 import com.prisalin.chqapp.activity.NoticeActivity;
@@ -177,6 +178,26 @@ public class MineWorkTest extends AppTest {
         phone.tap("五一值班安排");
         phone.waitFor(1500);
         assertEquals(InsideWorkDetailActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void noticeAttachmentWithQuotedNameIsSavedUnderThatName() {
+        Phone phone = mainOfE1001();
+        phone.tap("公告");
+        phone.waitFor(2000);
+        phone.tap("tv_search");
+        phone.waitFor(500);
+        phone.type("et_search", "值班");
+        phone.tap("tv_search");
+        phone.waitFor(1500);
+        phone.tap("五一值班安排");
+        phone.waitFor(1500);
+        android.webkit.WebView page = H5ContainerTest.webViews(phone.current().getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+        shadowOf(page).getDownloadListener().onDownloadStart("http://h5.example:17121/download/dzg-app-9.9.9.apk", "",
+                "attachment; filename=\"guide.pdf\"", "application/pdf", 0);
+        for (int i = 0; i < 30 && !(phone.current() instanceof FileDisplayActivity); i++) phone.waitFor(100);
+        assertEquals(FileDisplayActivity.class, phone.current().getClass());
+        assertEquals("guide.pdf", phone.current().getIntent().getStringExtra("mFileName"));
     }
 
     @Test
