@@ -100,14 +100,18 @@ public class HttpManager
     }
 
     private CenterWindow popWindow;
+    private Activity popActivity;//popWindow所属的activity
 
     private void startReLogin()
     {
         final Activity activity = BaseActivity.getForegroundActivity();
         if (activity == null)
             return;
-        if (popWindow == null)
+        if (popWindow == null || popActivity != activity)
+        {
             popWindow = new CenterWindow(activity, R.layout.common_dialog_need_relogin, new int[]{R.id.btn_ok});
+            popActivity = activity;
+        }
         if (popWindow != null && !popWindow.isShowing())
         {
             popWindow.show();
