@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
@@ -20,6 +21,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.MediaType;
@@ -29,8 +31,11 @@ import org.json.JSONObject;
 public class LocalHttpUtil {
     static final MediaType PRISALIN_TYPE = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
     static  String mResContent;
+    private static final HostnameVerifier sDefaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static String requestByPost(final String url, final String reqContent) throws Throwable {
+        final String[] result = new String[1];
+        final Exception[] error = new Exception[1];
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -38,20 +43,23 @@ public class LocalHttpUtil {
                 try {
                     URL mUrl = new URL(url);
                     // 步骤1：创建一个SSLContext对象，并使用我们指定的信任管理器初始化
+                    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    tmf.init((KeyStore) null);
+                    final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
                     TrustManager[] tm = {new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                            defaultTm.checkClientTrusted(x509Certificates, s);
                         }
 
                         @Override
                         public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                            defaultTm.checkServerTrusted(x509Certificates, s);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return null;
+                            return defaultTm.getAcceptedIssuers();
                         }
                     }
                     };
@@ -64,7 +72,7 @@ public class LocalHttpUtil {
                     HostnameVerifier hv = new HostnameVerifier() {
 
                         public boolean verify(String hostname, SSLSession session) {
-                            return true;
+                            return sDefaultVerifier.verify(hostname, session);
                         }
                     };
                     HttpsURLConnection.setDefaultHostnameVerifier(hv);
@@ -101,14 +109,15 @@ public class LocalHttpUtil {
                         reader.close();
                         JSONObject res = new JSONObject(sb.toString());
                         String out1 = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
-                        mResContent = out1;
+                        result[0] = out1;
 
                     } else {
-                        mResContent = mConn.getResponseMessage();
+                        result[0] = mConn.getResponseMessage();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error[0] = e;
                 } finally {
                     if (mConn != null) {
                         mConn.disconnect();
@@ -125,10 +134,13 @@ public class LocalHttpUtil {
             AsynchronousInstrumentation.threadStart((Thread) thread);
         }
         thread.join();
-        return mResContent;
+        if (error[0] != null) throw error[0];
+        return result[0];
     }
 
     public String initSSLALL(final String url, final String body) throws Exception {
+        final String[] result = new String[1];
+        final Exception[] error = new Exception[1];
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -136,20 +148,23 @@ public class LocalHttpUtil {
                 try {
                     URL mUrl = new URL(url);
                     // 步骤1：创建一个SSLContext对象，并使用我们指定的信任管理器初始化
+                    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    tmf.init((KeyStore) null);
+                    final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
                     TrustManager[] tm = {new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                            defaultTm.checkClientTrusted(x509Certificates, s);
                         }
 
                         @Override
                         public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                            defaultTm.checkServerTrusted(x509Certificates, s);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return null;
+                            return defaultTm.getAcceptedIssuers();
                         }
                     }
                     };
@@ -162,7 +177,7 @@ public class LocalHttpUtil {
                     HostnameVerifier hv = new HostnameVerifier() {
 
                         public boolean verify(String hostname, SSLSession session) {
-                            return true;
+                            return sDefaultVerifier.verify(hostname, session);
                         }
                     };
                     HttpsURLConnection.setDefaultHostnameVerifier(hv);
@@ -200,14 +215,15 @@ public class LocalHttpUtil {
                         JSONObject res = new JSONObject(sb.toString());
 
                         String out1 = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
-                        mResContent = out1;
+                        result[0] = out1;
 
                     } else {
-                        mResContent = mConn.getResponseMessage();
+                        result[0] = mConn.getResponseMessage();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error[0] = e;
                 } finally {
                     if (mConn != null) {
                         mConn.disconnect();
@@ -224,7 +240,8 @@ public class LocalHttpUtil {
             AsynchronousInstrumentation.threadStart((Thread) thread);
         }
         thread.join();
-        return mResContent;
+        if (error[0] != null) throw error[0];
+        return result[0];
 
     }
 
