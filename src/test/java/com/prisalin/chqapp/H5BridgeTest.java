@@ -23,4 +23,22 @@ public class H5BridgeTest extends AppTest {
         phone.js("clipboard.copyText", "\"abc\"");
         assertEquals("returned abc", phone.js("clipboard.getText", "{}"));
     }
+
+    @Test
+    public void customerMapActionIsAnswered() throws Exception {
+        Phone phone = login("13800000001", "000001");
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+        // the customer map page asks the app to open a customer's info page
+        assertEquals("completed [defaultString]", phone.js("zhike.clientRegistedMethod", "{\"actionID\":1,\"param\":{\"sellerId\":\"S1\"}}"));
+    }
+
+    @Test
+    public void refusedAlipayAuthorizationIsAnswered() throws Exception {
+        Phone phone = login("13800000001", "000001");
+        phone.tap("tvConfirm");
+        phone.waitFor(2000);
+        String answer = phone.js("YdPayModule.aliAuth", "{\"authInfo\":\"app_id=1\"}");
+        assertTrue(answer, answer.startsWith("completed [") && answer.contains("resultStatus"));
+    }
 }
