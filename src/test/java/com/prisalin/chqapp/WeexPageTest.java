@@ -228,6 +228,19 @@ public class WeexPageTest extends AppTest {
     }
 
     @Test
+    public void homeMenuWithoutMenuCodeOpensItsLink() throws Exception {
+        Phone phone = openWeexPage();
+        TestActivity first = (TestActivity) phone.current();
+        phone.waitFor(1100);
+        // a menu item that names only its link type and address
+        first.getWxSdkInstance().callModuleMethod("YDWeexPushToNative", "homepageweexPushToNativeEvent",
+                "{\"linkType\":\"2\",\"linkUrl\":\"" + BUNDLE + "\"}", new Replies());
+        phone.waitFor(3000);
+        assertTrue(phone.current() instanceof TestActivity && phone.current() != first);
+        assertEquals(BUNDLE, ((TestActivity) phone.current()).getWxSdkInstance().getBundleUrl());
+    }
+
+    @Test
     public void h5NavigatorRoutesEachTypeToTheHandlerThatOpensIt() throws Exception {
         Phone phone = login("13800000001", "000001");
         phone.tap("tvConfirm");
