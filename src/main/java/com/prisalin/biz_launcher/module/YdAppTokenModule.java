@@ -114,8 +114,8 @@ public class YdAppTokenModule extends BaseH5Module {
  @JavascriptInterface
    public void clientRegistedMethod(Object data, final YdCompletionHandler<String> handler){
      KLog.i("clientRegistedMethod", data.toString()+"");
-        if(data instanceof JSONObject){
-            JSONObject jsonObject = (JSONObject) data;
+        if(data instanceof JSONObject || data instanceof org.json.JSONObject){
+            JSONObject jsonObject = data instanceof JSONObject ? (JSONObject) data : JSONObject.parseObject(data.toString());
             try {
                 int actionId = jsonObject.getIntValue("actionID");
                 String sellerId = "";
