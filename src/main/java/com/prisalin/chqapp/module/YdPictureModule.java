@@ -342,8 +342,8 @@ public class YdPictureModule extends BaseH5Module {
         opts.inJustDecodeBounds = false;
         opts.inSampleSize = ws;
         bitmap = BitmapFactory.decodeFile(filePath, opts);
-        KLog.i("zjj", "width=" + bitmap.getWidth() + ",height=" + bitmap.getHeight());
         try {
+            KLog.i("zjj", "width=" + bitmap.getWidth() + ",height=" + bitmap.getHeight());
             String pics2 = StringUtils.bitmapToString(bitmap);
             //返回给H5相应数据
             if (null != mHandler) {
