@@ -120,10 +120,14 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
             reqBean.putBody("orderByNum", activity.orderByNum);
         }
         reqBean.build();
+        final VerifyAdapter requestAdapter = barcodeAdapter;
         HttpManager.getInstance().postRequest(reqBean, new HttpCallback() {
             @Override
             public void onResponse(String result) {
                 KLog.json("zjj", result);
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 new BaseResBean(result, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String data) {
@@ -153,7 +157,14 @@ public class VerifyFragment extends BaseFragment implements MyListView.OnLoadMor
 
             @Override
             public void onFailure(String e) {
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
