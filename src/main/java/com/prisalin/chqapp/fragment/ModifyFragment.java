@@ -140,10 +140,14 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
         }
         bean.build();
 
+        final VerifyAdapter requestAdapter = barcodeAdapter;
         HttpManager.getInstance().postRequest(bean, new HttpCallback() {
             @Override
             public void onResponse(String result) {
                 KLog.json("zjj", result);
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 new BaseResBean(result, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String carData) {
@@ -171,9 +175,16 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
 
             @Override
             public void onFailure(String error) {
+                if (requestAdapter != barcodeAdapter) {
+                    return;
+                }
                 // A failure shows the empty view only when nothing has loaded yet. Otherwise it
                 // stops paging.
                 showEmptyView();
+                if (current_page > 1) {
+                    current_page--;
+                    mListView.setLoadCompleted(false);
+                }
             }
         });
     }
@@ -195,7 +206,6 @@ public class ModifyFragment extends BaseFragment implements MyListView.OnLoadMor
 
     @Override
     public void loadMore() {
-        // The page number is not rolled back if the request fails.
         current_page++;
         getBarcode();
     }
