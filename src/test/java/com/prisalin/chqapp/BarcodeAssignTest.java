@@ -324,4 +324,29 @@ public class BarcodeAssignTest extends AppTest {
         assertTrue(ticked(phone, "浦东客户乙"));
         assertTrue(ticked(phone, "浦东客户甲"));
     }
+
+    /**
+     * Job 8: the configuration screen opened from a platform tab other than the first saves the
+     * choice made on that tab when the user leaves it for another tab.
+     */
+    @Test
+    public void job8ChoiceSavedOnLeavingTheTabTheScreenOpenedOn() throws Exception {
+        Phone phone = open("{\"menuCode\":\"barcodeAllocation\"}");
+        phone.tap("客户条码余量");
+        phone.waitFor(2000);
+        phone.tap("京东");
+        phone.waitFor(2000);
+        hides(phone.screen(), "京东客户丙");
+
+        phone.tap("tv_right");
+        phone.waitFor(2000);
+        assertEquals(BarcodeDistributionActivity.class, phone.current().getClass());
+        phone.tap("京东客户丙");
+        phone.tap("菜鸟");
+        phone.waitFor(2000);
+        phone.tap("tv_left");
+        phone.waitFor(2000);
+        assertEquals(BarcodeAllowanceActivity.class, phone.current().getClass());
+        shows(phone.screen(), "京东客户丙", "\"45\"");
+    }
 }
