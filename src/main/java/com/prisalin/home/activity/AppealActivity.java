@@ -109,13 +109,13 @@ public class AppealActivity extends BaseActivity implements View.OnClickListener
             String hour = split[0];
             String minute = split[1];
             String second = split[2];
-            if(hour.startsWith("0")) {
+            if(hour.startsWith("0") && hour.length() > 1) {
                 hour = hour.substring(1);
             }
-            if(minute.startsWith("0")) {
+            if(minute.startsWith("0") && minute.length() > 1) {
                 minute = minute.substring(1);
             }
-            if(second.startsWith("0")) {
+            if(second.startsWith("0") && second.length() > 1) {
                 second = second.substring(1);
             }
             // For "01:02:03" this gives 3,600,000 + 120,000 + 3,000 = 3,723,000 ms. The sum is
