@@ -268,6 +268,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
                 // Expects data, then dataList, then an array. Only element 0 is used. A missing
                 // key or an empty array ends up in the catch.
                 try {
+                    fineBill = null;
                     JSONObject object = JSON.parseObject(response);
                     String infoList = object.getString("data");
                     String data = JSONObject.parseObject(infoList).getString("dataList");
@@ -432,6 +433,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
                 lastViewId = R.id.lb1;
                 lb1.setBackgroundResource(R.drawable.home_shape_yellow_solid4);
                 lb2.setBackgroundResource(R.drawable.home_shape_gray_solid);
+                dealData();
                 getData();
             }
         } else if (view.getId() == R.id.lb2) {
@@ -439,6 +441,7 @@ public class FineBillActivity extends BaseActivity implements View.OnClickListen
                 lastViewId = R.id.lb2;
                 lb1.setBackgroundResource(R.drawable.home_shape_gray_solid);
                 lb2.setBackgroundResource(R.drawable.home_shape_yellow_solid4);
+                dealData();
                 getData();
             }
         } else if (view.getId() == R.id.ll_type) {
