@@ -428,7 +428,7 @@ public class OrderCountActivity extends BaseActivity implements View.OnClickList
                         .setDecorView(mFrameLayout)
                         .setOutSideColor(Color.TRANSPARENT)
                         .setOutSideCancelable(false)
-                        .setTimeSelectChangeListener(date -> sel_dt = sdf.format(date))
+                        .setTimeSelectChangeListener(date -> { })
                         .setOutSideCancelable(true);
         pvTime = timePickerBuilder.build();
         // The back key does not close the picker.
