@@ -160,6 +160,10 @@ public class OrderCountFragment extends BaseFragment implements BaseQuickAdapter
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -167,6 +171,10 @@ public class OrderCountFragment extends BaseFragment implements BaseQuickAdapter
             public void onFailure(String error) {
                 adapter.setEmptyView(R.layout.common_empty_view);
                 activity.dismissProgressDialog();
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
