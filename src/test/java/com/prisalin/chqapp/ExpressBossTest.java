@@ -135,6 +135,23 @@ public class ExpressBossTest extends HomeMenuTest {
     }
 
     @Test
+    public void orderInfoShowsAnOrderWithoutChannel() throws Exception {
+        java.util.Map<String, Object> order = server.store().first("waybillOrders", r -> "312345678901".equals(r.get("mailNo")));
+        order.remove("orderChanel");
+        server.store().delete("waybillOrders", r -> "312345678901".equals(r.get("mailNo")));
+        server.store().insert("waybillOrders", order);
+        Phone phone = home();
+        openMorePage(phone);
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
+        phone.type("clearEditText", "312345678901");
+        phone.tap("right");
+        phone.waitFor(2000);
+        phone.tap("订单信息");
+        phone.waitFor(2000);
+        shows(phone, "OD20240502001", "刘女士");
+    }
+
+    @Test
     public void anAppealChangesTheBillsState() throws Exception {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"fineBill\"}");
