@@ -132,10 +132,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private void setupViewPager(ViewPager viewPager) {
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-        logisticsFragment = ExpressFragment.newInstance();
-        noticeFragment = NoticeFragment.newInstance();
-        webFragment1 = WebFragment.newInstance();
-        webFragment2 = WebFragment.newInstance();
+        Fragment page = findPage(viewPager, 0);
+        logisticsFragment = page instanceof ExpressFragment ? (ExpressFragment) page : ExpressFragment.newInstance();
+        page = findPage(viewPager, 1);
+        noticeFragment = page instanceof NoticeFragment ? (NoticeFragment) page : NoticeFragment.newInstance();
+        page = findPage(viewPager, 2);
+        webFragment1 = page instanceof WebFragment ? (WebFragment) page : WebFragment.newInstance();
+        page = findPage(viewPager, 3);
+        webFragment2 = page instanceof WebFragment ? (WebFragment) page : WebFragment.newInstance();
 
         // Each web page is given the same index it is added at below: 2 and 3.
         webFragment1.setPosition(2);
@@ -146,6 +150,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         adapter.addFragment(webFragment1);
         adapter.addFragment(webFragment2);
         viewPager.setAdapter(adapter);
+    }
+
+    private Fragment findPage(ViewPager viewPager, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
     }
 
     @Override
