@@ -199,7 +199,13 @@ public class AnimatorUtil
      */
     public static void expand(final View v)
     {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        if (v.getParent() instanceof View)
+        {
+            View parent = (View) v.getParent();
+            widthSpec = View.MeasureSpec.makeMeasureSpec(Math.max(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), 0), View.MeasureSpec.EXACTLY);
+        }
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 0;
         v.setVisibility(View.VISIBLE);
