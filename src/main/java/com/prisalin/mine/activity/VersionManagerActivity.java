@@ -64,6 +64,9 @@ public class VersionManagerActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 VersionInfo versionInfo = gson.fromJson(response, VersionInfo.class);
+                if (versionInfo == null || versionInfo.getData() == null) {
+                    return;
+                }
                 List<VersionInfo.DataBean.ListBean> data = versionInfo.getData().getList();
                 if (data != null && data.size() != 0) {
                     dataList.addAll(data);
