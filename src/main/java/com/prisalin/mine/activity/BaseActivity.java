@@ -309,10 +309,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The right mark ends up hidden; the ...AndRight variants show it again after this call.
         mTopRight = mRootView.findViewById(R.id.right);
+        mTopLeft = mRootView.findViewById(R.id.left);
         if (null != mTopLeft) {
             mTopLeft.setVisibility(View.INVISIBLE);
         }
-        mTopLeft = mRootView.findViewById(R.id.left);
         if (null != mTopRight) {
             mTopRight.setVisibility(View.INVISIBLE);
         }
