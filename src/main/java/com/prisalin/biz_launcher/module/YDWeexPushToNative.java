@@ -1,5 +1,6 @@
 package com.prisalin.biz_launcher.module;
 
+import android.net.Uri;
 import android.Manifest;
 import android.app.Activity;
 
@@ -474,7 +475,7 @@ public class YDWeexPushToNative extends WXModule {
                     break;
                 //拉新推广码 wxShare
                 case "wxShare":
-                    url = "http://op.portal.example/portal/index.html#/bee?source=dzg&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                    url = "http://op.portal.example/portal/index.html#/bee?source=dzg&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" + empCode + "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                     ARouter.getInstance()
                             .build("/biz_launcher/WebViewTitleActivity")
                             .withString("url", url)
@@ -532,7 +533,7 @@ public class YDWeexPushToNative extends WXModule {
                 case "problempiece":
                 case "releaseItem":
                 case "message":
-                    url = "http://h5.portal.example:17121/XTplatform-new/index.html#/" + obj.getString("pageType") + "?role_user_gh=" + empCode + "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + networkName + "&token=" + token + "&app_id=YOUR_APP_ID&src=dzg";
+                    url = "http://h5.portal.example:17121/XTplatform-new/index.html#/" + obj.getString("pageType") + "?role_user_gh=" + empCode + "&role_user_mc=" + Uri.encode(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb=" + lb + "&role_gs_mc=" + Uri.encode(networkName) + "&token=" + token + "&app_id=YOUR_APP_ID&src=dzg";
                     ARouter.getInstance()
                             .build("/biz_launcher/WebViewActivity")
                             .withString("url", url)
@@ -920,8 +921,8 @@ public class YDWeexPushToNative extends WXModule {
                 break;
             //拉新推广码 wxShare
             case "wxShare":
-                url = linkUrl + "?source=dzg&channelName=" + realName + "&channelMobile=" + phone + "&channelId=" +
-                        empCode + "&channelBusName=" + networkName + "&channelBusUserName=" + cpCode;
+                url = linkUrl + "?source=dzg&channelName=" + Uri.encode(realName) + "&channelMobile=" + phone + "&channelId=" +
+                        empCode + "&channelBusName=" + Uri.encode(networkName) + "&channelBusUserName=" + cpCode;
                 ARouter.getInstance()
                         .build("/biz_launcher/WebViewTitleActivity")
                         .withString("url", url)
@@ -981,8 +982,8 @@ public class YDWeexPushToNative extends WXModule {
             case "problempiece":
             case "releaseItem":
             case "message":
-                url = linkUrl + "?role_user_gh=" + empCode + "&role_user_mc=" + realName + "&role_gs_bm=" + cpCode + "&role_gs_lb="
-                        + lb + "&role_gs_mc=" + networkName + "&token=" + token + "&app_id=YOUR_APP_ID&src=dzg";
+                url = linkUrl + "?role_user_gh=" + empCode + "&role_user_mc=" + Uri.encode(realName) + "&role_gs_bm=" + cpCode + "&role_gs_lb="
+                        + lb + "&role_gs_mc=" + Uri.encode(networkName) + "&token=" + token + "&app_id=YOUR_APP_ID&src=dzg";
                 ARouter.getInstance()
                         .build("/biz_launcher/WebViewActivity")
                         .withString("url", url)
