@@ -124,8 +124,13 @@ public class WeexPageTest extends AppTest {
         assertTrue(found, found.contains("\"billNo\":\"YD002\"") && found.contains("\"weight\":3.0") && !found.contains("YD001"));
         assertEquals("true", db(phone, wx, replies, "update", "{\"name\":\"waybill\",\"datas\":{\"weight\":4.5,\"billNo\":{\"filtered\":\"= 'YD002'\"}}}"));
         assertEquals("true", db(phone, wx, replies, "delete", "{\"name\":\"waybill\",\"properties\":{\"billNo\":{\"filtered\":\"= 'YD001'\"}}}"));
+        // a row without a weight goes in; an update whose filtered property also sets a value, then another value
+        assertEquals("true", db(phone, wx, replies, "insert", "{\"name\":\"waybill\",\"properties\":[{\"billNo\":\"YD003\",\"weight\":null}]}"));
+        assertEquals("true", db(phone, wx, replies, "update", "{\"name\":\"waybill\",\"datas\":{"
+                + "\"billNo\":{\"value\":\"YD004\",\"filtered\":\"= 'YD003'\"},\"weight\":2}}"));
         String rest = db(phone, wx, replies, "query", "{\"name\":\"waybill\"}");
-        assertTrue(rest, rest.contains("\"billNo\":\"YD002\"") && rest.contains("\"weight\":4.5") && !rest.contains("YD001"));
+        assertTrue(rest, rest.contains("\"billNo\":\"YD002\"") && rest.contains("\"weight\":4.5") && !rest.contains("YD001")
+                && rest.contains("\"billNo\":\"YD004\"") && rest.contains("\"weight\":2.0"));
 
         // common: the log line; getCurrentEnv answers the app's environment
         wx.callModuleMethod("common", "log", "页面已加载");
