@@ -388,14 +388,18 @@ public class WebViewActivity extends WebActivity {
                 }
             }
         } else if (resultCode == RESULT_CANCELED) {
-            // 取消选择时也要回调，释放 H5 上传控件的等待
-            if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            } else if (mUploadMessage != null) {
-                mUploadMessage.onReceiveValue(null);
-                mUploadMessage = null;
-            }
+            releaseUploadCallback();
+        }
+    }
+
+    /** 不选文件时也要回调 null，释放 H5 上传控件的等待 */
+    private void releaseUploadCallback() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        } else if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
         }
     }
 
@@ -421,13 +425,7 @@ public class WebViewActivity extends WebActivity {
                 .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        if (mUploadCallbackAboveL != null) {
-                            mUploadCallbackAboveL.onReceiveValue(null);
-                            mUploadCallbackAboveL = null;
-                        } else if (mUploadMessage != null) {
-                            mUploadMessage.onReceiveValue(null);
-                            mUploadMessage = null;
-                        }
+                        releaseUploadCallback();
                         if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                             UIUtils.showToastSafeLong("请授予以下的权限：\n"+ Permission.transformText(activity, permissions));
                             AndPermission.permissionSetting(activity).execute();
