@@ -188,8 +188,7 @@ public class YDDBMaster extends AbstractDaoMaster {
                         if (insertValue != null)
                             sqLiteStatement.bindString(i, insertValue);
                     } else if (!jsonObject.get(s).isJsonNull()) {
-                        JsonElement ev = jsonObject.get(s);
-                        sqLiteStatement.bindString(i, ev.isJsonPrimitive() ? ev.getAsString() : ev.toString());
+                        sqLiteStatement.bindString(i, SQLUtils.getColumnValue(jsonObject.get(s)));
                     }
                     i++;
                 }

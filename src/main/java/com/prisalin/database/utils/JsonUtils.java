@@ -380,7 +380,7 @@ public class JsonUtils {
                     switch (typeMap.get(columName)) {
                         case "string":
                         case "date":
-                            jsonBuilder.append(separator + "\"" + columName + "\":" + new JsonPrimitive(cursor.getString(indexMap.get(columName))));
+                            jsonBuilder.append(separator + "\"" + columName + "\":" + new JsonPrimitive(cellValue));
                             break;
                         case "int":
                             jsonBuilder.append(separator + "\"" + columName + "\":" + cursor.getInt(indexMap.get(columName)));

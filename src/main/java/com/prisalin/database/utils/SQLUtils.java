@@ -154,6 +154,15 @@ public class SQLUtils
         return sb.toString();
     }
     
+    /**
+     * The text stored for a JSON value: a string or number as itself, an object or array as its
+     * JSON text.
+     */
+    public static String getColumnValue(JsonElement value)
+    {
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+    
     public static Map<String, Object> getInsertSQL(String tableName, JsonObject insertValues)
         throws Exception
     {
@@ -179,7 +188,7 @@ public class SQLUtils
             valueSQL.append("?");
             int j = i;
             JsonElement ev = insertValues.get(column_name);
-            objs[j] = ev.isJsonNull() ? null : (ev.isJsonPrimitive() ? ev.getAsString() : ev.toString());
+            objs[j] = ev.isJsonNull() ? null : getColumnValue(ev);
             i++;
             symbol = ",";
             
@@ -394,7 +403,7 @@ public class SQLUtils
             String filter = null;
             if (!ele.isJsonObject())
             {
-                value = ele.isJsonPrimitive() ? ele.getAsString() : ele.toString();
+                value = getColumnValue(ele);
                 
             }
             try
