@@ -30,7 +30,6 @@ import org.json.JSONObject;
 
 public class LocalHttpUtil {
     static final MediaType PRISALIN_TYPE = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
-    static  String mResContent;
     private static final HostnameVerifier sDefaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static String requestByPost(final String url, final String reqContent) throws Throwable {

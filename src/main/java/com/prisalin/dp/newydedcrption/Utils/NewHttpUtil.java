@@ -29,7 +29,6 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONObject;
 
 public class NewHttpUtil {
-    static String mResContent;
     private static final HostnameVerifier sDefaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static String requestByPost(final String pURL, final String pReqContent) throws Throwable{
