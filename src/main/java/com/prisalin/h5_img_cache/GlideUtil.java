@@ -43,6 +43,8 @@ public class GlideUtil {
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            Glide.with(context).clear(submit);
         }
 
         return null;
