@@ -347,6 +347,10 @@ public class H5ConfigOperate {
                     String local = ResponseManager.dealOfflinePacakgeRelativeFile("/" + fileName,
                             FileConstants.getH5AppsDir(mContext).getAbsolutePath(), moduleName, version);
                     if (!TextUtils.isEmpty(local) && new File(local).exists()) {
+                        JSONObject current = findApp(section.getJSONArray(H5Constants.H5_SECTION_APPS), moduleName);
+                        if (current != null && loadStrategy == LOAD_STRATEGY_PRELOAD) {
+                            checkModule(current, state);
+                        }
                         callback.onResult(local, moduleName, version);
                         return;
                     }
