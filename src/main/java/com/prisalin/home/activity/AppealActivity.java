@@ -327,9 +327,10 @@ public class AppealActivity extends BaseActivity implements View.OnClickListener
                         }
                     },1000);
                 } catch (Exception e) {
-                    // Parse errors are only logged; the dialog is already dismissed and the screen
-                    // stays open.
+                    // Parse errors are logged and a toast is shown; the dialog is already dismissed
+                    // and the screen stays open.
                     KLog.i("dev","错误信息："+e.getMessage());
+                    showToast("申诉结果解析失败，请稍后重试");
                 }
             }
 
