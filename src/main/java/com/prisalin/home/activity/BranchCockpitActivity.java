@@ -190,9 +190,13 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
         rv = findViewById(R.id.rv);
         llContainer = findViewById(R.id.ll_container);
 
-        ll2.setOnClickListener(this);
-        ll4.setOnClickListener(this);
-        ll6.setOnClickListener(this);
+        // The sort columns reload the paged salesman list, so they take taps only outside the
+        // customer dimension, whose list is the fixed total and customer pair.
+        if (detailType != 0) {
+            ll2.setOnClickListener(this);
+            ll4.setOnClickListener(this);
+            ll6.setOnClickListener(this);
+        }
         tvWeight.setOnClickListener(this);
 
         // Adding the same row twice is deliberate. The adapter always labels position 0 as the
@@ -261,8 +265,8 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
         emptyPieChart(llChannelView);
         emptyPieChart(llWeightView);
 
-        // The sortable header row is shown only for the customer dimension.
-        llScoll.setVisibility(detailType == 0 ? View.VISIBLE : View.GONE);
+        // The header row labels the list in every dimension.
+        llScoll.setVisibility(View.VISIBLE);
 
         /**
          * =====查询数据=====
@@ -411,9 +415,9 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
                                 // Starts from the first previous-year value, then scans both
                                 // series. The y-axis maximum is therefore the largest value in
                                 // either series. Example: current [5, 8] and previous [3, 10] give
-                                // 10. The initial 1 does not survive this step, so an all-zero
-                                // response gives 0.
-                                max = oldValues.get(0);
+                                // 10. The initial 1 is kept as a floor, so an all-zero
+                                // response gives 1.
+                                max = Math.max(max, oldValues.get(0));
 
                                 for (int i = 0; i < newValues.size(); i++) {
                                     if (newValues.get(i) > max) {
@@ -660,12 +664,20 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String error_msg) {
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
