@@ -665,7 +665,7 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
                                         if (current_page == 1) {
                                             index = (current_page - 1) * ROWS + i + 1;
                                         } else {
-                                            index = (current_page - 1) * ROWS + i + 2;
+                                            index = (current_page - 1) * ROWS + i + 1;
                                         }
                                         bean.setIndex(index);
                                         beans.add(bean);
@@ -1165,9 +1165,9 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
                         e.printStackTrace();
                     }
                     ((TextView) v).setText(startDate + " - " + endDate);
-                    // A manager (lb "2") without branches reloads the visible pager fragment.
-                    // Everyone else refetches page 1.
-                    if ("2".equals(isManager) && !hasBranch) {
+                    // Overview mode reloads the visible pager fragment. Detail mode refetches
+                    // page 1.
+                    if (StringUtils.isEmpty(orderField)) {
                         if (totType == 2) {
                             reachFragment.lazyLoad();
                         } else {
