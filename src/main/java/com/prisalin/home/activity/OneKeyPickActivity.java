@@ -322,6 +322,10 @@ public class OneKeyPickActivity extends BaseActivity implements SwipeRefreshLayo
                 }
 
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
                 showToast(message);
             }
         });
@@ -479,7 +483,7 @@ public class OneKeyPickActivity extends BaseActivity implements SwipeRefreshLayo
                 if (!StringUtils.isEmpty(phone.toString())) {
                     et1.setSelection(phone.toString().length());
                     newList.clear();
-                    for (Site site : companyList) {
+                    for (Site site : companyList == null ? new ArrayList<Site>() : companyList) {
                         if (site.getMc().contains(phone) || site.getOrgCode().contains(phone)) {
                             newList.add(site);
                         }
