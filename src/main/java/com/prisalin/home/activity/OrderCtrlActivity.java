@@ -84,6 +84,7 @@ public class OrderCtrlActivity extends BaseActivity implements View.OnClickListe
     LinearLayout llContainer;
     public String userId, name;
     private TimePickerView pvTime;
+    private String oldStartDate, oldEndDate;
     private Calendar cal;
     private SimpleDateFormat sdf;
     private TimePickerBuilder timePickerBuilder;
@@ -227,8 +228,11 @@ public class OrderCtrlActivity extends BaseActivity implements View.OnClickListe
                 typeSelectPopup.showAsDropDown(llType, 0, 10);
             }
         } else if (view.getId() == R.id.ll_date) {
-            // A second tap on the date bar closes an open picker instead of reopening it.
+            // A second tap on the date bar closes an open picker instead of reopening it, and
+            // restores the dates held when it opened.
             if (pvTime != null && pvTime.isShowing()) {
+                startDate = oldStartDate;
+                endDate = oldEndDate;
                 pvTime.dismiss();
             } else {
                 initDatePicker();
@@ -243,6 +247,8 @@ public class OrderCtrlActivity extends BaseActivity implements View.OnClickListe
      */
     private void initDatePicker() {
         dateType = 1;
+        oldStartDate = startDate;
+        oldEndDate = endDate;
         cal.setTime(new Date());
         long endTime = cal.getTimeInMillis();
         // 90 * 24 * 60 * 60 = 7,776,000 fits in an int. The L on 1000 makes the product
@@ -424,12 +430,15 @@ public class OrderCtrlActivity extends BaseActivity implements View.OnClickListe
                                 MethodInfo.onClickEventEnd();
                             }
                         });
-                        // Tapping the mask closes without reloading. Outside-cancel is off, so the
-                        // mask is the only outside tap that closes the picker.
+                        // Tapping the mask closes without reloading and restores the dates held
+                        // when the picker opened. Outside-cancel is off, so the mask is the only
+                        // outside tap that closes the picker.
                         v.findViewById(R.id.pop_mask).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 MethodInfo.onClickEventEnter(view, OrderCtrlActivity.class);
+                                startDate = oldStartDate;
+                                endDate = oldEndDate;
                                 pvTime.dismiss();
                                 MethodInfo.onClickEventEnd();
                             }
