@@ -138,6 +138,7 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
 
     private TimePickerBuilder timePickerBuilder;
     private TimePickerView pvTime;
+    private String openStartDate, openEndDate;
     private RadioButton rb1;
     private RadioButton rb2;
     private Calendar cal;
@@ -395,6 +396,8 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
     private void initDatePicker() {
         // Each opening starts by editing the end date of the plain daily range.
         dateType=1;//今日
+        openStartDate = startDate;
+        openEndDate = endDate;
 
         Calendar startCalendar = Calendar.getInstance();
         Calendar endCalendar = Calendar.getInstance();
@@ -607,13 +610,15 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
                         });
 
                         // The wheel-change listener has already written startDate and endDate
-                        // while scrolling. Dismissing here keeps those values but does not reload
-                        // the list.
+                        // while scrolling. Dismissing here restores the values from when the
+                        // picker opened and does not reload the list.
                         View ivCancel = v.findViewById(R.id.pop_mask);
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, OrderCtrlDetailActivity.class);
+                                startDate = openStartDate;
+                                endDate = openEndDate;
                                 pvTime.dismiss();
                                 MethodInfo.onClickEventEnd();
                             }
@@ -658,7 +663,10 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
                 typeSelectPopup.showAsDropDown(llType, 0, 10);
             }
         } else if (v.getId() == R.id.ll_date) {
+            // Closing the open picker here restores the dates held when it opened.
             if (pvTime!=null&&pvTime.isShowing()) {
+                startDate = openStartDate;
+                endDate = openEndDate;
                 pvTime.dismiss();
             }else{
                 // The picker is rebuilt on every opening, so its range and default reflect the
