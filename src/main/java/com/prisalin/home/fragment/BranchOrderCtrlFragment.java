@@ -236,14 +236,14 @@ public class BranchOrderCtrlFragment extends BaseFragment implements BaseQuickAd
 
                             if (list != null) {
                                 // Row numbers: page 1 gets i+1, giving 1..12; later pages get
-                                // (page-1)*12+i+2, so page 2 starts at 14.
+                                // (page-1)*12+i+1, so page 2 starts at 13.
                                 if (isLoadMore) {
                                     for (int i = 0; i < list.size(); i++) {
                                         OrderBean bean = list.get(i);
                                         if (current_page == 1) {
                                             bean.setIndex((current_page - 1) * ROWS + (i + 1));
                                         } else {
-                                            bean.setIndex((current_page - 1) * ROWS + (i + 2));
+                                            bean.setIndex((current_page - 1) * ROWS + (i + 1));
                                         }
                                     }
                                     adapter.addData(list);
@@ -253,7 +253,7 @@ public class BranchOrderCtrlFragment extends BaseFragment implements BaseQuickAd
                                         if (current_page == 1) {
                                             bean.setIndex((current_page - 1) * ROWS + (i + 1));
                                         } else {
-                                            bean.setIndex((current_page - 1) * ROWS + (i + 2));
+                                            bean.setIndex((current_page - 1) * ROWS + (i + 1));
                                         }
                                     }
                                     // Replace mode drops the rows of the previous sort before
@@ -270,7 +270,7 @@ public class BranchOrderCtrlFragment extends BaseFragment implements BaseQuickAd
                                 }
                             } else {
                                 // A missing list, empty data, a nonzero errorCode or a parse error
-                                // all clear the rows.
+                                // all clear the rows on a refresh, or mark the footer failed on a load-more.
                                 emptyData();
                             }
                         } else {
@@ -291,11 +291,20 @@ public class BranchOrderCtrlFragment extends BaseFragment implements BaseQuickAd
                     activity.dismissProgressDialog();
                 }
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page -= 1;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
 
     private void emptyData() {
+        if (isLoadMore) {
+            current_page -= 1;
+            adapter.loadMoreFail();
+            return;
+        }
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }
