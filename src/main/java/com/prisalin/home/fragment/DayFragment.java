@@ -536,7 +536,7 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
 
             @Override
             public void onFailure(String errorMsg) {
-
+                emptyLineChart();
             }
         });
     }
@@ -596,7 +596,7 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
 
             @Override
             public void onFailure(String errorMsg) {
-
+                emptyPieChart(llChannelView);
             }
         });
     }
@@ -657,7 +657,7 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
 
             @Override
             public void onFailure(String errorMsg) {
-
+                emptyPieChart(llWeightView);
             }
         });
     }
@@ -718,8 +718,11 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
                     } else {
-                        // An error reply passes the code just sent back to resetOrderImg. After a
+                        // An error reply to a refresh passes the code just sent back to resetOrderImg. After a
                         // column tap this returns that column's stored code to what it was before
                         // the tap, so tapping again asks for the same order. After a tab or type
                         // switch resetOrder is false and nothing changes.
@@ -727,6 +730,10 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -734,6 +741,10 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    --current_page;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -794,11 +805,18 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
                     } else {
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -806,6 +824,10 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    --current_page;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -846,9 +868,9 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
                             adapter.setNewData(list);
                         }
                         if (current_page == 1) {
-                            // Here the first-page threshold is PAGE_SIZE + 2, so 21 rows still end
-                            // the list and 22 or more keep load-more open.
-                            if (list.size() < PAGE_SIZE + 2) {
+                            // Here the first-page threshold is PAGE_SIZE + 1, so 20 rows end
+                            // the list and 21 or more keep load-more open.
+                            if (list.size() < PAGE_SIZE + 1) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
@@ -860,11 +882,18 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
                     } else {
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        --current_page;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -872,6 +901,10 @@ public class DayFragment extends BaseFragment implements BaseQuickAdapter.Reques
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    --current_page;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
