@@ -57,6 +57,7 @@ public class DayFragment1 extends BaseFragment implements BaseQuickAdapter.Reque
     AppBarLayout appBarLayout;
 
     private ServiceFragment serviceFragment;
+    private int rateRequestId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -215,6 +216,7 @@ public class DayFragment1 extends BaseFragment implements BaseQuickAdapter.Reque
                 textView.setText("敬请期待");
                 textView.setTextColor(UIUtils.getColor(R.color.common_white));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                llExpect1.removeAllViews();
                 llExpect1.addView(textView);
 
                 // Collapsed so that the list below gets the screen space.
@@ -225,6 +227,7 @@ public class DayFragment1 extends BaseFragment implements BaseQuickAdapter.Reque
 
         // Old rates are removed before the new request so stale rows do not stay under the dialog.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         getRate();
     }
@@ -242,6 +245,7 @@ public class DayFragment1 extends BaseFragment implements BaseQuickAdapter.Reque
     }
 
     private void getRate() {
+        final int requestId = ++rateRequestId;
         // Unlike the null checks in the branch list, this assumes the host activity is attached.
         activity.showProgressDialog();
 
@@ -259,6 +263,9 @@ public class DayFragment1 extends BaseFragment implements BaseQuickAdapter.Reque
             @Override
             public void onResponse(String s) {
                 activity.dismissProgressDialog();
+                if (requestId != rateRequestId) {
+                    return;
+                }
                 try {
                     JSONObject jo = JSON.parseObject(s);
                     int code = jo.getIntValue("errorCode");
