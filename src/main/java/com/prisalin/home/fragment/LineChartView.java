@@ -376,7 +376,7 @@ public class LineChartView extends View {
                     data.add(String.format("%.1f", i * mods) + "亿");
                 }
             }
-        } else if (maxYValue <= 1410065408) {
+        } else if (maxYValue > 1000000000) {
             if (maxYValue % 500000000 == 0) {
                 maxYIndex = maxYValue;
             } else {
@@ -439,7 +439,7 @@ public class LineChartView extends View {
             float yTextWidth1 = axisPaint.measureText(yContent1) / 2;
             canvas.drawText(yContent1, (mChartRect.right + mChartRect.left) / 2 - yTextWidth1, yHeight1 - (mYAxisFontSize / 2), axisPaint);
             // The new series is optional here. When present, only its first value is used.
-            if (mYAxis != null) {
+            if (mYAxis != null && mYAxis.size() != 0) {
                 long value = mYAxis.get(0);
                 String yContent = String.valueOf(value);
                 if (maxYIndex > 10000 && maxYIndex <= 100000000) {
@@ -480,6 +480,7 @@ public class LineChartView extends View {
                 //旧数据
                 int allHeight = myInterval * dividerCount;//总高度
                 oldTextPaint.setColor(oldLineColor);
+                oldPolylinePath.reset();
                 int j = 0;
                 while (j < mYAxis1.size()) {
                     long value = mYAxis1.get(j);
@@ -514,6 +515,7 @@ public class LineChartView extends View {
                 //新数据
                 int allHeight = myInterval * dividerCount;//总高度
                 newTextPaint.setColor(newLineColor);
+                newPolylinePath.reset();
                 int i = 0;
                 while (i < mYAxis.size()) {
                     long value = mYAxis.get(i);
@@ -575,8 +577,8 @@ public class LineChartView extends View {
             clickCount = 0;
         }
         int allHeight = myInterval * dividerCount;//总高度
-        // The new series and mIndexs are read at the same index as the old series. Both must have
-        // at least as many entries as mYAxis1.
+        // The new series and mIndexs are read at the same index as the old series. mIndexs must
+        // have at least as many entries as mYAxis1; new points past the end are not drawn.
         long yHeight = mHeight - mBottomInterval - allHeight * mYAxis1.get(index) / maxYIndex;//绘制的y轴坐标
 
         // lineX can never exceed index * mStep, so the vertical line snaps to the selected point
@@ -590,7 +592,7 @@ public class LineChartView extends View {
             canvas.drawLine((mChartRect.right + mChartRect.left) / 2, mChartRect.top, (mChartRect.right + mChartRect.left) / 2, mChartRect.bottom, mPaint);
             canvas.drawCircle((mChartRect.right + mChartRect.left) / 2, yHeight, innerCircleRadius, innerCirclePaint);
             canvas.drawCircle((mChartRect.right + mChartRect.left) / 2, yHeight, middleRadius, oldCiclePaint);
-            if (mYAxis != null) {
+            if (mYAxis != null && index < mYAxis.size()) {
                 long yHeight1 = mHeight - mBottomInterval - allHeight * mYAxis.get(index) / maxYIndex;//绘制的y轴坐标
                 canvas.drawCircle((mChartRect.right + mChartRect.left) / 2, yHeight1, innerCircleRadius, innerCirclePaint);
                 canvas.drawCircle((mChartRect.right + mChartRect.left) / 2, yHeight1, middleRadius, newCiclePaint);
@@ -600,7 +602,7 @@ public class LineChartView extends View {
             canvas.drawLine(mChartRect.left + lineX, mChartRect.top, mChartRect.left + lineX, mChartRect.bottom, mPaint);
             canvas.drawCircle(mChartRect.left + lineX, yHeight, innerCircleRadius, innerCirclePaint);
             canvas.drawCircle(mChartRect.left + lineX, yHeight, middleRadius, oldCiclePaint);
-            if (mYAxis != null) {
+            if (mYAxis != null && index < mYAxis.size()) {
                 long yHeight1 = mHeight - mBottomInterval - allHeight * mYAxis.get(index) / maxYIndex;//绘制的y轴坐标
                 canvas.drawCircle(mChartRect.left + lineX, yHeight1, innerCircleRadius, innerCirclePaint);
                 canvas.drawCircle(mChartRect.left + lineX, yHeight1, middleRadius, newCiclePaint);
