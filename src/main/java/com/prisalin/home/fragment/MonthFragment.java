@@ -566,7 +566,7 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
             @Override
             public void onFailure(String msg) {
-
+                emptyLineChart();
             }
         });
     }
@@ -627,7 +627,7 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
             @Override
             public void onFailure(String msg) {
-
+                emptyPieChart(llChannelView);
             }
         });
     }
@@ -688,7 +688,7 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
             @Override
             public void onFailure(String msg) {
-
+                emptyPieChart(llWeightView);
             }
         });
     }
@@ -748,6 +748,9 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
                         // When resetOrder is set, this feeds the current sel_order back through
                         // the toggle, e.g. sel_order 2 becomes 1 with the down arrow on column 2.
@@ -756,6 +759,10 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -763,6 +770,10 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onFailure(String msg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -822,12 +833,19 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
                         // Same toggle on error as in getKhDetail.
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -835,6 +853,10 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onFailure(String msg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -878,7 +900,7 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
                         }
                         //根据接口查询的数据大小判断是否需要加载下一页
                         if (current_page == 1) {
-                            if (listData.size() < PAGE_SIZE + 2) {
+                            if (listData.size() < PAGE_SIZE + 1) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
@@ -890,12 +912,19 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
                         // Same toggle on error as in getKhDetail.
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -903,6 +932,10 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onFailure(String msg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -962,7 +995,7 @@ public class MonthFragment extends BaseFragment implements BaseQuickAdapter.Requ
      */
     private void resetOrderImg(int order) {
         // Tab and type changes clear resetOrder, so this does nothing until a header is clicked.
-        // That includes the call made when a list request returns a non-zero errorCode.
+        // That includes the call made when a refresh of the list returns a non-zero errorCode.
         if (!resetOrder) return;
         switch (order) {
             case 1:
