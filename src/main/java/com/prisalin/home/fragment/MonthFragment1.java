@@ -59,6 +59,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
     private boolean isPrepared;
     private BaseQuickAdapter adapter;
     private ServiceFragment serviceFragment;
+    private int rateRequestId;
     private CockpitActivity activity;
 
     /**
@@ -245,6 +246,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
                 tv.setText("敬请期待");
                 tv.setTextColor(UIUtils.getColor(R.color.common_white));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                llExpect1.removeAllViews();
                 llExpect1.addView(tv);
 
                 appBarLayout.setExpanded(false);
@@ -254,6 +256,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
 
         // Drop the old rows and close any pending load-more state before the new request.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         getRate();
     }
@@ -278,6 +281,7 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
      * Posts bigboss.wdbi.allRate. The progress dialog shown here is dismissed in both callbacks.
      */
     private void getRate() {
+        final int requestId = ++rateRequestId;
         activity.showProgressDialog();
 
         JSONObject jsonObject = new JSONObject();
@@ -295,6 +299,9 @@ public class MonthFragment1 extends BaseFragment implements BaseQuickAdapter.Req
             @Override
             public void onResponse(String response) {
                 activity.dismissProgressDialog();
+                if (requestId != rateRequestId) {
+                    return;
+                }
 
                 try {
                     JSONObject object = JSON.parseObject(response);
