@@ -112,8 +112,27 @@ public class ServiceFragment extends BaseFragment implements android.view.View.O
         // Set before lazyLoad so this first call gets past its guard; setTabChecked writes to
         // tvDate, which exists only from here on.
         isPrepared = true;
+        restoreChildFragments();
         lazyLoad();
         return view;
+    }
+
+    private void restoreChildFragments() {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DayFragment1 && dayFragment == null) {
+                dayFragment = (DayFragment1) f;
+                fragments.add(dayFragment);
+            } else if (f instanceof WeekFragment1 && weekFragment == null) {
+                weekFragment = (WeekFragment1) f;
+                fragments.add(weekFragment);
+            } else if (f instanceof MonthFragment1 && monthFragment == null) {
+                monthFragment = (MonthFragment1) f;
+                fragments.add(monthFragment);
+            } else if (f instanceof YearFragment1 && yearFragment == null) {
+                yearFragment = (YearFragment1) f;
+                fragments.add(yearFragment);
+            }
+        }
     }
 
     public static ServiceFragment newInstance() {
@@ -219,11 +238,14 @@ public class ServiceFragment extends BaseFragment implements android.view.View.O
                         JSONObject  data = JSONObject.parseObject(jsonObject.getString("data"));
                         //天
                         String[] strings = data.getString("day").split(",");
-                        // Entries are appended to whatever the list already holds.
+                        // Each list is cleared before its entries are added.
+                        days.clear();
                         days.addAll(Arrays.asList(strings));
                         //周
                         strings = data.getString("week").split(",");
+                        weeks.clear();
                         weeks.addAll(Arrays.asList(strings));
+                        temp_weeks.clear();
                         // An element of weeks without "-" makes split1[1] throw; the catch below
                         // logs it, and lists filled before that point keep their entries.
                         for (String week:weeks){
@@ -233,9 +255,11 @@ public class ServiceFragment extends BaseFragment implements android.view.View.O
 
                         //月
                         strings = data.getString("month").split(",");
+                        months.clear();
                         months.addAll(Arrays.asList(strings));
                         //年
                         strings = data.getString("year").split(",");
+                        years.clear();
                         years.addAll(Arrays.asList(strings));
                         KLog.i("zjjj","2-----------days="+days.toString());
                         // Re-applies the current tab now that the lists are filled, so the label
