@@ -111,8 +111,27 @@ public class TrafficFragment extends BaseFragment implements android.view.View.O
         // Must be set before lazyLoad, otherwise the call below would return without selecting a
         // tab.
         isPrepared = true;
+        restoreChildFragments();
         lazyLoad();
         return view;
+    }
+
+    private void restoreChildFragments() {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DayFragment && dayFragment == null) {
+                dayFragment = (DayFragment) f;
+                fragments.add(dayFragment);
+            } else if (f instanceof WeekFragment && weekFragment == null) {
+                weekFragment = (WeekFragment) f;
+                fragments.add(weekFragment);
+            } else if (f instanceof MonthFragment && monthFragment == null) {
+                monthFragment = (MonthFragment) f;
+                fragments.add(monthFragment);
+            } else if (f instanceof YearFragment && yearFragment == null) {
+                yearFragment = (YearFragment) f;
+                fragments.add(yearFragment);
+            }
+        }
     }
 
     public static TrafficFragment newInstance() {
@@ -216,10 +235,13 @@ public class TrafficFragment extends BaseFragment implements android.view.View.O
                         JSONObject  data = JSONObject.parseObject(jsonObject.getString("data"));
                         //天
                         String[] strings = data.getString("day").split(",");
-                        // Appended to whatever the list already holds.
+                        // Replaces whatever the list already holds.
+                        days.clear();
                         days.addAll(Arrays.asList(strings));
                         //周
                         strings = data.getString("week").split(",");
+                        weeks.clear();
+                        temp_weeks.clear();
                         weeks.addAll(Arrays.asList(strings));
                         // Each raw week must contain "-"; otherwise split1[1] throws and the catch
                         // below takes over, with months and years still unfilled.
@@ -230,9 +252,11 @@ public class TrafficFragment extends BaseFragment implements android.view.View.O
 
                         //月
                         strings = data.getString("month").split(",");
+                        months.clear();
                         months.addAll(Arrays.asList(strings));
                         //年
                         strings = data.getString("year").split(",");
+                        years.clear();
                         years.addAll(Arrays.asList(strings));
                         // Refreshes the label and dialog entries from the newly filled lists.
                         setTabChecked(sel_type);
