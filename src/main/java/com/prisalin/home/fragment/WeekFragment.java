@@ -589,8 +589,7 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             @Override
             public void onFailure(String exception) {
-
-
+                emptyLineChart();
             }
         });
     }
@@ -648,9 +647,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             }
 
-            // A transport failure leaves the previous pie in place.
+            // A transport failure shows the empty pie, as an error reply does.
             @Override
             public void onFailure(String exception) {
+                emptyPieChart(llChannelView);
             }
         });
     }
@@ -709,9 +709,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             }
 
-            // A transport failure leaves the previous pie in place.
+            // A transport failure shows the empty pie, as an error reply does.
             @Override
             public void onFailure(String exception) {
+                emptyPieChart(llWeightView);
             }
         });
     }
@@ -771,8 +772,11 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
-                        // The server refused the page, so the active column's code and arrow are
+                        // The server refused a refresh, so the active column's code and arrow are
                         // flipped once more. This changes only codes and arrows and sends no new
                         // request. It acts only after a header click, because tab and type changes
                         // clear resetOrder.
@@ -780,6 +784,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -789,6 +797,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                 // On failure the rows already shown stay, and the dialog is closed.
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -849,6 +861,9 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
                         // Same as the customer list: flips the active column's code and arrow
                         // again, but only after a header click.
@@ -857,6 +872,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -865,6 +884,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onFailure(String exception) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -908,9 +931,9 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         }
 
                         if (current_page == 1) {
-                            // Branch page 1 needs at least 22 rows (PAGE_SIZE + 2) to keep
-                            // load-more on; later pages need 20.
-                            if (data.size() < PAGE_SIZE + 2) {
+                            // Branch page 1 needs at least 21 rows (PAGE_SIZE + 1) to keep
+                            // load-more on, as in the other lists; later pages need 20.
+                            if (data.size() < PAGE_SIZE + 1) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
@@ -922,6 +945,9 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    } else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     } else {
                         // Same as the customer list: flips the active column's code and arrow
                         // again, but only after a header click.
@@ -930,6 +956,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -938,6 +968,10 @@ public class WeekFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onFailure(String exception) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
 
             }
         });
