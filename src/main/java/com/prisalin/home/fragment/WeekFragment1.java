@@ -60,6 +60,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
     private ServiceFragment serviceFragment;
     public boolean isSend;
     public String date = "";
+    private int rateRequestId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -213,6 +214,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
                 textView.setText("敬请期待");
                 textView.setTextColor(UIUtils.getColor(R.color.common_white));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                llExpect1.removeAllViews();
                 llExpect1.addView(textView);
                 appBarLayout.setExpanded(false);
             }
@@ -220,6 +222,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
         // The list is emptied and the load-more state reset before the new request, so a stale
         // "loading" footer is not left behind.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         getRate();
     }
@@ -237,6 +240,7 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
      * exception, shows every title at 0.00%. onFailure leaves the list as it is.
      */
     private void getRate() {
+        final int requestId = ++rateRequestId;
         activity.showProgressDialog();
         JSONObject params = new JSONObject();
         params.put("action", "bigboss.wdbi.allRate");
@@ -253,6 +257,9 @@ public class WeekFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
                     @Override
                     public void onResponse(String response) {
                         activity.dismissProgressDialog();
+                        if (requestId != rateRequestId) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = JSON.parseObject(response);
                             if (jsonObject.getIntValue("errorCode") == 0) {
