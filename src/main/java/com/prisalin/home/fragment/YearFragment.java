@@ -597,9 +597,10 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                 }
             }
 
-            // A network failure leaves the summary and the chart as they were.
+            // A network failure shows the empty summary and chart, as an error reply does.
             @Override
             public void onFailure(String errorMsg) {
+                emptyLineChart();
             }
         });
     }
@@ -661,6 +662,7 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             @Override
             public void onFailure(String errorMsg) {
+                emptyPieChart(llChannelView);
             }
         });
     }
@@ -722,6 +724,7 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             @Override
             public void onFailure(String errorMsg) {
+                emptyPieChart(llWeightView);
             }
         });
 
@@ -779,8 +782,11 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    }else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     }else{
-                        // A failed answer after a column tap flips the sort code back. For
+                        // A failed answer to a refresh after a column tap flips the sort code back. For
                         // example, tapping 累计 at ljOrder 1 sends 2, and an error then restores
                         // sel_order and ljOrder to 1 with the down icon. Without a tap (resetOrder
                         // false), nothing changes here.
@@ -788,6 +794,10 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -795,6 +805,10 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -852,11 +866,18 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    }else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     }else{
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -864,6 +885,10 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -904,12 +929,11 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         } else {
                             adapter.setNewData(rateBeans);
                         }
-                        //数量少于22条就不分页了
+                        //首页数量少于21条就不分页了
                         if (current_page == 1) {
-                            // For branches, the first page needs at least 22 rows to keep paging,
-                            // one more than the other dimensions. For example, 21 rows ends paging
-                            // here but keeps it open for customers and salespeople.
-                            if (rateBeans.size() < (PAGE_SIZE + 2)) {
+                            // As for customers and salespeople, 21 rows on the first page keep
+                            // paging open.
+                            if (rateBeans.size() < (PAGE_SIZE + 1)) {
                                 adapter.loadMoreEnd();
                             } else {
                                 adapter.loadMoreComplete();
@@ -921,11 +945,18 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                 adapter.loadMoreComplete();
                             }
                         }
+                    }else if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
                     }else{
                         resetOrderImg(sel_order);
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    if (isLoadMore) {
+                        current_page--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -933,6 +964,10 @@ public class YearFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onFailure(String errorMsg) {
                 activity.dismissProgressDialog();
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    current_page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
