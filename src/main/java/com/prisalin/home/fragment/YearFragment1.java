@@ -58,6 +58,7 @@ public class YearFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
     AppBarLayout appBarLayout;
     RecyclerView rv;
     private ServiceFragment serviceFragment;
+    private int rateRequestId;
     public boolean isSend;
     public String date = "";
 
@@ -205,6 +206,7 @@ public class YearFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
                 textView.setText("敬请期待");
                 textView.setTextColor(UIUtils.getColor(R.color.common_white));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                llExpect1.removeAllViews();
                 llExpect1.addView(textView);
                 appBarLayout.setExpanded(false);
             }
@@ -212,6 +214,7 @@ public class YearFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
         // The list and the load-more state are reset before each request so no stale rows or
         // footer remain.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         adapter.loadMoreComplete();
         getRate();
     }
@@ -230,6 +233,7 @@ public class YearFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
      * exception while parsing, falls back to 0.00% rows. onFailure keeps the current list.
      */
     private void getRate() {
+        final int requestId = ++rateRequestId;
         activity.showProgressDialog();
         JSONObject params = new JSONObject();
         params.put("action", "bigboss.wdbi.allRate");
@@ -246,6 +250,9 @@ public class YearFragment1 extends BaseFragment implements BaseQuickAdapter.Requ
                     @Override
                     public void onResponse(String response) {
                         activity.dismissProgressDialog();
+                        if (requestId != rateRequestId) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = JSON.parseObject(response);
                             if (jsonObject.getIntValue("errorCode") == 0) {
