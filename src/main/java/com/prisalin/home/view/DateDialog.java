@@ -121,6 +121,10 @@ public class DateDialog extends Dialog
             {
                 // The enter and end calls bracket the handler body and are kept as a pair.
                 MethodInfo.onClickEventEnter(v,DateDialog.class);
+                if (null != negativeButtonOnclickListener)
+                {
+                    negativeButtonOnclickListener.onClick();
+                }
                 dismiss();
                 MethodInfo.onClickEventEnd();
             }
