@@ -67,7 +67,7 @@ public class PieChartView extends View
      */
     private RectF pieChartCircleRectF = new RectF();
 
-    private List<PieceDataHolder> pieceDataHolders = new ArrayList<>();
+    private volatile List<PieceDataHolder> pieceDataHolders = new ArrayList<>();
     private List<PieceDataHolder> pieceDataHolders1 = new ArrayList<>();//第一象限数据
     private List<PieceDataHolder> pieceDataHolders2 = new ArrayList<>();//第二象限数据
     private List<PieceDataHolder> pieceDataHolders3 = new ArrayList<>();//第三象限数据
@@ -127,14 +127,14 @@ public class PieChartView extends View
                 attrs, R.styleable.home_PieChartView, defStyle, 0);
 
         pieChartCircleRadius = array.getDimension(R.styleable.home_PieChartView_circleRadius, pieChartCircleRadius);
-        middleCircleRadius = array.getDimension(R.styleable.home_PieChartView_circleRadius, UIUtils.dp2px(45.0F));
-        innerCircleRadius = array.getDimension(R.styleable.home_PieChartView_circleRadius, UIUtils.dp2px(37.0F));
+        middleCircleRadius = UIUtils.dp2px(45.0F);
+        innerCircleRadius = UIUtils.dp2px(37.0F);
         leftPadding = array.getDimension(R.styleable.home_PieChartView_leftPadding, UIUtils.dp2px(10.0F));
         rightPadding = array.getDimension(R.styleable.home_PieChartView_rightPadding, UIUtils.dp2px(10.0F));
         bottomPadding = array.getDimension(R.styleable.home_PieChartView_bottomPadding, UIUtils.dp2px(10.0F));
         topPadding = array.getDimension(R.styleable.home_PieChartView_topPadding, UIUtils.dp2px(10.0F));
 
-        mTextSize = array.getDimension(R.styleable.home_PieChartView_textSize, mTextSize);
+        mTextSize = array.getDimension(R.styleable.home_PieChartView_textSize, UIUtils.sp2px(14));
 
         array.recycle();
 
@@ -155,8 +155,8 @@ public class PieChartView extends View
     private void invalidateTextPaintAndMeasurements()
     {
 
-        mTextPaint.setTextSize(UIUtils.sp2px(14));
-        subTextPaint.setTextSize(UIUtils.sp2px(14));
+        mTextPaint.setTextSize(mTextSize);
+        subTextPaint.setTextSize(mTextSize);
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
         mTextHeight = fm.descent - fm.ascent;
         textBottom = fm.bottom;
@@ -211,6 +211,7 @@ public class PieChartView extends View
 
     private void drawAllSectors(Canvas canvas)
     {
+        List<PieceDataHolder> pieceDataHolders = this.pieceDataHolders;
         if (null == pieceDataHolders || pieceDataHolders.size() == 0)
         {
             KLog.e(TAG, "数据异常");
@@ -455,6 +456,10 @@ public class PieChartView extends View
         // of calls does not matter.
         mTextPaint.setColor(UIUtils.getColor(R.color.common_gray_2));
         subTextPaint.setColor(color);
+        if (StringUtils.isEmpty(name))
+        {
+            name = "未知来源";
+        }
         float maxTextHeight = mTextPaint.measureText(name);
         float maxSubTextHeight = subTextPaint.measureText(textNumber);
         Paint markerLinePaint = new Paint();
@@ -516,11 +521,11 @@ public class PieChartView extends View
     /**
      * Sets the text size attribute.
      *
-     * @param textSize The text size attribute.
+     * @param textSize The text size attribute, in sp.
      */
     public void setTextSize(float textSize)
     {
-        mTextSize = textSize;
+        mTextSize = UIUtils.sp2px(textSize);
         invalidateTextPaintAndMeasurements();
     }
 
@@ -536,8 +541,7 @@ public class PieChartView extends View
         // called again.
         if (pieceDataHolders != null)
         {
-            this.pieceDataHolders.clear();
-            this.pieceDataHolders.addAll(pieceDataHolders);
+            this.pieceDataHolders = new ArrayList<>(pieceDataHolders);
         }
         // postInvalidate lets this be called from any thread.
         postInvalidate();
