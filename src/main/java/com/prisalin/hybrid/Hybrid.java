@@ -60,8 +60,8 @@ public class Hybrid {
     public void getLocalUrl(final String onlineUrl, final String moduleName, final String fileName, final HybridlResCallback callback) {
 
         try {
-            // Exceptions thrown in this block are only printed below, and the callback is never
-            // invoked.
+            // Exceptions thrown in this block are printed below, and the callback then receives a
+            // null url with isOnline false.
             if (TextUtils.isEmpty(moduleName) || TextUtils.isEmpty(fileName)) {
                 throw new NullPointerException("moduleName或者fileName不能为空");
             }
@@ -84,6 +84,7 @@ public class Hybrid {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onResultCallbackDeal(null, null, null, false, callback);
         }
     }
 
@@ -112,7 +113,7 @@ public class Hybrid {
 
                 @Override
                 public void onFail(String error) {
-
+                    onResultCallbackDeal(null, null, null, false, callback);
                 }
 
             }, H5Constants.H5_APP_DOWNLOAD_STATE);
