@@ -258,9 +258,10 @@ public class HybridInit {
             // server is left running from this call.
             if(e instanceof BindException){
                 // retryCount allows one extra attempt. The first bind failure retries with port 0,
-                // and a second failure returns with no server. A successful start resets the count
-                // to 0.
+                // and a second failure returns with no server. A successful start, or that second
+                // failure, resets the count to 0.
                 if(retryCount == 1){
+                    retryCount = 0;
                     return;
                 }
                 LogUtils.getInstance().e("H5", "端口号可能被占用开始自动分配");
