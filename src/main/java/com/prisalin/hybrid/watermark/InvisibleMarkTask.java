@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import com.prisalin.chqapp.utils.UIUtils;
 import com.prisalin.log.LogUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -39,12 +40,14 @@ class InvisibleMarkTask implements Runnable {
         this.backgroundBitmap = bgBitmap;
         this.watermarkText = watermarkText;
 
-        Executors.newSingleThreadExecutor(new ThreadFactory() {
+        ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
                 return new Thread(r, "InvisibleMarkWorker");
             }
-        }).execute(this);
+        });
+        executor.execute(this);
+        executor.shutdown();
     }
 
     @Override
