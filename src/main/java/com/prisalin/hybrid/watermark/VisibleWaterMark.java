@@ -39,7 +39,8 @@ public class VisibleWaterMark {
         String text = waterMarkConfig.getMark();
 
         //根据uniqueId查找已添加的水印控件
-        int id = waterMarkConfig.getUniqueId().hashCode();
+        int id = waterMarkConfig.getUniqueId() != null
+                ? waterMarkConfig.getUniqueId().hashCode() : R.id.hybrid_water_mark_fl;
         View layout = root.findViewById(id);
         // An existing view is only made visible again; its text, color and size are not updated.
         if (layout != null) {
@@ -56,6 +57,7 @@ public class VisibleWaterMark {
 
         FrameLayout fl = new FrameLayout(context);
         fl.setId(id);
+        fl.setTag(VisibleWaterMark.class);
         // -1 is MATCH_PARENT for both width and height, so the drawable covers the whole root.
         fl.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         fl.setBackground(watermarkDrawable);
@@ -92,7 +94,8 @@ public class VisibleWaterMark {
     }
 
     /**
-     * Hides and detaches the fixed-id view found anywhere in the activity. If none exists, nothing
+     * Hides and detaches the fixed-id view, or else a view added by show(Activity, ...), found
+     * anywhere in the activity. If none exists, nothing
      * happens.
      */
     public static void hide(final Activity activity) {
@@ -101,6 +104,10 @@ public class VisibleWaterMark {
             public void run() {
                 try {
                     View fl = activity.findViewById(R.id.hybrid_water_mark_fl);
+                    if (fl == null) {
+                        View content = activity.findViewById(android.R.id.content);
+                        fl = content != null ? content.findViewWithTag(VisibleWaterMark.class) : null;
+                    }
                     if (fl != null) {
                         fl.setVisibility(View.GONE);
                         //清除水印控件

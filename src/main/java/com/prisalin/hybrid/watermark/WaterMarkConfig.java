@@ -139,7 +139,7 @@ public class WaterMarkConfig implements Serializable {
     }
 
     /**
-     * May be null. VisibleWaterMark.show hashes it, so set it before showing.
+     * May be null. VisibleWaterMark.show hashes it, or takes the fixed id when it is null.
      */
     public String getUniqueId() {
         return uniqueId;
