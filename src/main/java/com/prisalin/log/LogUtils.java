@@ -10,7 +10,7 @@ import com.prisalin.log.core.LoggerCore;
  */
 public class LogUtils {
 
-    private static LogUtils instance;
+    private static volatile LogUtils instance;
 
     /**
      * On by default. Every output method below writes nothing while this is false.
