@@ -47,6 +47,8 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
      * the first paste, staying 1000 from then on.
      */
     private int delayMillis;
+    private ClipboardManager clipboardManager;
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /**
      * 60 s countdown ticking each second, with the resend label disabled while it runs. Seconds
@@ -98,10 +100,10 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
         // start() resets the end time to 60 s from now, counted from this point.
         timer.start();
 
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // 复制验证码后自动填入输入框
-        clipboardManager.addPrimaryClipChangedListener(() -> {
+        clipListener = () -> {
             // Only a plain-text clip is used, and its first item fills the code field.
             if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                 ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -111,7 +113,8 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
                     mPswEditText.setText(addedText);
                 }
             }
-        });
+        };
+        clipboardManager.addPrimaryClipChangedListener(clipListener);
 
     }
 
@@ -221,6 +224,9 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         // Cancelled so no further ticks update the views after destroy.
         timer.cancel();
+        if (clipboardManager != null && clipListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
     }
 
     @Override
