@@ -50,6 +50,15 @@ public class LoginActivity extends BaseActivity {
     public void setTabSelection(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            if (phoneFragment == null && fragment instanceof PhoneFragment) {
+                phoneFragment = (PhoneFragment) fragment;
+                fragments.add(fragment);
+            } else if (userFragment == null && fragment instanceof UserFragment) {
+                userFragment = (UserFragment) fragment;
+                fragments.add(fragment);
+            }
+        }
         hideFragment(transaction);
         switch (index) {
             case 0:
