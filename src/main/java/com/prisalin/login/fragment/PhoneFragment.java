@@ -45,6 +45,8 @@ public class PhoneFragment extends Fragment implements View.OnClickListener {
     EditText etPhone, etCode;
     TextView tvSend, tvLogin, tvForget;
     LinearLayout llSubmit;
+    private ClipboardManager clipboardManager;
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /**
      * 60 s countdown with 1 s ticks that keeps the send button disabled; for example, 45,300 ms
@@ -85,9 +87,10 @@ public class PhoneFragment extends Fragment implements View.OnClickListener {
         tvForget.setOnClickListener(this);
 
         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager = cm;
         // Any plain-text clipboard change writes the first clip item into the captcha field, so
         // copying a received code fills it in and any other copied text overwrites what was typed.
-        cm.addPrimaryClipChangedListener(() -> {
+        clipListener = () -> {
             if(cm.hasPrimaryClip() && cm.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 
                 ClipData clipData = cm.getPrimaryClip();
@@ -97,7 +100,8 @@ public class PhoneFragment extends Fragment implements View.OnClickListener {
                     etCode.setText(data);
                 }
             }
-        });
+        };
+        cm.addPrimaryClipChangedListener(clipListener);
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -409,6 +413,16 @@ public class PhoneFragment extends Fragment implements View.OnClickListener {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (clipboardManager != null && clipListener != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipListener);
+        }
+        clipListener = null;
+        clipboardManager = null;
     }
 
     @Override
