@@ -70,7 +70,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //如果选中，显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     //设置setSelection
                     etPassword.setSelection(etPassword.getText().toString().length());
                 } else {
@@ -212,6 +212,9 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                             User user = list.get(0);
                             SPController.getInstance().setCurrentUser(user);
                             bindCid(user);
+                        } else {
+                            activity.loadingView.dismiss();
+                            activity.showToastLong(msg);
                         }
                     } else {
                         activity.showToastLong(msg);
