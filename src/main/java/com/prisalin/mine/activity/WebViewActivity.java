@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseActivity {
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         ws.setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webview.setWebChromeClient(new WebChromeClient() {
             @Override
