@@ -36,6 +36,7 @@ public class StatusBarModule extends BaseH5Module {
         if (TextUtils.isEmpty(bgColor) || bgColor.length() < 5)
             return;
         try {
+            final int color = Color.parseColor(bgColor);
             if (getH5SdkInstance().getContext() instanceof Activity) {
                 Activity activity = (Activity) getH5SdkInstance().getContext();
                 // Window changes have to run on the UI thread, so the work is posted there.
@@ -49,7 +50,7 @@ public class StatusBarModule extends BaseH5Module {
                             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             //状态栏设置底色
-                            window.setStatusBarColor(Color.parseColor(bgColor));
+                            window.setStatusBarColor(color);
                             // Each call below replaces all system UI flags rather than adding to
                             // them.
                             View decorView = activity.getWindow().getDecorView();
