@@ -29,10 +29,9 @@ public class QkRequest implements Serializable {
     private float priceDEnd;// 接单件均筛选结束值
     private String proportion;// 客户ID字符串，中间使用"," 号分割
     /**
-     * Defaults to 0, not -1. An instance that never has this set still filters on settlement
-     * method 0.
+     * Defaults to -1, which leaves the settlement method key out of the request body.
      */
-    private int settlementMethod;// 结算方式 (0：JTH小件，1：月结)，-1为不按结算方式筛选
+    private int settlementMethod = -1;// 结算方式 (0：JTH小件，1：月结)，-1为不按结算方式筛选
 
     /**
      * String getters turn null into "", so the JSON sent carries "" for unset values rather than
