@@ -2,6 +2,8 @@ package com.prisalin.potentialmap.ui.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.transition.Slide;
 import android.transition.TransitionSet;
@@ -493,7 +495,7 @@ public class ScreenPopWindow extends PopupWindow {
         // it.
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(null);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Enter and exit slide transitions are only set on API 23 and later. On older devices the
         // popup uses the default animation.
         if (Build.VERSION.SDK_INT >= 23) {
