@@ -66,7 +66,7 @@ public class PullView extends ViewGroup {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				isIntercept = true;
+				isIntercept = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				isIntercept = true;
