@@ -135,8 +135,9 @@ public class RangeSeekBar extends View {
         float p = toProgress(event.getX());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                touching = Math.abs(p - leftSeekBar.getProgress()) <= Math.abs(p - rightSeekBar.getProgress())
-                        ? leftSeekBar : rightSeekBar;
+                touching = Math.abs(p - leftSeekBar.getProgress()) < Math.abs(p - rightSeekBar.getProgress())
+                        || (Math.abs(p - leftSeekBar.getProgress()) == Math.abs(p - rightSeekBar.getProgress())
+                        && (p < rightSeekBar.getProgress() || p == maxProgress)) ? leftSeekBar : rightSeekBar;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
