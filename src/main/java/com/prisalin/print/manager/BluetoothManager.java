@@ -118,6 +118,9 @@ public class BluetoothManager {
 
 	private android.content.Context mContext;
 
+	/** 注册接收器时使用的Context */
+	private android.content.Context mReceiverContext;
+
 	/** 戒指扫描仪连接对象 */
 	private BluetoothSocket btSocket;
 	/** 戒指扫描仪获取流 */
@@ -232,6 +235,7 @@ public class BluetoothManager {
 			// 使用新的广播接收器
 			try {
 				mContext.registerReceiver(mReceiver, filter);
+				mReceiverContext = mContext;
 				Log.d("blueLog", "广播接收器注册成功");
 			} catch (Exception e) {
 				Log.e("blueLog", "广播接收器注册失败: " + e.getMessage());
@@ -253,9 +257,10 @@ public class BluetoothManager {
 				callBackResult = null; // 置空回调
 			}
 			if (mReceiver != null) {
-				if (mContext != null) {
-					mContext.unregisterReceiver(mReceiver);
+				if (mReceiverContext != null) {
+					mReceiverContext.unregisterReceiver(mReceiver);
 					isRegisted = false;
+					mReceiverContext = null;
 				}
 				mReceiver = null;
 			}
@@ -345,10 +350,9 @@ public class BluetoothManager {
 					mDeviceInfo.getDevice().getName());
 			msg.setData(bundle);
 
-			// This address is read back through getConnectedDevice, which only returns a bonded
-			// device whose status is ConnectSuccess, so the status must be set first and the
-			// device must be bonded.
-			String mDeviceAddress = getConnectedDevice().getAddress();
+			// The address is taken from the chosen device itself, so a ring scanner that is not
+			// bonded can still be connected.
+			String mDeviceAddress = mDeviceInfo.getDevice().getAddress();
 			// 连接客户端
 			BluetoothDevice scannerDevice;
 			try {
@@ -363,9 +367,9 @@ public class BluetoothManager {
 					// 连接成功，捕捉戒指扫描仪获取的数据
 					if (null != btSocket.getInputStream()) {
 						inputStream = btSocket.getInputStream();
+						isRecording = true;
 						drawThread = new DrawThread(50);
 						drawThread.start();
-						isRecording = true;
 					}
 				}
 				mHandler.sendMessage(msg);
@@ -397,7 +401,7 @@ public class BluetoothManager {
 			mConnectedThread = null;
 		}
 
-		if (mAcceptThread == null) {
+		if (mAcceptThread == null || !mAcceptThread.isAlive()) {
 			mAcceptThread = new AcceptThread();
 			mAcceptThread.start();
 		}
@@ -549,7 +553,7 @@ public class BluetoothManager {
 		ConnectedThread r;
 		// 同步一个状态
 		synchronized (this) {
-			if (mState != STATE_CONNECTED)
+			if (mState != STATE_CONNECTED || mConnectedThread == null)
 				return -1;
 			r = mConnectedThread;
 		}
@@ -1366,10 +1370,16 @@ public class BluetoothManager {
 						switch (mState) {
 							case STATE_LISTEN:
 							case STATE_CONNECTING:
-								// An accepted socket is credited to the last chosen device in
-								// mDeviceInfo, not to the socket's own remote device, so
-								// mDeviceInfo must be non-null while listening.
-								deviceConnected(socket, mDeviceInfo.device);
+								// An accepted socket is credited to the socket's own remote
+								// device; mDeviceInfo is replaced when it holds another device.
+								BluetoothDevice remote = socket.getRemoteDevice();
+								if (mDeviceInfo == null || mDeviceInfo.getDevice() == null
+										|| !TextUtils.equals(mDeviceInfo.getDevice().getAddress(), remote.getAddress())) {
+									DeviceInfo info = new DeviceInfo();
+									info.setDevice(remote);
+									mDeviceInfo = info;
+								}
+								deviceConnected(socket, remote);
 								break;
 							case STATE_NONE:
 							case STATE_CONNECTED:
@@ -1434,9 +1444,13 @@ public class BluetoothManager {
 					mmSocket.connect();
 				}
 			} catch (Exception e) {
-				// Also reached when cancel() closes the socket from another thread, so aborting a
-				// pending connect still reports MESSAGE_CANNOT_CONNECT and ends in STATE_NONE.
-				connectionFailed();
+				// Also reached when cancel() closes the socket from another thread; failure is
+				// reported only while this thread is still the current connect attempt.
+				synchronized (BluetoothManager.this) {
+					if (mConnectThread == this) {
+						connectionFailed();
+					}
+				}
 				Log.i(TAG, "run connect thread connect failed");
 				// Close the socket
 				try {
