@@ -90,8 +90,8 @@ public class StringUtils {
         if (TextUtils.isEmpty(content)) {
             return "";
         } else {
-            start = start < 0 ? 0 : start;
-            end = end > content.length() ? content.length() : end;
+            start = start < 0 ? 0 : (start > content.length() ? content.length() : start);
+            end = end > content.length() ? content.length() : (end < start ? start : end);
             SpannableString spannableString = new SpannableString(content);
             CharacterStyle span = new ForegroundColorSpan(color);
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. start and end are clamped to the content bounds
@@ -222,6 +222,9 @@ public class StringUtils {
 
     public static int occurTimes(String str, String seed) {
         int count = 0;
+        if (seed.length() == 0) {
+            return 0;
+        }
 
         // The -2 sentinel makes the first search start at 0. Later searches start one character
         // past the previous match, so overlapping matches count: "aaa" with "aa" gives 2.
@@ -462,9 +465,8 @@ public class StringUtils {
                 return phoneNum;
             } else {
                 // Takes the four characters eight to five places from the end, so "13812345678"
-                // becomes "138****5678". Every occurrence of those four characters is replaced.
-                String last = phoneNum.substring(phoneNum.length() - 8, phoneNum.length() - 4);
-                return phoneNum.replace(last, "****");
+                // becomes "138****5678". Only that position is replaced.
+                return phoneNum.substring(0, phoneNum.length() - 8) + "****" + phoneNum.substring(phoneNum.length() - 4);
             }
         } else {
             return "";
