@@ -61,7 +61,7 @@ class LogHttp<T> {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (response.code() == 200 || response.body() != null) {
+                if (response.code() == 200 && response.body() != null) {
                     // A response body can be read only once, so the string is kept for both
                     // logging and parsing.
                     val responseString = response.body()?.string()
