@@ -17,6 +17,7 @@ class AutoEdgeHideHelper(
     private val animDuration: Long = 400L            // 动画时长
 ) {
     private val handler = Handler(Looper.getMainLooper())
+    private var hideAnimator: ObjectAnimator? = null
     private val hideRunnable = Runnable {
         hideToEdge()
     }
@@ -30,6 +31,7 @@ class AutoEdgeHideHelper(
         handler.removeCallbacks(hideRunnable)
     }
     fun showFully() {
+        hideAnimator?.cancel()
         targetView.animate()
             .translationX(0f)
             .translationY(0f)
@@ -37,6 +39,7 @@ class AutoEdgeHideHelper(
             .start()
     }
     fun showFullyImmediately(){
+        hideAnimator?.cancel()
         targetView.animate().cancel()
         targetView.translationX = 0f
         targetView.translationY = 0f
@@ -51,6 +54,7 @@ class AutoEdgeHideHelper(
                 val targetX = -targetView.width * hideRatio
                 ObjectAnimator.ofFloat(targetView, "translationX", targetX).apply {
                     duration = animDuration
+                    hideAnimator = this
                 }.start()
             }
             Edge.RIGHT -> {
@@ -60,12 +64,14 @@ class AutoEdgeHideHelper(
                 val targetX = (parent.width - targetView.left - targetView.width * (1 - hideRatio))
                 ObjectAnimator.ofFloat(targetView, "translationX", targetX).apply {
                     duration = animDuration
+                    hideAnimator = this
                 }.start()
             }
             Edge.TOP -> {
                 val targetY = -targetView.height * hideRatio
                 ObjectAnimator.ofFloat(targetView, "translationY", targetY).apply {
                     duration = animDuration
+                    hideAnimator = this
                 }.start()
             }
             Edge.BOTTOM -> {
@@ -73,6 +79,7 @@ class AutoEdgeHideHelper(
                 val targetY = (parent.height - targetView.top - targetView.height * (1 - hideRatio))
                 ObjectAnimator.ofFloat(targetView, "translationY", targetY).apply {
                     duration = animDuration
+                    hideAnimator = this
                 }.start()
             }
         }
