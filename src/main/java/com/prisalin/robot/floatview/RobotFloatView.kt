@@ -138,7 +138,7 @@ object RobotFloatView {
         }
 
         val robot = R.layout.float_ai
-        val inflater = LayoutInflater.from(activity)
+        val inflater = LayoutInflater.from(activity.applicationContext)
         // A null root means the layout's own root layout params are not applied.
         val floatView: View = XMLParseInstrumentation.inflate(inflater, robot, null)
         currentFloatView = floatView
@@ -332,7 +332,7 @@ object RobotFloatView {
     private fun ensureBubbleView(activity: FragmentActivity) {
         // The bubble view is inflated once and reused until dismissFloatAll.
         if (bubbleFloatView != null) return
-        val inflater = LayoutInflater.from(activity)
+        val inflater = LayoutInflater.from(activity.applicationContext)
         val bubble = XMLParseInstrumentation.inflate(inflater, R.layout.float_bubble, null)
         bubbleFloatView = bubble
         bubbleTextView = bubble.findViewById(R.id.tv_bubble_text)
