@@ -52,7 +52,9 @@ class YdWakeup(context: Context,eventListener: IWakeupListener) {
         }
     }
     fun setEventListener(eventListener: IWakeupListener?){
+        eventManager?.unregisterListener(this.eventListener)
         this.eventListener = WakeupEventAdapter(eventListener)
+        eventManager?.registerListener(this.eventListener)
     }
     fun release() {
         try {
