@@ -26,6 +26,7 @@ object WakeUpManager {
     fun initWakeUp(context: Context,eventListener: IWakeupListener,disableBackground: Boolean=true){
         // Only the application context is kept, so later permission checks hold no Activity.
         applicationContext = context.applicationContext
+        myWakeup?.release()
         myWakeup = YdWakeup(context,eventListener)
         initParams = AuthUtil.getParam(context)
         //是否配置应用后台，后台禁用离线唤醒
