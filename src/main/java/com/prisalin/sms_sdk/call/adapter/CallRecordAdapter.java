@@ -57,6 +57,8 @@ public class CallRecordAdapter extends BaseQuickAdapter<CallRecordsRes.Response.
                     tv_tip_top.setVisibility(View.VISIBLE);
                     tv_tip_top.setText(date);
                 }
+            } else {
+                tv_tip_top.setVisibility(View.GONE);
             }
         }
 
