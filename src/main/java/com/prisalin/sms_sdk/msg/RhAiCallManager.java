@@ -151,6 +151,7 @@ public class RhAiCallManager {
         // This may run on paths where no dialog was shown, so the null check is needed.
         if (mDialog != null) {
             mDialog.dismiss();
+            mDialog = null;
         }
     }
 
