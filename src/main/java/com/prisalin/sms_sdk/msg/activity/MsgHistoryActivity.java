@@ -80,9 +80,11 @@ public class MsgHistoryActivity extends BaseActivity implements View.OnClickList
         view_pager.setCurrentItem(pagePosition);
 
         et_search.addTextChangedListener(new TextWatcher() {
+            private int lengthBefore;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                lengthBefore = s.length();
             }
 
             @Override
@@ -92,9 +94,9 @@ public class MsgHistoryActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Refreshes only at exactly four characters. This length counts spaces, while
-                // getSearchContent trims before checking.
-                if (s.toString().length() == 4) {
+                // Refreshes at exactly four characters, or when leaving four characters. This
+                // length counts spaces, while getSearchContent trims before checking.
+                if (s.toString().length() == 4 || lengthBefore == 4) {
 
                     // This local pagePosition shadows the field, which keeps the starting page and
                     // is not updated here.
