@@ -171,7 +171,7 @@ public class MsgNumImportActivity extends BaseActivity implements View.OnClickLi
             // text got shorter and one step forward otherwise. Pasting several characters still
             // moves it by only one.
             if (preLength > currentLength) {
-                selectionStart -= 1;
+                selectionStart = Math.max(0, selectionStart - 1);
             } else {
                 selectionStart += 1;
             }
@@ -229,6 +229,8 @@ public class MsgNumImportActivity extends BaseActivity implements View.OnClickLi
         // Phone numbers go straight to saveList, and order numbers go to queryList for a lookup. A
         // token matching neither is dropped. The mobile check runs first, so a token matching both
         // counts as a phone number.
+        saveList.clear();
+        queryList.clear();
         for (String s : strSplit) {
             MsgInfoListBean bean = new MsgInfoListBean("", "");
             //筛选手机号
@@ -292,12 +294,12 @@ public class MsgNumImportActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFalse(CheckMailNoRes.Response response) {
-
+                    UIUtils.showToastSafe("查询失败,请稍后再试");
                 }
 
                 @Override
                 public void onError(String msg) {
-
+                    UIUtils.showToastSafe(TextUtils.isEmpty(msg) ? "查询失败,请稍后再试" : msg);
                 }
             });
         } else {
@@ -371,6 +373,7 @@ public class MsgNumImportActivity extends BaseActivity implements View.OnClickLi
                 if (isbatch) {
                     strSplit = deleteErrPhone(strSplit);
                 }
+                dialog_phone.dismiss();
                 transformData();
                 MethodInfo.onClickEventEnd();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
