@@ -79,9 +79,8 @@ public class MsgReplyListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A search fires only when the untrimmed text reaches exactly 4 characters. Any
-                // other length, including clearing the box, triggers nothing.
-                if (s.toString().length() == 4) {
+                // A search fires on every change to the text, including clearing the box.
+                {
                     //根据当前页面执行搜索
                     if (view_pager.getCurrentItem() == 0) {
                         page0.editSearch();
@@ -132,8 +131,7 @@ public class MsgReplyListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * This value is trimmed, while the length check in afterTextChanged is not. So text with
-     * surrounding spaces can trigger a search at 4 characters but return fewer.
+     * This value is trimmed, so surrounding spaces are not part of the search content.
      */
     public String getSearchContent() {
         return et_search.getText().toString().trim();
