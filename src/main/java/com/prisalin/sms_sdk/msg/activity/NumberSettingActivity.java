@@ -189,11 +189,15 @@ public class NumberSettingActivity extends BaseActivity implements View.OnClickL
             String number = et_input_number.getText().toString().trim();
             // Writes the entered value, then reads it back so that startNum and the label show
             // what was stored.
-            SPController.getInstance().setValueint("rh_send_msg_artno", Integer.parseInt(number));
-            startNum = SPController.getInstance().getValueint("rh_send_msg_artno", 1);
-            tv_start_number.setText(getNumberString(startNum));
-            if(dialog != null){
-                dialog.dismiss();
+            try {
+                SPController.getInstance().setValueint("rh_send_msg_artno", Integer.parseInt(number));
+                startNum = SPController.getInstance().getValueint("rh_send_msg_artno", 1);
+                tv_start_number.setText(getNumberString(startNum));
+                if(dialog != null){
+                    dialog.dismiss();
+                }
+            } catch (NumberFormatException e) {
+                // Not a valid int: nothing is stored and the dialog stays open.
             }
         } else if (id == R.id.tv_cancel) {
             if(dialog != null){
