@@ -64,6 +64,7 @@ public class OcrScanActivity extends ScanMainActivity implements View.OnClickLis
             intent.putExtra("scan_ocr_phone",result);
             setResult(105,intent);
             finish();
+            return;
         }
         // A number already in the list is added only after the user confirms. A new dialog is
         // built for each such scan.
