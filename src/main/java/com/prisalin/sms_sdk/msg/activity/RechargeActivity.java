@@ -239,6 +239,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     dialog.show();
                     Message message = new Message();
                     message.what = DISMISS;
+                    handler.removeMessages(DISMISS);
                     // The delay matches the "(2s)" label on the notice button, so change both
                     // together.
                     handler.sendMessageDelayed(message, 2000);
@@ -410,6 +411,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         LinearLayout ll_wallet_payment = (LinearLayout)dialogView.findViewById(R.id.ll_wallet_payment);
         // For example, a package with tcMoney "10" shows "10元".
         tv_money.setText(money + "元");
+        tv_count.setText(content);
         tv_confirm.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
         ll_wallet_payment.setOnClickListener(this);
