@@ -657,6 +657,7 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
                         // it with tv_check_confirm. A 15-character waybill is added directly once
                         // a mobile comes back.
                         if(input.length() == 13){
+                            queryData = "";
                             ll_checkmail_item.setVisibility(View.VISIBLE);
                             tv_check_mailno.setText(input);
                         }
@@ -708,12 +709,12 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
 
                             @Override
                             public void onError(String errorMessage) {
-
+                                UIUtils.showToastSafe(errorMessage);
                             }
 
                             @Override
                             public void onFalse(CheckMailNoRes.Response respons) {
-
+                                UIUtils.showToastSafe("查询失败");
                             }
                         });
                     } else {
@@ -927,7 +928,7 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
                         String minunuStr = DateFormatUtils.getCurrentDate("mm").substring(0, 1);
                         int minitue = Integer.parseInt(minunuStr);
                         if (minitue == 5) {
-                            pickerView.setSelectOptions(0, hour + 1, 0);
+                            pickerView.setSelectOptions(hour == 23 ? 1 : 0, (hour + 1) % 24, 0);
                         } else {
                             pickerView.setSelectOptions(0, hour, minitue + 1);
                         }
@@ -944,9 +945,9 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
         int minitue = Integer.parseInt(minunuStr);
         // Picks the next ten-minute slot from the tens digit of the current minute. Example: 14:37
         // selects (0, 14, 4), and 14:52 rolls over to (0, 15, 0). The hour is used directly as the
-        // timeList index, so at 23:5x the index becomes 24.
+        // timeList index, and 23:5x rolls over to (1, 0, 0).
         if (minitue == 5) {
-            pickerView.setSelectOptions(0, hour + 1, 0);
+            pickerView.setSelectOptions(hour == 23 ? 1 : 0, (hour + 1) % 24, 0);
         } else {
             pickerView.setSelectOptions(0, hour, minitue + 1);
         }
