@@ -1,5 +1,7 @@
 package com.prisalin.sms_sdk.msg.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -31,6 +33,15 @@ public class HistoryPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof HistoryPageFragment) {
+            fragments.set(position, (HistoryPageFragment) item);
+        }
+        return item;
     }
 
     @Override
