@@ -40,6 +40,10 @@ public class MailNoCheckAdapter extends MyBaseAdapter<MsgInfoListBean> {
         // Row numbers are 1-based: position 0 shows "1".
         tvNo.setText("" + (position + 1));
         tv_MailNo.setText(item.getMailNo());
+        Object oldWatcher = et_phone_number.getTag(R.id.et_phone_number);
+        if (oldWatcher instanceof TextWatcher) {
+            et_phone_number.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_phone_number.setText(item.getNumber());
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +57,7 @@ public class MailNoCheckAdapter extends MyBaseAdapter<MsgInfoListBean> {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        et_phone_number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class MailNoCheckAdapter extends MyBaseAdapter<MsgInfoListBean> {
                     item.setNumChecked(false);
                 }
             }
-        });
+        };
+        et_phone_number.addTextChangedListener(watcher);
+        et_phone_number.setTag(R.id.et_phone_number, watcher);
         return convertView;
     }
 }
