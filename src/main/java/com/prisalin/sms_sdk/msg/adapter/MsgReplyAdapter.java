@@ -89,18 +89,13 @@ public class MsgReplyAdapter extends BaseQuickAdapter<SmsReplyListRes.Response.D
         String mReplyContent = item.getReplyContent();
         if (!TextUtils.isEmpty(mReplyContent)) {
             if (item.getReplyStatus() == 0) {
-                tvReply.setText(Html.fromHtml("<font color='#9A9A9A'>客户回复:</font>" + "<font color='#FB8A08'>" + mReplyContent + "</font>"));
+                tvReply.setText(Html.fromHtml("<font color='#9A9A9A'>客户回复:</font>" + "<font color='#FB8A08'>" + TextUtils.htmlEncode(mReplyContent) + "</font>"));
             } else {
-                tvReply.setText(">客户回复：" + mReplyContent);
+                tvReply.setText("客户回复:" + mReplyContent);
             }
             tvReply.setVisibility(View.VISIBLE);
         } else {
             tvReply.setVisibility(View.GONE);
-        }
-        if (item.getReplyStatus() == 0) {
-            tvReply.setText(Html.fromHtml("<font color='#9A9A9A'>客户回复:</font>" + "<font color='#FB8A08'>" + item.getReplyContent() + "</font>"));
-        } else {
-            tvReply.setText(Html.fromHtml("客户回复:" + item.getReplyContent()));
         }
 
         // Any value outside 0 to 4 falls through to the last branch, which renders like a failure.
