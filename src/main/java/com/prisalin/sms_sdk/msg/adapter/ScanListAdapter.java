@@ -110,9 +110,9 @@ public class ScanListAdapter extends MyBaseAdapter<MsgInfoListBean> {
                     bean2.setArtDuplicate(true);
                 }
             }
-            // This has no emptiness guard, unlike the mail check. Two rows whose numbers are both
-            // empty or both null are also flagged.
-            if (TextUtils.equals(number, bean2.getNumber())){
+            // Like the mail check, this has an emptiness guard. Rows without a number are never
+            // flagged.
+            if (!TextUtils.isEmpty(number) && TextUtils.equals(number, bean2.getNumber())){
                 //电话号相同
                 msgInfoListBean.setNumDuplicate(true);
                 bean2.setNumDuplicate(true);
@@ -196,8 +196,8 @@ public class ScanListAdapter extends MyBaseAdapter<MsgInfoListBean> {
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, ScanListAdapter.class);
                 remove(item);
-                String artNo = tv_mailno.getText().toString();//运单号
-                String myNumber = tv_number.getText().toString();//电话号
+                String artNo = item.getMailNo();//运单号
+                String myNumber = item.getNumber();//电话号
                 // List.remove(Object) drops only the first match, so a value added twice keeps one
                 // entry.
                 if (!TextUtils.isEmpty(myNumber) && numberList.contains(myNumber)){//电话号不为空，且电话号列表包含myNumber
