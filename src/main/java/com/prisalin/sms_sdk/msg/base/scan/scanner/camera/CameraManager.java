@@ -67,6 +67,7 @@ public final class CameraManager {
         }
       }
     }
+    parameters = camera.getParameters();
 
   }
 
