@@ -185,7 +185,7 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
         ThreadManager.getSinglePool().stop();
         CameraUtils.releaseCamera();
         if (mSurfaceHolder != null) {
-            mSurfaceHolder.addCallback(null);
+            mSurfaceHolder.removeCallback(this);
         }
         if (mSurfaceView != null) {
             mSurfaceView = null;
@@ -333,7 +333,12 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
             @Override
             public void run() {
                 // Parameters are read when the task runs, not when the frame arrived.
-                decode(data, CameraUtils.getCamera().getParameters());
+                Camera current = CameraUtils.getCamera();
+                if (current == null) {
+                    mDecoding = false;
+                    return;
+                }
+                decode(data, current.getParameters());
             }
         });
     }
