@@ -111,6 +111,10 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
             this.mSurfaceHolder = this.mSurfaceView.getHolder();
             this.mSurfaceHolder.setType(3);
             this.mSurfaceHolder.addCallback(this);
+            if (this.needSetVisible) {
+                this.mSurfaceView.setVisibility(View.VISIBLE);
+                this.needSetVisible = false;
+            }
         }
     }
 
