@@ -180,7 +180,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showDialog(String msg) {
-        // Each call replaces mDialog, so hideDialog only dismisses the most recently shown dialog.
+        // Any earlier dialog is dismissed before mDialog is replaced, so only one stays shown.
+        if (mDialog != null)
+            mDialog.dismiss();
         mDialog = DialogUtils.loaddingDialog(mContext, msg);
         mDialog.show();
     }
@@ -212,8 +214,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
-        // Each call replaces mLoadingDialog, so earlier loading dialogs are no longer reachable
-        // from hideLoading.
+        // Any earlier loading dialog is dismissed before mLoadingDialog is replaced, so hideLoading
+        // always reaches the one left showing.
+        if (mLoadingDialog != null)
+            mLoadingDialog.dismiss();
         mLoadingDialog = CommonDialog.newInstance("loading");
         mLoadingDialog.setOutCancel(false);
         mLoadingDialog.show(getFragmentManager());
