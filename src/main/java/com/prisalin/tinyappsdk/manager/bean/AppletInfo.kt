@@ -87,17 +87,12 @@ open class AppletInfo() : Parcelable {
 
     override fun hashCode(): Int {
         var result = appId.hashCode()
-        result = 31 * result + appName.hashCode()
-        result = 31 * result + appIcon.hashCode()
         result = 31 * result + (wgtUrl?.hashCode() ?: 0)
         result = 31 * result + (wgtName?.hashCode() ?: 0)
-        result = 31 * result + (wgtPassword?.hashCode() ?: 0)
         result = 31 * result + file.hashCode()
         result = 31 * result + (versionName?.hashCode() ?: 0)
         result = 31 * result + status.hashCode()
-        result = 31 * result + extras.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + preLoad.hashCode()
+        result = 31 * result + minAppVersion.hashCode()
         return result
     }
 
@@ -120,11 +115,11 @@ open class AppletInfo() : Parcelable {
     }
 
     /**
-     * Copies nothing when equals holds. Fields outside equals, such as appName or extras, then
-     * keep their old values even if the source differs.
+     * Copies nothing when the source is this same object. Otherwise every field, including those
+     * outside equals such as appName or extras, is copied.
      */
     fun mergeFrom(appletInfo: AppletInfo) {
-        if (this == appletInfo) return
+        if (this === appletInfo) return
         appId = appletInfo.appId
         appName = appletInfo.appName
         appIcon = appletInfo.appIcon
