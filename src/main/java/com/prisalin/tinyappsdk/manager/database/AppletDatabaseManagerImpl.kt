@@ -106,9 +106,12 @@ class AppletDatabaseManagerImpl(
     override fun updateExtras(appId: String, extras: String): AppletInfo? {
         throwExceptionIfClosed()
         database.beginTransaction()
-        database.execSQL("UPDATE ${AppletDatabase.TABLE_NAME} SET ${AppletDatabase.COLUMN_EXTRAS} = ? WHERE ${AppletDatabase.COLUMN_APP_ID} = ?", arrayOf(extras, appId))
-        database.setTransactionSuccessful()
-        database.endTransaction()
+        try {
+            database.execSQL("UPDATE ${AppletDatabase.TABLE_NAME} SET ${AppletDatabase.COLUMN_EXTRAS} = ? WHERE ${AppletDatabase.COLUMN_APP_ID} = ?", arrayOf(extras, appId))
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
         return appletDatabase.requestDao().get(appId)
     }
 
