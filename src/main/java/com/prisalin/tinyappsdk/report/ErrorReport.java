@@ -32,7 +32,7 @@ public class ErrorReport {
         if (Environment.MEDIA_MOUNTED.equalsIgnoreCase(Environment.getExternalStorageState())) {
             baseDirectory = new File(BaseInfo.getCrashLogsPath(rootContext) + CRASH_DIRECTORY);
         } else {
-            baseDirectory = new File(rootContext.getCacheDir().getAbsolutePath() + CRASH_DIRECTORY);
+            baseDirectory = new File(rootContext.getCacheDir(), CRASH_DIRECTORY);
         }
         TinyAppSDK.INSTANCE.getLogger().d("UniErrorLog File Path is " + baseDirectory.getAbsolutePath());
     }
