@@ -51,6 +51,9 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
         const val INTENT_EXTRA_DATA = "start_extra_data"
         const val INTENT_APP_INFO = "app_info"
 
+        // The caller's own callback instance, handed to the next OpenTempActivity that is created.
+        private var pendingCallback: SimpleOpenCallback? = null
+
         /**
          * Opens the applet by id; OpenTempActivity resolves its info itself. A null startExtraData
          * or an empty redirectPath is left out of the Intent.
@@ -74,9 +77,8 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
             if (!redirectPath.isNullOrEmpty()) {
                 intent.putExtra(INTENT_REDIRECT_PATH, redirectPath)
             }
-            // The callback travels as a Serializable extra and is read back with
-            // getSerializableExtra in onCreate.
-            callback?.apply { intent.putExtra(INTENT_CALLBACK, this) }
+            // The callback is kept in the companion and picked up by onCreate.
+            pendingCallback = callback
             // Starting an Activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -105,7 +107,7 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
             if (!redirectPath.isNullOrEmpty()) {
                 intent.putExtra(INTENT_REDIRECT_PATH, redirectPath)
             }
-            callback?.apply { intent.putExtra(INTENT_CALLBACK, this) }
+            pendingCallback = callback
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -135,10 +137,7 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
             } catch (e: Exception) {
             }
         }
-        val callback = intent.getSerializableExtra(INTENT_CALLBACK)
-        if (callback != null) {
-            openCallback = callback as SimpleOpenCallback
-        }
+        openCallback = pendingCallback
         val uniMPOpenConfiguration = UniMPOpenConfiguration()
         //设置uni启动参数
         startExtraData?.apply { uniMPOpenConfiguration.extraData = this }
@@ -268,6 +267,13 @@ class OpenTempActivity : AppCompatActivity(), IOpenUI {
     override fun onStop() {
         super.onStop()
         ActivityInfo.stopActivity()
+    }
+
+    override fun onDestroy() {
+        if (isFinishing && pendingCallback === openCallback) {
+            pendingCallback = null
+        }
+        super.onDestroy()
     }
 
 
