@@ -64,7 +64,7 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
     private Gson gson;
     private Context context;
     /**
-     * Holds only the most recent page returned. The card clicks read entries 0 and 1 from it.
+     * Holds only the most recent page returned. The top cards keep their page-1 items as view tags.
      */
     private List<AnnounceListRes.DataBean> dataBeans;
     private List<AnnounceListRes.DataBean> dataList = new ArrayList<>();
@@ -183,11 +183,14 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
                                         AnnounceListRes.DataBean item = dataBeans.get(0);
                                         tvWorkTittleBig1.setText(item.getTitle());
                                         tvDateBig1.setText(item.getAdd_time());
+                                        cvCard1.setTag(item);
                                     }
                                     if (dataBeans.size()>1){
                                         AnnounceListRes.DataBean item2 = dataBeans.get(1);
                                         tvWorkTittleBig2.setText(item2.getTitle());
                                         tvDateBig2.setText(item2.getAdd_time());
+                                        cvCard2.setTag(item2);
+                                        cvCard2.setVisibility(View.VISIBLE);
                                     }else {
                                         // With only one item on page 1 the second card is hidden.
                                         cvCard2.setVisibility(View.GONE);
@@ -213,7 +216,18 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
                     }
                 }else {
                     UIUtils.showToastSafe("获取数据失败");
-                    svItemBig.setVisibility(View.GONE);
+                    UIUtils.runInMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mPage == 1){
+                                refView.finishRefresh();
+                                svItemBig.setVisibility(View.GONE);
+                            }else {
+                                mPage --;
+                                refView.finishLoadMore();
+                            }
+                        }
+                    });
                 }
             }
 
@@ -250,10 +264,10 @@ public class InsideWorkListFragment extends LazyFragment implements View.OnClick
         MethodInfo.onClickEventEnter(v, InsideWorkListFragment.class);
         int id = v.getId();
         if (id == R.id.cv_card1) {
-            // Both cards read from the most recently returned page.
-            onItemclick(dataBeans.get(0));
+            // Both cards read the page-1 item stored in their tag.
+            onItemclick((AnnounceListRes.DataBean) v.getTag());
         } else if (id == R.id.cv_card2) {
-            onItemclick(dataBeans.get(1));
+            onItemclick((AnnounceListRes.DataBean) v.getTag());
         }
         MethodInfo.onClickEventEnd();
     }
