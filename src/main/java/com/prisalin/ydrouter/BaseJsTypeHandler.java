@@ -45,12 +45,13 @@ import android.text.TextUtils;
         } else {
             bundleUrl = url;
         }
-        // Launch errors are only printed. Once an Intent was created, push still returns true.
+        // Launch errors are printed and push returns false.
         try {
             injectParams(intent, bundleUrl, bundleUrlOnline, navigatorInfo);
             execJump(intent, context, navigatorInfo, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
