@@ -88,7 +88,13 @@ public class SimpleNet<T> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? null : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    fail(handler, "-101", e.toString());
+                    return;
+                }
                 if (!response.isSuccessful() && TextUtils.isEmpty(text)) {
                     fail(handler, String.valueOf(response.code()), response.message());
                     return;
