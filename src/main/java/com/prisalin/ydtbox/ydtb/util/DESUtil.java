@@ -142,6 +142,7 @@ public class DESUtil {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (cis != null)
                 try {
@@ -201,7 +202,8 @@ public class DESUtil {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return null;
         } finally {
             if (cos != null)
                 try {
@@ -242,7 +244,6 @@ public class DESUtil {
         try {
             JSONObject json = new JSONObject();
             json.put("data",data);
-            Log.e(ConstantUtil.TAG,JSONObjectInstrumentation.toString(json));
 
             String encrypted = DESUtil.encrypt(SECRET, JSONObjectInstrumentation.toString(json));
             Log.e(ConstantUtil.TAG,encrypted);
