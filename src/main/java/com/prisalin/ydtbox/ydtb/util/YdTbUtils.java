@@ -139,6 +139,10 @@ public class YdTbUtils {
      * 调用onActivityResult
      */
     public static void onActivityResult( int requestCode, int resultCode, Intent data, Context context) {
+        if (data == null) {
+            Log.e("ydtbLib","授权数据有误");
+            return;
+        }
         String content = data.getStringExtra("data");
         String s = DESUtil.decrypt("YOUR_DES_KEY",content);
         if((s != null)&&(!s.trim().isEmpty()))
