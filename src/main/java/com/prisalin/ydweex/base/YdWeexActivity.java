@@ -125,6 +125,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
     protected void createWeexLocal(String pageName, String template, HashMap<String, Object> options) {
         // Each load creates and registers a fresh instance, so render callbacks refer to the
         // latest load.
+        destroySdkInstance();
         mWxSdkInstance = new WXSDKInstance(this);
         mWxSdkInstance.registerRenderListener(this);
         // APPEND_ASYNC returns at once; results arrive through onViewCreated, onRenderSuccess or
@@ -135,6 +136,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
 
 
     protected void createWeexOnline(String pageName, String mBundleUrlOnline, HashMap<String, Object> optionsTostr) {
+        destroySdkInstance();
         mWxSdkInstance = new WXSDKInstance(this);
         mWxSdkInstance.registerRenderListener(this);
 
