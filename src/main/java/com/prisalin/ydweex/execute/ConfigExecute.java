@@ -35,8 +35,7 @@ public class ConfigExecute {
 
     /**
      * Steps run in order: pages, then modules, then components. Any exception, including an
-     * unreadable asset or malformed JSON, is swallowed here and skips the remaining steps without
-     * notice.
+     * unreadable asset or malformed JSON, is caught and printed here and skips the remaining steps.
      */
     private void executeConfig(String configName,Context context){
         String configString=FileUtils.getAssetsFile(configName,context);
@@ -52,7 +51,7 @@ public class ConfigExecute {
                 executeComponents(plistBean.getComponents());
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
     }
