@@ -56,6 +56,10 @@ public class PictureWxModule extends WXModule {
     public void callCamera(JSCallback callback){
         // The camera opens only if both permissions are already granted. Otherwise the callback is
         // never invoked, and JS has to call again after the user grants them.
+        if(!(mWXSDKInstance.getContext() instanceof Activity)){
+            sendMeg2Weex(callback,-1,"");
+            return;
+        }
         if(requestPermission()){
             opemCamera(callback);
         }
