@@ -105,6 +105,9 @@ public class YdNavigatorWxModule extends WXNavigatorModule {
         if (mWXSDKInstance.getContext() instanceof Activity) {
             activity = (Activity) mWXSDKInstance.getContext();
         }
+        if (activity == null) {
+            return;
+        }
         // The activity's hash code is the key for its nav bar setter. An empty color string is
         // ignored.
         int hashCode = activity.hashCode();
