@@ -37,6 +37,9 @@ public class YdNetWxModule extends WXModule{
      */
     @JSMethod
     public void commonInfo(JSCallback callback){
-        YdWxSdkManager.getInstance().getNetWeex().commonInfo(callback);
+        AbstractNetWeex abstractNetWeex = YdWxSdkManager.getInstance().getNetWeex();
+        if(abstractNetWeex != null) {
+            abstractNetWeex.commonInfo(callback);
+        }
     }
 }
