@@ -211,7 +211,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
             return;
         }
         if (isVisibile) {
-            flTitle.setVisibility(View.INVISIBLE);
+            flTitle.setVisibility(View.VISIBLE);
         } else {
             flTitle.setVisibility(View.GONE);
         }
