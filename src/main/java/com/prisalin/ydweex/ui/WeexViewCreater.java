@@ -151,7 +151,7 @@ public class WeexViewCreater implements IWXRenderListener {
     @Override
     public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
         if (createrHandler != null) {
-            createrHandler.onRenderSuccess(width, height);
+            createrHandler.onRefreshSuccess(width, height);
         }
     }
 
