@@ -56,6 +56,7 @@ public class CaptureActivity extends FragmentActivity implements ZBarScannerView
     //相机界面容器
     private FrameLayout container;
     private ZBarScannerView zBarScannerView;
+    private boolean cameraPaused;
     private FrameLayout flBack;
     private FrameLayout flContainer;
     private ImageView ivBack;
@@ -164,7 +165,8 @@ public class CaptureActivity extends FragmentActivity implements ZBarScannerView
         if (requestCode == REQUEST_CAMERA_CODE) {
             // Both the permission name and the grant are checked at index 0, the single requested
             // permission.
-            if (permissions[REQUEST_CAMERA_PERMISSION].equals(Manifest.permission.CAMERA) &&
+            if (permissions.length > 0 && grantResults.length > 0 &&
+                    permissions[REQUEST_CAMERA_PERMISSION].equals(Manifest.permission.CAMERA) &&
                     grantResults[REQUEST_CAMERA_PERMISSION] == PackageManager.PERMISSION_GRANTED) {
                 zBarScannerView.startCamera();
             } else {
@@ -214,9 +216,12 @@ public class CaptureActivity extends FragmentActivity implements ZBarScannerView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SETTING_CODE && resultCode == RESULT_OK) {
+        if (requestCode == SETTING_CODE) {
             //再次检查权限
-            ContextCompat.checkSelfPermission(CaptureActivity.this, Manifest.permission.CAMERA);
+            if (ContextCompat.checkSelfPermission(CaptureActivity.this, Manifest.permission.CAMERA)
+                    == PackageManager.PERMISSION_GRANTED && zBarScannerView != null) {
+                zBarScannerView.startCamera();
+            }
         }
     }
 
@@ -244,6 +249,11 @@ public class CaptureActivity extends FragmentActivity implements ZBarScannerView
         // measured.
         ActivityInfo.pauseActivity(this.getClass().getName());
         super.onPause();
+        if (zBarScannerView != null) {
+            zBarScannerView.stopCamera();
+            cameraPaused = ContextCompat.checkSelfPermission(CaptureActivity.this, Manifest.permission.CAMERA)
+                    == PackageManager.PERMISSION_GRANTED;
+        }
         ActivityInfo.endPauseActivity(this.getClass().getName());
     }
 
@@ -258,6 +268,10 @@ public class CaptureActivity extends FragmentActivity implements ZBarScannerView
     public void onResume() {
         ActivityInfo.resumeActivity(this.getClass().getName());
         super.onResume();
+        if (cameraPaused && zBarScannerView != null) {
+            cameraPaused = false;
+            zBarScannerView.startCamera();
+        }
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 
