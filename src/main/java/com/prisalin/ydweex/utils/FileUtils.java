@@ -27,9 +27,10 @@ public class FileUtils {
             return null;
         }
         StringBuilder returnString = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = mContext.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line = "";
             while ((line = bf.readLine()) != null) {
@@ -37,6 +38,14 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return returnString.toString();
     }
@@ -101,9 +110,12 @@ public class FileUtils {
      */
     public static Bitmap qualityCompress(String path) {
         Bitmap bitmap = getBitmap(path);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        return bitmap;
+        return BitmapFactoryInstrumentation.decodeByteArray(baos.toByteArray(), 0, baos.size());
     }
 
     /**
