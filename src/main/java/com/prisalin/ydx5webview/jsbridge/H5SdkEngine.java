@@ -182,7 +182,7 @@ public class H5SdkEngine {
 
     /**
      * String parameters get the argument's text; org.json.JSONObject parameters accept a JSON
-     * string. Anything else is passed as is.
+     * string, and get an empty object for a missing value. Anything else is passed as is.
      */
     private static Object convertArg(Object arg, Class<?> type) throws JSONException {
         if (type == String.class && !(arg instanceof String)) {
@@ -190,6 +190,9 @@ public class H5SdkEngine {
         }
         if (type == JSONObject.class && arg instanceof String) {
             return new JSONObject((String) arg);
+        }
+        if (type == JSONObject.class && arg == JSONObject.NULL) {
+            return new JSONObject();
         }
         return arg;
     }
