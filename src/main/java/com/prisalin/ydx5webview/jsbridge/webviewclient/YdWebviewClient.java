@@ -131,6 +131,7 @@ public class YdWebviewClient extends WebViewClient {
                 isDelegate = true;
             } else {
                 webView.loadUrl(url);
+                isDelegate = true;
             }
         }
         // True means this client or the registered one consumed the URL.
@@ -164,6 +165,7 @@ public class YdWebviewClient extends WebViewClient {
                 isDelegate = true;
             } else {
                 webView.loadUrl(url);
+                isDelegate = true;
             }
         }
         return isDelegate;
