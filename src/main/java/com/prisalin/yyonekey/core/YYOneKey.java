@@ -216,7 +216,7 @@ public class YYOneKey {
      */
     public void getLoginToken(int timeout, Context context, final YYLoginData ydLoginData, final YYLoginCallback callback) {
         // The auth page is requested only after the pre-fetch succeeds. If the pre-fetch fails,
-        // the page is closed and callback is never called.
+        // the page is closed and callback receives onFail.
         mPhoneNumberAuthHelper.accelerateLoginPage(timeout, new PreLoginResultListener() {
             @Override
             public void onTokenSuccess(String ret) {
@@ -248,6 +248,7 @@ public class YYOneKey {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                callback.onFail(-6, "预取号失败：" + errorMsg);
                 mPhoneNumberAuthHelper.quitLoginPage();
                 mPhoneNumberAuthHelper.setAuthListener(null);
             }
