@@ -37,7 +37,7 @@ public class HttpCaller {
             this.requestBean = requestBean;
             reqID++;
             String json = JsonUtils.objectToJson(requestBean);
-            LogUtils.i("YY_ONE_KEY", "request：" + url + " " + json);
+            LogUtils.i("YY_ONE_KEY", "request：" + url);
             OkHttpClient.getInstance().postJsonAsync(url, json, callback);
         }
     }
