@@ -54,6 +54,10 @@ public class YYPhoneSdk {
      * whether to initialise again.
      */
     private String RTCID = "";
+    /**
+     * True while an RTC id request is in flight, so initCnCall does not send another one.
+     */
+    private boolean rtcIdRequesting;
 
     /**
      * 实例化SDK单例
@@ -94,10 +98,11 @@ public class YYPhoneSdk {
      */
     public void initCnCall(Application context) {
         application = context;
-        // Once an RTCID is held, later calls only update the stored Application. Until the
-        // asynchronous RTC id request succeeds, each call builds a new AlicomRTC and sends another
-        // request.
-        if (alicomRTC == null || TextUtils.isEmpty(RTCID)) {
+        // Once an RTCID is held, later calls only update the stored Application. While the
+        // asynchronous RTC id request is pending, calls do nothing else; after it fails, the next
+        // call sends another request with the same AlicomRTC.
+        if ((alicomRTC == null || TextUtils.isEmpty(RTCID)) && !rtcIdRequesting) {
+            if (alicomRTC == null) {
             alicomRTC = new AlicomRTC(context);
             // This listener only logs service state. Incoming audio and video calls are not
             // handled here.
@@ -127,11 +132,15 @@ public class YYPhoneSdk {
                     Log.d("CnCaller-RTCID", "ReceivingVideoCall");
                 }
             });
+            }
+
+            rtcIdRequesting = true;
 
 
             YYSmsSdk.getInstance().initRtcId(context, new CnRtcIdReq.Request(), new YYSmsResultListener<CnRtcIdRes.Response>() {
                 @Override
                 public void onSuccess(CnRtcIdRes.Response response) {
+                    rtcIdRequesting = false;
 
                     if (response.isResult()) {
 
@@ -156,7 +165,7 @@ public class YYPhoneSdk {
                                             // setToken is called only when the result flag is
                                             // true.
                                             String json = JsonUtils.objectToJson(response.getData().getCaiNiaoToken());
-                                            Log.d("CnCaller-RTCID", "token=" + json);
+                                            Log.d("CnCaller-RTCID", "token updated");
                                             Token token = Token.fromJsonString(json);
 
                                             tokenHandler.setToken(token);
@@ -189,6 +198,7 @@ public class YYPhoneSdk {
 
                 @Override
                 public void onFalse(CnRtcIdRes.Response response) {
+                    rtcIdRequesting = false;
 
                     if (!TextUtils.isEmpty(response.getRemark())) {
 
@@ -200,6 +210,7 @@ public class YYPhoneSdk {
 
                 @Override
                 public void onError(String errMsg) {
+                    rtcIdRequesting = false;
                     Log.d("CnCaller-RTCID", "error");
 
 
