@@ -2,7 +2,7 @@ package com.prisalin.zcache.callback;
 
 public class YdWeexCallBackManager {
 
-    private static YdWeexCallBackManager mInstance;
+    private static volatile YdWeexCallBackManager mInstance;
 
     private UnzipListener mUnzipListener;
     private DownloadZipListener mDownloadZipListener;
@@ -13,7 +13,9 @@ public class YdWeexCallBackManager {
     public static YdWeexCallBackManager getInstance() {
         if (mInstance == null) {
             synchronized (YdWeexCallBackManager.class) {
-                mInstance = new YdWeexCallBackManager();
+                if (mInstance == null) {
+                    mInstance = new YdWeexCallBackManager();
+                }
             }
         }
         return mInstance;
