@@ -45,7 +45,7 @@ public class WeexConfigOperate {
 
     private Context mContext;
 
-    private static WeexConfigOperate instance;
+    private static volatile WeexConfigOperate instance;
 
     private WeexConfigOperate(Context context) {
         this.mContext = context.getApplicationContext();
@@ -243,7 +243,7 @@ public class WeexConfigOperate {
                         JSONObject itemJson = downloadJson.getJSONObject(name);
                         boolean hasVersion = itemJson.containsKey(WeexConstants.H5_APP_ZIP_VERSION);
                         boolean isHasVersionValue = TextUtils.isEmpty(itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
-                        boolean isSameVersion = itemBean.getVersion().equals(itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
+                        boolean isSameVersion = TextUtils.equals(itemBean.getVersion(), itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
 
                         //表示当前版本错误
                         if (!hasVersion || isHasVersionValue || !isSameVersion) {
@@ -403,6 +403,9 @@ public class WeexConfigOperate {
                     String md5File = FileChecks.getFileMd5(file);
                     if (!md5File.equals(moduleInfo.getMd5())) {
                         FileUtils.deleteFile(filePath);
+                        if (YdWeexCallBackManager.getInstance().getDownloadZipListener() != null) {
+                            YdWeexCallBackManager.getInstance().getDownloadZipListener().onFailure();
+                        }
                         return;
                     }
                 }
@@ -487,7 +490,7 @@ public class WeexConfigOperate {
                                 //直接返回本地地址
                                 return;
                             }
-                        } else {
+                        } else if (!TextUtils.isEmpty(localObject.getString(WeexConstants.WEEX_APP_MODULE_PATH))) {
                             //恢复当前的的状态
                             resetModuleStatus(moduleName);
                         }
