@@ -112,6 +112,8 @@ public class WeexUrlExecute {
                 // An online URL is passed on with isDownloading set to true.
                 if (!TextUtils.isEmpty(onlineUrl)) {
                     getWeexUrlListener.getWeexUr(true, onlineUrl);
+                } else {
+                    startCopyConfig(jsSource, getWeexUrlListener);
                 }
             }
         });
