@@ -30,12 +30,14 @@ public class CacheFixedThreadPool {
      * @param runnable runnable
      */
     public void execute(Runnable runnable) {
-        if (null == mExecutorService) {
-            // With core and max both 1 the pool never grows. The unbounded LinkedBlockingQueue
-            // means tasks are queued rather than rejected.
-            mExecutorService = new ThreadPoolExecutor(1,
-                    1, 0L, TimeUnit.MILLISECONDS,
-                    new LinkedBlockingQueue<Runnable>(), new ZcacgeThreadFactory());
+        synchronized (CacheFixedThreadPool.class) {
+            if (null == mExecutorService) {
+                // With core and max both 1 the pool never grows. The unbounded LinkedBlockingQueue
+                // means tasks are queued rather than rejected.
+                mExecutorService = new ThreadPoolExecutor(1,
+                        1, 0L, TimeUnit.MILLISECONDS,
+                        new LinkedBlockingQueue<Runnable>(), new ZcacgeThreadFactory());
+            }
         }
         if (null == runnable) {
             // A null task is logged and dropped. The pool has still been created by this point.
