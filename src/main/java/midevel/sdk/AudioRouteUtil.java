@@ -33,9 +33,9 @@ public class AudioRouteUtil {
     }
 
     private static boolean isBluetoothAudioRecorderAvailable(boolean videoEnabled) {
-        // videoEnabled selects CapabilityRecord and otherwise CapabilityPlay.
-        // applyAudioRouteChange maps videoEnabled the other way round.
-        AudioDevice.Capabilities capability = videoEnabled ? AudioDevice.Capabilities.CapabilityRecord : AudioDevice.Capabilities.CapabilityPlay;
+        // videoEnabled selects CapabilityPlay and otherwise CapabilityRecord.
+        // applyAudioRouteChange maps videoEnabled the same way.
+        AudioDevice.Capabilities capability = videoEnabled ? AudioDevice.Capabilities.CapabilityPlay : AudioDevice.Capabilities.CapabilityRecord;
         // Returns on the first match; with no devices the result is false.
         for (AudioDevice audioDevice : MidevelService.getCore().getAudioDevices()) {
 
@@ -49,7 +49,7 @@ public class AudioRouteUtil {
     }
 
     private static boolean isHeadsetAudioRecorderAvailable(boolean videoEnabled) {
-        AudioDevice.Capabilities capability = videoEnabled ? AudioDevice.Capabilities.CapabilityRecord : AudioDevice.Capabilities.CapabilityPlay;
+        AudioDevice.Capabilities capability = videoEnabled ? AudioDevice.Capabilities.CapabilityPlay : AudioDevice.Capabilities.CapabilityRecord;
         for (AudioDevice audioDevice : MidevelService.getCore().getAudioDevices()) {
             android.util.Log.d("TAG", "isHeadsetAudioRecorderAvailable: "+audioDevice.getDeviceName()+","+audioDevice.getType()+","+audioDevice.getDeviceName()+","+audioDevice.hasCapability(capability) );
             if ((audioDevice.getType() == AudioDevice.Type.Headset || audioDevice.getType() == AudioDevice.Type.Headphones) &&
