@@ -650,7 +650,7 @@ public class Midevel {
         if (null == getCore()) {
             return;
         }
-        SPUtil.setParam(getContext(), "video_size", YeVideoSize.VGA.toStr());
+        SPUtil.setParam(getContext(), "video_size", videoSize.toStr());
         VideoDefinition videoDefinition = Factory.instance().createVideoDefinitionFromName(videoSize.toStr());
         getCore().setPreferredVideoDefinition(videoDefinition);
     }
@@ -2214,9 +2214,12 @@ public class Midevel {
             String path = getContext().getExternalFilesDir("logs") + "/midevel.txt";
             File file = new File(path);
             FileOutputStream os = new FileOutputStream(file, true);
-            os.write(date.getBytes());
-            os.flush();
-            os.close();
+            try {
+                os.write(date.getBytes());
+                os.flush();
+            } finally {
+                os.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
