@@ -853,6 +853,7 @@ public class MidevelService extends Service {
         if (Midevel.isLogEnabled()) {
             Midevel.writeLog("", "Midevel CallInfo initTimer");
         }
+        if (infoScheduled != null) infoScheduled.cancel(false);
         infoScheduled = infoExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -879,7 +880,7 @@ public class MidevelService extends Service {
                         if (stats != null && payloadType != null) {
                             if (midevelCallInfoListener != null) {
 
-                                midevelCoreListener.onCallInfo(payloadType.getMimeType() + " / " + payloadType.getClockRate() / 1000 + "kHz", stats.getUploadBandwidth() + " kbits/s", stats.getDownloadBandwidth() + " kbits/s", new DecimalFormat("##.##").format(stats.getSenderLossRate()) + "%", new DecimalFormat("##.##").format(stats.getReceiverLossRate()) + "%", params.getSentVideoDefinition() != null ? params.getSentVideoDefinition().getName() : "", params.getReceivedVideoDefinition() != null ? params.getReceivedVideoDefinition().getName() : "", params.getSentFramerate() + "", params.getReceivedFramerate() + "");
+                                midevelCallInfoListener.onCallInfo(payloadType.getMimeType() + " / " + payloadType.getClockRate() / 1000 + "kHz", stats.getUploadBandwidth() + " kbits/s", stats.getDownloadBandwidth() + " kbits/s", new DecimalFormat("##.##").format(stats.getSenderLossRate()) + "%", new DecimalFormat("##.##").format(stats.getReceiverLossRate()) + "%", params.getSentVideoDefinition() != null ? params.getSentVideoDefinition().getName() : "", params.getReceivedVideoDefinition() != null ? params.getReceivedVideoDefinition().getName() : "", params.getSentFramerate() + "", params.getReceivedFramerate() + "");
                             }
 
                             if (onCallInfoListener != null) {
