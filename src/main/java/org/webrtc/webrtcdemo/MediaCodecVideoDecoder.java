@@ -82,6 +82,15 @@ class MediaCodecVideoDecoder {
   }
 
   public void dispose() {
+    if (handler != null) {
+      handler.getLooper().quit();
+      try {
+        looperThread.join();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+      handler = null;
+    }
     codec.stop();
     codec.release();
   }
@@ -188,8 +197,8 @@ class MediaCodecVideoDecoder {
     looperThread = new Thread() {
       public void run() {
         Looper.prepare();
-        handler = new DecodeHandler();
         synchronized(MediaCodecVideoDecoder.this) {
+          handler = new DecodeHandler();
           MediaCodecVideoDecoder.this.notify();
         }
         Looper.loop();
@@ -198,7 +207,9 @@ class MediaCodecVideoDecoder {
     looperThread.start();
     synchronized(MediaCodecVideoDecoder.this) {
       try {
-        MediaCodecVideoDecoder.this.wait();
+        while (handler == null) {
+          MediaCodecVideoDecoder.this.wait();
+        }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
