@@ -88,6 +88,7 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
     public Integer totType = 2;
     public String dtlType;
     private TimePickerView pvTime;
+    private String openStartDate, openEndDate;
     private BaseQuickAdapter adapter;
     private PopupWindow typeSelectPopup;
     public String userId, name, isManager;
@@ -752,7 +753,10 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
                 typeSelectPopup.showAsDropDown(llType, 0, 10);
             }
         } else if (v.getId() == R.id.ll_date) {
+            // Closing the open picker here restores the dates held when it opened.
             if (pvTime != null && pvTime.isShowing()) {
+                startDate = openStartDate;
+                endDate = openEndDate;
                 pvTime.dismiss();
             } else {
                 initDatePicker();
@@ -1109,6 +1113,8 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
      */
     private void initDatePicker() {
         dateType = 1;
+        openStartDate = startDate;
+        openEndDate = endDate;
         //起始时间：
         long startTime = 0;
         //结束时间：
@@ -1318,10 +1324,14 @@ public class BranchOrderCtrlActivity extends BaseActivity implements View.OnClic
                                 pvTime.dismiss();
                             }
                         });
+                        // The mask closes without reloading and restores the dates held when
+                        // the picker opened.
                         View maskView = v.findViewById(R.id.pop_mask);
                         maskView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                startDate = openStartDate;
+                                endDate = openEndDate;
                                 pvTime.dismiss();
                             }
                         });
