@@ -303,7 +303,7 @@ public class AppealActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onResponse(String response) {
                 // The dialog is dismissed before parsing, so a response that fails to parse is
-                // only logged and the form stays open.
+                // logged and toasted, and the form stays open.
                 dismissProgressDialog();
                 try {
                     JSONObject jsonObject = JSON.parseObject(response);
@@ -327,6 +327,7 @@ public class AppealActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     KLog.i("zjj", "错误信息：" + e.getMessage());
+                    showToast("申诉结果解析失败，请稍后重试");
                 }
             }
 
