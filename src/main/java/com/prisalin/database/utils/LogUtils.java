@@ -9,7 +9,7 @@ public class LogUtils {
      * Tag used by the overloads that take only a message.
      */
     private static final String TAG = "PRISALIN_LOG_DATABASE";
-    private static LogUtils instance;
+    private static volatile LogUtils instance;
     private boolean isDebug = true;
 
     /**
