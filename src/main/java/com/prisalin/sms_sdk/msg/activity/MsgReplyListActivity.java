@@ -28,8 +28,6 @@ public class MsgReplyListActivity extends BaseActivity implements View.OnClickLi
     private EditText et_search;
     private ViewPager view_pager;
     private ReplyPageAdapter adapter;
-    private MsgReplyListFragment page0;
-    private MsgReplyListFragment page1;
     private int position;
 
     @Override
@@ -60,10 +58,6 @@ public class MsgReplyListActivity extends BaseActivity implements View.OnClickLi
         view_pager.setAdapter(adapter);
         // With two pages, a limit of 1 keeps the other page's fragment alive while one is shown.
         view_pager.setOffscreenPageLimit(1);
-        // page0 and page1 are fetched once here and used below to send the search to whichever
-        // page is showing.
-        page0 = (MsgReplyListFragment) adapter.getItem(0);
-        page1 = (MsgReplyListFragment) adapter.getItem(1);
         tab_layout.setupWithViewPager(view_pager);
 
         et_search.addTextChangedListener(new TextWatcher() {
@@ -82,11 +76,7 @@ public class MsgReplyListActivity extends BaseActivity implements View.OnClickLi
                 // A search fires on every change to the text, including clearing the box.
                 {
                     //根据当前页面执行搜索
-                    if (view_pager.getCurrentItem() == 0) {
-                        page0.editSearch();
-                    } else {
-                        page1.editSearch();
-                    }
+                    ((MsgReplyListFragment) adapter.getItem(view_pager.getCurrentItem())).editSearch();
                 }
             }
         });

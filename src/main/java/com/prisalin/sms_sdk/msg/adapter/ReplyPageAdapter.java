@@ -1,5 +1,7 @@
 package com.prisalin.sms_sdk.msg.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -24,6 +26,15 @@ public class ReplyPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MsgReplyListFragment) {
+            fragments[position] = (MsgReplyListFragment) item;
+        }
+        return item;
     }
 
     @Override
