@@ -264,4 +264,16 @@ public class SmsNoticeTest extends AppTest {
         phone.type("et_number_mailno", "13811112222");
         assertEquals("待添加编号:" + day + "-0008", text(phone, "tv_next_input"));
     }
+
+    @Test
+    public void emptyStartNumberKeepsTheStoredOne() throws Exception {
+        Phone phone = noticeScreen();
+        phone.tap("iv_setting_number");
+        phone.waitFor(1000);
+        phone.tap("tv_start_number");
+        phone.type("et_input_number", "");
+        phone.tap("tv_true");
+        assertEquals(NumberSettingActivity.class, phone.current().getClass());
+        assertEquals("0001", text(phone, "tv_start_number"));
+    }
 }
