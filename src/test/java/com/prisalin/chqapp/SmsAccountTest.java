@@ -116,4 +116,15 @@ public class SmsAccountTest extends AppTest {
         phone.waitFor(2000);
         assertTrue(phone.toasts().toString(), phone.toasts().contains("标记失败"));
     }
+
+    @Test
+    public void clearedReplySearchListsTheRepliesAgain() throws Exception {
+        Phone phone = signedIn("13800000001", "000001", null, "dzg_sms_reply");
+        phone.type("et_search", "9999");
+        phone.waitFor(2000);
+        assertEquals(0, page(phone, 0).getAdapter().getItemCount());
+        phone.type("et_search", "");
+        phone.waitFor(2000);
+        assertEquals(1, page(phone, 0).getAdapter().getItemCount());
+    }
 }
