@@ -1,6 +1,8 @@
 package com.prisalin.potentialmap.ui.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -166,7 +168,7 @@ public class PreviewPopWindow extends PopupWindow implements View.OnClickListene
         setFocusable(true);// 取得焦点
 
         setOutsideTouchable(true);
-        this.setBackgroundDrawable(null);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
