@@ -154,7 +154,9 @@ public class StringUtils {
         if(TextUtils.isEmpty(content)) return "";
         // Start and end are clamped to the content bounds before the span is set.
         if(start<0)start = 0;
+        if(start > content.length()) start = content.length();
         if(end > content.length()) end = content.length();
+        if(end < start) end = start;
         SpannableString spannableString = new SpannableString(content);
         spannableString.setSpan(new ForegroundColorSpan(color), start,
                 end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
