@@ -158,13 +158,18 @@ public class StringUtils {
         if (TextUtils.isEmpty(itemText)) {
             return "";
         }
-        // Indexes are clamped to the text, but startIdx must still not exceed endIdx, or setSpan
-        // throws.
+        // Indexes are clamped to the text, and endIdx to no less than startIdx.
         if (startIdx < 0) {
             startIdx = 0;
         }
+        if (startIdx > itemText.length()) {
+            startIdx = itemText.length();
+        }
         if (endIdx > itemText.length()) {
             endIdx = itemText.length();
+        }
+        if (endIdx < startIdx) {
+            endIdx = startIdx;
         }
 
         final SpannableString highlightSpan = new SpannableString(itemText);
