@@ -69,9 +69,8 @@ internal class TinyHttp {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // Only a non-200 status with no body fails here, using the status as the code. A
-                // 500 with a JSON body still goes on to be parsed.
-                if (response.code() != 200 && response.body() == null)
+                // A non-200 status or a missing body fails here, using the status as the code.
+                if (response.code() != 200 || response.body() == null)
                     responseFail(callback, "" + response.code(), response.toString())
                 else {
                     // The body can be read only once, so the string is kept for parsing.
