@@ -107,7 +107,13 @@ public class H5LocalNetManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody responseBody = response.body();
-                String text = responseBody == null ? "" : responseBody.string();
+                String text;
+                try {
+                    text = responseBody == null ? "" : responseBody.string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 deliver(callback, response.code(), text);
             }
         });
