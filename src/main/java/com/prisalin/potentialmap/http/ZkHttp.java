@@ -145,8 +145,14 @@ public class ZkHttp {
             public void onResponse(Call call, Response response) throws IOException {
                 // A response body can be read only once, so it is read here. With encode set, the
                 // raw bytes are passed on as Base64 text.
-                final String data = encode ? Base64.encodeToString(response.body().bytes(), Base64.DEFAULT)
-                        : response.body().string();
+                final String data;
+                try {
+                    data = encode ? Base64.encodeToString(response.body().bytes(), Base64.DEFAULT)
+                            : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 // Every HTTP status, including 4xx and 5xx, goes to onSuccess. Status checks are
                 // left to the handler.
                 int code = response.code();
