@@ -74,9 +74,13 @@ internal class TinyHttp {
                     responseFail(callback, "" + response.code(), response.toString())
                 else {
                     // The body can be read only once, so the string is kept for parsing.
-                    val responseString: String? =
+                    val responseString: String? = try {
                         if (null == response.body()) null else response.body()!!
                             .string()
+                    } catch (e: IOException) {
+                        responseFail(callback, "-101", e.toString())
+                        return
+                    }
 
                     Log.d("TinyAppSdk", "-------response responseString: $responseString")
                     // A null or empty body fails with "-1".
