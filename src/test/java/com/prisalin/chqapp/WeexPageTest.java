@@ -331,4 +331,14 @@ public class WeexPageTest extends AppTest {
         assertEquals(0, ((Map<?, ?>) replies.last()).get("code"));
         assertEquals(phone.screen(), SystemMessageActivity.class, phone.current().getClass());
     }
+
+    @Test
+    public void closedWeexPageLeavesNoInstanceBehind() throws Exception {
+        Phone phone = openWeexPage();
+        TestActivity page = (TestActivity) phone.current();
+        page.getWxSdkInstance().callModuleMethod("navigator", "pop", "{}", null);
+        phone.waitFor(500);
+        assertFalse(phone.current() instanceof TestActivity);
+        assertTrue(WXSDKInstance.getLiveInstances().stream().noneMatch(i -> i.getContext() == page));
+    }
 }
