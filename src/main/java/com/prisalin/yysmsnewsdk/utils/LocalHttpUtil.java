@@ -67,7 +67,7 @@ public class LocalHttpUtil {
                     // 步骤2：通过SSLContext获取SSLSocketFactory对象
                     SSLSocketFactory ssf = sslContext.getSocketFactory();
                     HttpsURLConnection.setDefaultSSLSocketFactory(ssf);
-                    //设置域名校验，接受所有域名
+                    //设置域名校验，交给系统默认的校验
                     HostnameVerifier hv = new HostnameVerifier() {
 
                         public boolean verify(String hostname, SSLSession session) {
@@ -172,7 +172,7 @@ public class LocalHttpUtil {
                     // 步骤2：通过SSLContext获取SSLSocketFactory对象
                     SSLSocketFactory ssf = sslContext.getSocketFactory();
                     HttpsURLConnection.setDefaultSSLSocketFactory(ssf);
-                    //设置域名校验，接受所有域名
+                    //设置域名校验，交给系统默认的校验
                     HostnameVerifier hv = new HostnameVerifier() {
 
                         public boolean verify(String hostname, SSLSession session) {
