@@ -58,7 +58,7 @@ public final class ActivityHelloBossBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_hello_boss, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_hello_boss,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_hello_boss,
                     parent, false);
         }
         // Inflation itself never attaches, so parent only supplies layout params. Attaching

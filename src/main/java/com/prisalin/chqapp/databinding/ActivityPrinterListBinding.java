@@ -54,7 +54,7 @@ public final class ActivityPrinterListBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_printer_list, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_printer_list,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_printer_list,
                     parent, false);
         }
         // The root is inflated detached and added here only on request. A null parent with

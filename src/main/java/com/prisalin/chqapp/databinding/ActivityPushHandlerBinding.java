@@ -41,7 +41,7 @@ public final class ActivityPushHandlerBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_push_handler, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_push_handler,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_push_handler,
                     parent, false);
         }
         // A true attachToParent needs a non-null parent; inflation itself never attaches.

@@ -73,7 +73,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_setting, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_setting,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_setting,
                     parent, false);
         }
         // The parent is used for layout params during inflation. The root joins the parent only

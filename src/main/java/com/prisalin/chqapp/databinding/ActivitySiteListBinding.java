@@ -54,7 +54,7 @@ public final class ActivitySiteListBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_site_list, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_site_list,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_site_list,
                     parent, false);
         }
         // attachToParent true requires a non-null parent; otherwise addView throws.

@@ -49,7 +49,7 @@ public final class ActivityTestMapBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_test_map, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_test_map, parent,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_test_map, parent,
                     false);
         }
         // The root is only attached on request; a null parent with a true flag throws.

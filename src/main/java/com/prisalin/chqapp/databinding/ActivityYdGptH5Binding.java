@@ -73,7 +73,7 @@ public final class ActivityYdGptH5Binding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.activity_yd_gpt_h5, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.activity_yd_gpt_h5, parent,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.activity_yd_gpt_h5, parent,
                     false);
         }
         // Inflation never attaches. Attaching is done here, and it requires a non-null parent.

@@ -83,7 +83,7 @@ public final class AdvancepayActivityAdvancePayBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.advancepay_activity_advance_pay, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.advancepay_activity_advance_pay,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.advancepay_activity_advance_pay,
                     parent, false);
         }
         // The parent only supplies layout params during inflation. It receives the root here, and

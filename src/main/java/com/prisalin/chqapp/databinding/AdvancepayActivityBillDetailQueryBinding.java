@@ -88,7 +88,7 @@ public final class AdvancepayActivityBillDetailQueryBinding implements ViewBindi
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.advancepay_activity_bill_detail_query, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+            root = XMLParseInstrumentation.inflate(inflater,
                     R.layout.advancepay_activity_bill_detail_query, parent, false);
         }
         // The root is inflated detached and added only on request. A true attachToParent needs a

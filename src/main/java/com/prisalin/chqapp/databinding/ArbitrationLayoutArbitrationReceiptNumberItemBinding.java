@@ -96,7 +96,7 @@ public final class ArbitrationLayoutArbitrationReceiptNumberItemBinding implemen
       // resolved against it, and attaching is left to the step below.
       root = inflater.inflate(R.layout.arbitration_layout_arbitration_receipt_number_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_arbitration_receipt_number_item, parent, false);
     }
     // When attachToParent is true, parent must be non-null, or addView throws

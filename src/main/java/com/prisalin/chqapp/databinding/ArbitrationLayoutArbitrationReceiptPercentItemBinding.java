@@ -60,7 +60,7 @@ public final class ArbitrationLayoutArbitrationReceiptPercentItemBinding impleme
       // inflation.
       root = inflater.inflate(R.layout.arbitration_layout_arbitration_receipt_percent_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_arbitration_receipt_percent_item, parent, false);
     }
     // A null parent with attachToParent true throws NullPointerException here.

@@ -66,7 +66,7 @@ public final class ArbitrationLayoutArbitrationRecieptBranchPopBinding implement
       // params here.
       root = inflater.inflate(R.layout.arbitration_layout_arbitration_reciept_branch_pop, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_arbitration_reciept_branch_pop, parent, false);
     }
     // The caller must pass a non-null parent whenever attachToParent is true.

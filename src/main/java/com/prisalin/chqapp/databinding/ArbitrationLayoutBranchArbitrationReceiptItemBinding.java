@@ -55,7 +55,7 @@ public final class ArbitrationLayoutBranchArbitrationReceiptItemBinding implemen
       // The view is inflated without attaching. Attaching happens below only on request.
       root = inflater.inflate(R.layout.arbitration_layout_branch_arbitration_receipt_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_branch_arbitration_receipt_item, parent, false);
     }
     // attachToParent true requires a non-null parent.

@@ -66,7 +66,7 @@ public final class ArbitrationLayoutCourierArbitrationReceiptItemBinding impleme
       // attaching is done in the next step.
       root = inflater.inflate(R.layout.arbitration_layout_courier_arbitration_receipt_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_courier_arbitration_receipt_item, parent, false);
     }
     // With attachToParent true, a null parent throws NullPointerException.

@@ -97,7 +97,7 @@ public final class ArbitrationLayoutCourierArbitrationReceiptNumberItemBinding i
       // the inflated root itself.
       root = inflater.inflate(R.layout.arbitration_layout_courier_arbitration_receipt_number_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_courier_arbitration_receipt_number_item, parent, false);
     }
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.

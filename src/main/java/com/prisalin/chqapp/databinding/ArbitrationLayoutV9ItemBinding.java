@@ -57,7 +57,7 @@ public final class ArbitrationLayoutV9ItemBinding implements ViewBinding {
       // The view is inflated unattached. Attaching, if requested, is done only after inflation.
       root = inflater.inflate(R.layout.arbitration_layout_v9_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+      root = XMLParseInstrumentation.inflate(inflater,
           R.layout.arbitration_layout_v9_item, parent, false);
     }
     // A null parent with attachToParent true throws NullPointerException.

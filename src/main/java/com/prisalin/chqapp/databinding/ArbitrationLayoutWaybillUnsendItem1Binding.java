@@ -72,7 +72,7 @@ public final class ArbitrationLayoutWaybillUnsendItem1Binding implements ViewBin
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_layout_waybill_unsend_item1, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_layout_waybill_unsend_item1, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_layout_waybill_unsend_item1, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class ArbitrationLayoutWaybillUnsendItemItemBinding implements View
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_layout_waybill_unsend_item_item, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_layout_waybill_unsend_item_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_layout_waybill_unsend_item_item, parent, false);
     }
     // Attaching happens only after a detached inflate; with attachToParent true, parent must be
     // non-null.

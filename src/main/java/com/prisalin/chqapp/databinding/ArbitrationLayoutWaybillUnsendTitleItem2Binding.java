@@ -49,7 +49,7 @@ public final class ArbitrationLayoutWaybillUnsendTitleItem2Binding implements Vi
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_layout_waybill_unsend_title_item2, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_layout_waybill_unsend_title_item2, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_layout_waybill_unsend_title_item2, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

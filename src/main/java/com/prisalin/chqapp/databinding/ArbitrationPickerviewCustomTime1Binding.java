@@ -109,7 +109,7 @@ public final class ArbitrationPickerviewCustomTime1Binding implements ViewBindin
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_pickerview_custom_time1, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_pickerview_custom_time1, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_pickerview_custom_time1, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class ArbitrationPopupArbitrationPcTypeItemBinding implements ViewB
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_popup_arbitration_pc_type_item, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_popup_arbitration_pc_type_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_popup_arbitration_pc_type_item, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -48,7 +48,7 @@ public final class ArbitrationTableLeftItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_table_left_item, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_table_left_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_table_left_item, parent, false);
     }
     // Attaching happens after inflation and before bind, so when attachToParent is true the
     // returned binding already sits in parent.

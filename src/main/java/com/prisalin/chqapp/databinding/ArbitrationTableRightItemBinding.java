@@ -75,7 +75,7 @@ public final class ArbitrationTableRightItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.arbitration_table_right_item, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_table_right_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_table_right_item, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class ArbitrationTableRightTitleBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       inflater.inflate(R.layout.arbitration_table_right_title, parent);
     }else {
-      XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_table_right_title, parent);
+      XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_table_right_title, parent);
     }
     // Bound against parent because the inflated views now live among its children. findViewById
     // searches the whole subtree, so a view with the same id elsewhere in parent could be matched

@@ -37,7 +37,7 @@ public final class ArbitrationVerticalLineBinding implements ViewBinding {
       root = inflater.inflate(R.layout.arbitration_vertical_line, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.arbitration_vertical_line, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.arbitration_vertical_line, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class BaActivityBarcodeAllowanceBinding implements ViewBinding {
       root = inflater.inflate(R.layout.ba_activity_barcode_allowance, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_activity_barcode_allowance, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_activity_barcode_allowance, parent, false);
     }
     // Inflation always passes false, so the parent only supplies layout params. Attaching needs a
     // non-null parent.

@@ -80,7 +80,7 @@ public final class BaActivityBarcodeAssignBinding implements ViewBinding {
       root = inflater.inflate(R.layout.ba_activity_barcode_assign, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_activity_barcode_assign, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_activity_barcode_assign, parent, false);
     }
     // The view is added after inflating with false, so parent must be non-null whenever
     // attachToParent is true.

@@ -56,7 +56,7 @@ public final class BaActivityBarcodeAssignEntryBinding implements ViewBinding {
       root = inflater.inflate(R.layout.ba_activity_barcode_assign_entry, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_activity_barcode_assign_entry, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_activity_barcode_assign_entry, parent, false);
     }
     // Parent must be non-null when attaching; it is also used for layout params even when not
     // attaching.

@@ -57,7 +57,7 @@ public final class BaActivityBarcodeAssignInfoBinding implements ViewBinding {
       root = inflater.inflate(R.layout.ba_activity_barcode_assign_info, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_activity_barcode_assign_info, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_activity_barcode_assign_info, parent, false);
     }
     // Parent must be non-null when attaching; inflate itself never attaches, so the view is added
     // exactly once.

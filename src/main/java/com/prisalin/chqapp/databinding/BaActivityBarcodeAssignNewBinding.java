@@ -88,7 +88,7 @@ public final class BaActivityBarcodeAssignNewBinding implements ViewBinding {
       root = inflater.inflate(R.layout.ba_activity_barcode_assign_new, parent, false);
 
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_activity_barcode_assign_new, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_activity_barcode_assign_new, parent, false);
     }
     // Inflating with false and adding afterwards means parent must be non-null when attachToParent
     // is true.

@@ -98,7 +98,7 @@ public final class BaAssignInfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_assign_info_item, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_assign_info_item, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_assign_info_item, parent, false);
     }

@@ -57,7 +57,7 @@ public final class BaBarcodeInfoHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_barcode_info_header, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_barcode_info_header, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_barcode_info_header, parent, false);
     }

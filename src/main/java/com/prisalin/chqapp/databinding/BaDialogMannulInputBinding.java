@@ -160,7 +160,7 @@ public final class BaDialogMannulInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_dialog_mannul_input, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_dialog_mannul_input, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_dialog_mannul_input, parent, false);
     }

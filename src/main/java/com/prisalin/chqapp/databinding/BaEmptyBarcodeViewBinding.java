@@ -40,7 +40,7 @@ public final class BaEmptyBarcodeViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_empty_barcode_view, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_empty_barcode_view, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_empty_barcode_view, parent, false);
     }

@@ -50,7 +50,7 @@ public final class BaEmptyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_empty_view, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_empty_view, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_empty_view, parent, false);
     }

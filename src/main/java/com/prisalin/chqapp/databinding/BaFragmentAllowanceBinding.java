@@ -70,7 +70,7 @@ public final class BaFragmentAllowanceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof LayoutInflater){
-    root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.ba_fragment_allowance, parent, false);
+    root = XMLParseInstrumentation.inflate(inflater, R.layout.ba_fragment_allowance, parent, false);
     }else{
     root = inflater.inflate(R.layout.ba_fragment_allowance, parent, false);
     }

@@ -100,9 +100,9 @@ public final class BaPickerviewCustomTime2Binding implements ViewBinding {
     // The layout is always inflated with attach set to false, and attaching is done separately
     // below. For a non-null inflater the instanceof test always holds, so the
     // XMLParseInstrumentation call is the branch taken.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.ba_pickerview_custom_time2, parent, false) :
-        (View) inflater.inflate(R.layout.ba_pickerview_custom_time2, parent, false);;
+        inflater.inflate(R.layout.ba_pickerview_custom_time2, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -42,9 +42,9 @@ public final class BaRadiobuttonBinding implements ViewBinding {
   @NonNull
   public static BaRadiobuttonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.ba_radiobutton, parent, false) :
-        (View) inflater.inflate(R.layout.ba_radiobutton, parent, false);;
+        inflater.inflate(R.layout.ba_radiobutton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

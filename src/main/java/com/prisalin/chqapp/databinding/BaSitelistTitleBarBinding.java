@@ -65,9 +65,9 @@ public final class BaSitelistTitleBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, and it is added to parent only below when requested. A
     // non-null inflater always passes the instanceof test.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.ba_sitelist_title_bar, parent, false) :
-        (View) inflater.inflate(R.layout.ba_sitelist_title_bar, parent, false);;
+        inflater.inflate(R.layout.ba_sitelist_title_bar, parent, false);
     // If attachToParent is true with a null parent, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -74,9 +74,9 @@ public final class BaViewLoadMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attach set to false. Adding it to parent is left to the
     // attachToParent branch, so it happens at most once.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.ba_view_load_more, parent, false) :
-        (View) inflater.inflate(R.layout.ba_view_load_more, parent, false);;
+        inflater.inflate(R.layout.ba_view_load_more, parent, false);
     // Passing attachToParent true with a null parent fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -50,9 +50,9 @@ public final class BizLauncherActivityAdBinding implements ViewBinding {
   public static BizLauncherActivityAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, and the attachToParent branch adds it to parent.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.biz_launcher_activity_ad, parent, false) :
-        (View) inflater.inflate(R.layout.biz_launcher_activity_ad, parent, false);;
+        inflater.inflate(R.layout.biz_launcher_activity_ad, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -46,9 +46,9 @@ public final class BizLauncherActivityCaptureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the view. Attaching happens below, only when attachToParent is
     // true.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.biz_launcher_activity_capture, parent, false) :
-        (View) inflater.inflate(R.layout.biz_launcher_activity_capture, parent, false);;
+        inflater.inflate(R.layout.biz_launcher_activity_capture, parent, false);
     // parent must be non-null when attachToParent is true, or this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -56,9 +56,9 @@ public final class BizLauncherActivityChooseAccountBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached. The branch below attaches it, so it is never added to
     // parent twice.
-    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate( (LayoutInflater)
+    View root = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
         inflater, R.layout.biz_launcher_activity_choose_account, parent, false) :
-        (View) inflater.inflate(R.layout.biz_launcher_activity_choose_account, parent, false);;
+        inflater.inflate(R.layout.biz_launcher_activity_choose_account, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

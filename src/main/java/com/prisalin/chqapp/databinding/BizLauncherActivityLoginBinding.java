@@ -143,7 +143,7 @@ public final class BizLauncherActivityLoginBinding implements ViewBinding {
         // attaching, so parent only supplies layout params here.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_login, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_login, parent, false);
         // The root is attached by hand after inflation, so it is added to parent exactly once.
         if (attachToParent) {

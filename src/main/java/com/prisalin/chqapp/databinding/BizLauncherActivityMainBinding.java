@@ -80,7 +80,7 @@ public final class BizLauncherActivityMainBinding implements ViewBinding {
         // performs the inflation. Attaching is always left to the step below.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_main, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_main, parent, false);
         // The root is added to parent here, not by the inflater, so it is attached only once.
         if (attachToParent) {

@@ -67,7 +67,7 @@ public final class BizLauncherActivityMainNewBinding implements ViewBinding {
         // attaches the root itself.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_main_new, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_main_new, parent, false);
         if (attachToParent) {
             parent.addView(root);

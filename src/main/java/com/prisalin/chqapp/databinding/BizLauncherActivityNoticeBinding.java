@@ -77,7 +77,7 @@ public final class BizLauncherActivityNoticeBinding implements ViewBinding {
         // inflates. Attaching happens separately below.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_notice, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_notice, parent, false);
         if (attachToParent) {
             parent.addView(root);

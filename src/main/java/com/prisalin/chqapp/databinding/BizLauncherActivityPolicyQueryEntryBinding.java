@@ -54,7 +54,7 @@ public final class BizLauncherActivityPolicyQueryEntryBinding implements ViewBin
         // XMLParseInstrumentation inflates for any non-null inflater.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_policy_query_entry, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_policy_query_entry, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -79,7 +79,7 @@ public final class BizLauncherActivitySearchBinding implements ViewBinding {
         // during inflation.
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_search, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_search, parent, false);
         if (attachToParent) {
             parent.addView(root);

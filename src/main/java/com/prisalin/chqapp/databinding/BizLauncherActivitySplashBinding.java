@@ -39,7 +39,7 @@ public final class BizLauncherActivitySplashBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = !(inflater instanceof LayoutInflater)
                 ? inflater.inflate(R.layout.biz_launcher_activity_splash, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                : XMLParseInstrumentation.inflate(inflater,
                         R.layout.biz_launcher_activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -55,7 +55,7 @@ public final class BizLauncherActivitySystemMessageBinding implements ViewBindin
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_activity_system_message, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_activity_system_message, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_activity_system_message, parent, false);
     }
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {

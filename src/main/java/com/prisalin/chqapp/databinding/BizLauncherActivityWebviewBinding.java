@@ -54,7 +54,7 @@ public final class BizLauncherActivityWebviewBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_activity_webview, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_activity_webview, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_activity_webview, parent, false);
     }
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {

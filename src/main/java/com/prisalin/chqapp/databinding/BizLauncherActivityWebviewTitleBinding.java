@@ -46,7 +46,7 @@ public final class BizLauncherActivityWebviewTitleBinding implements ViewBinding
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_activity_webview_title, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_activity_webview_title, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_activity_webview_title, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class BizLauncherEmptyViewBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_empty_view, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_empty_view, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_empty_view, parent, false);
     }
     // parent may be null only when attachToParent is false.
     if (attachToParent) {

@@ -49,7 +49,7 @@ public final class BizLauncherFragmentExpressBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_fragment_express, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_express, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_express, parent, false);
     }
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {

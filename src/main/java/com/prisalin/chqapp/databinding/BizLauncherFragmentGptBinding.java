@@ -64,7 +64,7 @@ public final class BizLauncherFragmentGptBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_fragment_gpt, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_gpt, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_gpt, parent, false);
     }
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {

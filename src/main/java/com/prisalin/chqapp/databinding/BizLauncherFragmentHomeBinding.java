@@ -46,7 +46,7 @@ public final class BizLauncherFragmentHomeBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_fragment_home, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_home, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_home, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

@@ -80,7 +80,7 @@ public final class BizLauncherFragmentNewsBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_fragment_news, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_news, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_news, parent, false);
     }
     // parent must not be null when attachToParent is true.
     if (attachToParent) {

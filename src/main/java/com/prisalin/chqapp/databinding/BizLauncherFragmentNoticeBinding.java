@@ -48,7 +48,7 @@ public final class BizLauncherFragmentNoticeBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.biz_launcher_fragment_notice, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_notice, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_notice, parent, false);
     }
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {

@@ -70,7 +70,7 @@ public final class BizLauncherLayoutTabItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_layout_tab_item, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_layout_tab_item, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_layout_tab_item, parent, false);
     // Inflation always passes false for attaching and adds the view here instead. That way the
     // returned root is the inflated view, not the parent. parent must be non-null when
     // attachToParent is true.

@@ -63,7 +63,7 @@ public final class BizLauncherLayoutUserItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_layout_user_item, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_layout_user_item, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_layout_user_item, parent, false);
     // The view is added after inflation rather than during it, so bind() always gets the inflated
     // root. A null parent with true here fails in addView.
     if (attachToParent) {

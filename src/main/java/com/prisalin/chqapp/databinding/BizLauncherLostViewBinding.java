@@ -51,7 +51,7 @@ public final class BizLauncherLostViewBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_lost_view, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_lost_view, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_lost_view, parent, false);
     // The parent must be non-null when attaching; the returned binding wraps the inflated view
     // either way.
     if (attachToParent) {

@@ -61,7 +61,7 @@ public final class BizLauncherNoticeItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_notice_item, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_notice_item, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_notice_item, parent, false);
     // Attaching happens only after inflation with false, so the binding always wraps the inflated
     // layout. parent must then be non-null.
     if (attachToParent) {

@@ -72,7 +72,7 @@ public final class BizLauncherSearchTopBarBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_search_top_bar, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_search_top_bar, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_search_top_bar, parent, false);
     // The view is inflated without attaching and added here, so bind() receives the layout root
     // rather than the parent. A null parent with true throws in addView.
     if (attachToParent) {

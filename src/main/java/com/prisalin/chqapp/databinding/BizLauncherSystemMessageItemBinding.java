@@ -66,7 +66,7 @@ public final class BizLauncherSystemMessageItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_system_message_item, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_system_message_item, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_system_message_item, parent, false);
     // Adding after inflation keeps the inflated root as the value bound below. Passing true with a
     // null parent throws.
     if (attachToParent) {

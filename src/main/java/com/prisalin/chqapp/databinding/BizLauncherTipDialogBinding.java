@@ -47,7 +47,7 @@ public final class BizLauncherTipDialogBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.biz_launcher_tip_dialog, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_tip_dialog, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_tip_dialog, parent, false);
     // parent must be non-null when attaching. The view is added after inflation so the binding
     // wraps the inflated root.
     if (attachToParent) {

@@ -52,7 +52,7 @@ public final class CommonActivitySiteListBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.common_activity_site_list, parent, false);
     else
-     root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.common_activity_site_list, parent, false);
+     root = XMLParseInstrumentation.inflate(inflater, R.layout.common_activity_site_list, parent, false);
     // Adding after inflation keeps bind() working on the inflated root. parent must be non-null
     // when attachToParent is true.
     if (attachToParent) {

@@ -76,7 +76,7 @@ public final class CommonSitelistTitleBarBinding implements ViewBinding {
       }else{
       // attachToRoot stays false so the returned view is the layout's own root, which bind
       // expects; parent only supplies layout params.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.common_sitelist_title_bar, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.common_sitelist_title_bar, parent, false);
       }
     if (attachToParent) {
       // This throws if attachToParent is true while parent is null.

@@ -58,7 +58,7 @@ public final class CommonThemeAcitityNormalBinding implements ViewBinding {
       }else{
       // Passing false keeps the inflated root as the returned view, which bind needs rather than
       // parent.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.common_theme_acitity_normal, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.common_theme_acitity_normal, parent, false);
       }
     if (attachToParent) {
       // A true attachToParent needs a non-null parent, or this throws.

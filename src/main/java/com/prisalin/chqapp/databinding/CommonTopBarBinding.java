@@ -112,7 +112,7 @@ public final class CommonTopBarBinding implements ViewBinding {
       }else{
       // attachToRoot is false so the returned view is the bar's own root, which bind casts and
       // wraps; parent only provides layout params.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.common_top_bar, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.common_top_bar, parent, false);
       }
     if (attachToParent) {
       // attachToParent must only be true with a non-null parent, or this throws.

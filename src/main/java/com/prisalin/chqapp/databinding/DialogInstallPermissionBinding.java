@@ -72,7 +72,7 @@ public final class DialogInstallPermissionBinding implements ViewBinding {
       root =inflater. inflate(R.layout.dialog_install_permission, parent, false);
       }else{
       // attachToRoot is false so this returns the layout's root itself, which bind expects.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_install_permission, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.dialog_install_permission, parent, false);
       }
     if (attachToParent) {
       // This throws if attachToParent is true and parent is null.

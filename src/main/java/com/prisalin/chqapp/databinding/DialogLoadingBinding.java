@@ -64,7 +64,7 @@ public final class DialogLoadingBinding implements ViewBinding {
       root =inflater. inflate(R.layout.dialog_loading, parent, false);
       }else{
       // attachToRoot is false so the returned view is the FrameLayout root that bind casts.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_loading, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.dialog_loading, parent, false);
       }
     if (attachToParent) {
       // attachToParent needs a non-null parent, or this throws.

@@ -58,7 +58,7 @@ public final class DialogMineBottomLayoutBinding implements ViewBinding {
       root =inflater. inflate(R.layout.dialog_mine_bottom_layout, parent, false);
       }else{
       // Passing false returns the layout's own root, which bind requires rather than parent.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_mine_bottom_layout, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.dialog_mine_bottom_layout, parent, false);
       }
     if (attachToParent) {
       // This throws if attachToParent is true while parent is null.

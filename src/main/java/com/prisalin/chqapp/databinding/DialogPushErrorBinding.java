@@ -64,7 +64,7 @@ public final class DialogPushErrorBinding implements ViewBinding {
       }else{
       // attachToRoot is false so this returns the layout's own root; parent only supplies layout
       // params.
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_push_error, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.dialog_push_error, parent, false);
       }
     if (attachToParent) {
       // A true attachToParent with a null parent throws here.

@@ -105,7 +105,7 @@ public final class DialogUpdateBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.dialog_update, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_update, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.dialog_update, parent, false);
     }
     // The inflater is always told not to attach, so it returns the layout root rather than parent.
     // That root is added here by hand, and parent must be non-null whenever attachToParent is

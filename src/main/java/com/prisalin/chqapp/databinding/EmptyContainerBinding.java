@@ -46,7 +46,7 @@ public final class EmptyContainerBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.empty_container, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.empty_container, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.empty_container, parent, false);
     }
     if (attachToParent) {
       parent.addView(root);

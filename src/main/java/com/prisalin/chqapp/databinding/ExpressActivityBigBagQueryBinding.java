@@ -91,7 +91,7 @@ public final class ExpressActivityBigBagQueryBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_activity_big_bag_query, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_activity_big_bag_query, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_activity_big_bag_query, parent, false);
     }
     // The layout root was not attached during inflation, so it is added here. parent must be
     // non-null when attachToParent is true.

@@ -48,7 +48,7 @@ public final class ExpressActivityCaptureBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_activity_capture, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_activity_capture, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_activity_capture, parent, false);
     }
     // Inflation never attaches, so the root is added here. parent must be non-null in that case.
     if (attachToParent) {

@@ -64,7 +64,7 @@ public final class ExpressActivityOrderQueryBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_activity_order_query, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_activity_order_query, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_activity_order_query, parent, false);
     }
     // The root comes back unattached and is added here. parent must not be null when
     // attachToParent is true.

@@ -53,7 +53,7 @@ public final class ExpressActivityOrderSearchBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_activity_order_search, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_activity_order_search, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_activity_order_search, parent, false);
     }
     // Inflation never attaches, so the root is added here. A null parent with attachToParent true
     // fails at addView.

@@ -63,7 +63,7 @@ public final class ExpressActivityZxingBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_activity_zxing, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_activity_zxing, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_activity_zxing, parent, false);
     }
     // The root is added to parent here because inflation never attaches it. parent must be
     // non-null then.

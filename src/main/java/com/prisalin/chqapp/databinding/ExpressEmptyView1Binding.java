@@ -48,7 +48,7 @@ public final class ExpressEmptyView1Binding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_empty_view1, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.express_empty_view1, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater,R.layout.express_empty_view1, parent, false);
     }
     // The root was inflated unattached, so it is added here. parent must be non-null when
     // attachToParent is true.

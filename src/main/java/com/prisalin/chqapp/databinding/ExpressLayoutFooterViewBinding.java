@@ -44,7 +44,7 @@ public final class ExpressLayoutFooterViewBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_layout_footer_view, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_footer_view, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_footer_view, parent, false);
     }
     // Inflation above never attaches, so parent only supplies layout params there. Attaching here
     // needs a non-null parent.

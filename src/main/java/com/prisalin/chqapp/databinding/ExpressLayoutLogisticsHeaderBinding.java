@@ -57,7 +57,7 @@ public final class ExpressLayoutLogisticsHeaderBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_layout_logistics_header, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_logistics_header, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_logistics_header, parent, false);
     }
     // Inflation above never attaches, so attachment happens only here and needs a non-null parent.
     if (attachToParent) {

@@ -123,7 +123,7 @@ public final class ExpressLayoutMessageInfoHeaderBinding implements ViewBinding 
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_layout_message_info_header, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_message_info_header, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_message_info_header, parent, false);
     }
     // Inflation above never attaches, so attachment happens only here and needs a non-null parent.
     if (attachToParent) {

@@ -147,7 +147,7 @@ public final class ExpressLayoutOrderQueryItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.express_layout_order_query_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_order_query_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_order_query_item, parent, false);
     }
     // Inflation above never attaches, so attachment happens only here and needs a non-null parent.
     if (attachToParent) {

@@ -54,7 +54,7 @@ public final class ExpressLayoutProblemPackagePopBinding implements ViewBinding 
       // inflating.
       root = inflater.inflate(R.layout.express_layout_problem_package_pop, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_problem_package_pop, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_problem_package_pop, parent, false);
     }
     // Inflation above never attaches, so attachment happens only here and needs a non-null parent.
     if (attachToParent) {

@@ -90,7 +90,7 @@ public final class HomeActivityAppealBinding implements ViewBinding {
     // inflater is declared as LayoutInflater, so the instanceof test is false only for null. Any
     // real inflater goes through XMLParseInstrumentation. The view is never attached here; parent
     // only supplies layout params.
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_appeal, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_appeal, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_appeal, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_appeal, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -72,7 +72,7 @@ public final class HomeActivityAppealResultBinding implements ViewBinding {
   @NonNull
   public static HomeActivityAppealResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_appeal_result, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_appeal_result, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_appeal_result, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_appeal_result, parent, false);
     // The view is added to parent before bind runs. If bind then throws, root stays attached.
     if (attachToParent) {
       parent.addView(root);

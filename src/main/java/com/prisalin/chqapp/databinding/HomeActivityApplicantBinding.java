@@ -50,7 +50,7 @@ public final class HomeActivityApplicantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, addView below does the attaching,
     // and parent must then be non-null.
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_applicant, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_applicant, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_applicant, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_applicant, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

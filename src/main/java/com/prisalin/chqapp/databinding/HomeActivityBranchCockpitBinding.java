@@ -94,7 +94,7 @@ public final class HomeActivityBranchCockpitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // For any non-null inflater, inflation runs through XMLParseInstrumentation. attachToParent is
     // never passed to it; attaching happens in the next step.
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_branch_cockpit, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_branch_cockpit, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_branch_cockpit, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_branch_cockpit, parent, false);
     // Attaching happens before the views are checked. A missing view therefore throws after root
     // is already inside parent.
     if (attachToParent) {

@@ -116,7 +116,7 @@ public final class HomeActivityBranchOrderCtrlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Any non-null inflater makes the instanceof test true, so XMLParseInstrumentation performs
     // the inflation. Nothing is attached at this point.
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_branch_order_ctrl, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_branch_order_ctrl, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_branch_order_ctrl, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_branch_order_ctrl, parent, false);
     // parent may be null only when attachToParent is false. Otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -79,7 +79,7 @@ public final class HomeActivityChooseBankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // For any non-null inflater, XMLParseInstrumentation does the inflation. The view is built
     // detached and attached only in the next step.
-    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_choose_bank, parent, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater , R.layout.home_activity_choose_bank, parent, false);
+    View root = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.home_activity_choose_bank, parent, false):XMLParseInstrumentation.inflate(inflater , R.layout.home_activity_choose_bank, parent, false);
     // The view is added before bind runs. If a view is missing, bind throws and root stays inside
     // parent.
     if (attachToParent) {

@@ -276,7 +276,7 @@ public final class HomeActivityProcessApplyBinding implements ViewBinding {
     // XMLParseInstrumentation.inflate with the same layout, parent and attach flag as the plain
     // call below.
     if(inflater instanceof android.view.LayoutInflater){
-       root=XMLParseInstrumentation.inflate((android.view.LayoutInflater)inflater,R.layout.home_activity_process_apply, parent, false);
+       root=XMLParseInstrumentation.inflate(inflater,R.layout.home_activity_process_apply, parent, false);
     }else {
        root=inflater.inflate(R.layout.home_activity_process_apply, parent, false);
     }

@@ -127,7 +127,7 @@ public final class HomeActivityServiceBoardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(inflater instanceof android.view.LayoutInflater){
-       root=XMLParseInstrumentation.inflate((android.view.LayoutInflater)inflater,R.layout.home_activity_service_board, parent, false);
+       root=XMLParseInstrumentation.inflate(inflater,R.layout.home_activity_service_board, parent, false);
     }else {
        root=inflater.inflate(R.layout.home_activity_service_board, parent, false);
     }

@@ -74,7 +74,7 @@ public final class HomeActivitySoaProcessBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_activity_soa_process, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_activity_soa_process, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_activity_soa_process, parent, false);
     }
     // Inflation always passes false and attaches here instead. When attachToParent is true the
     // parent must be non-null, or addView throws a NullPointerException.

@@ -48,7 +48,7 @@ public final class HomeActivityV9SystemEntryBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_activity_v9_system_entry, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_activity_v9_system_entry, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_activity_v9_system_entry, parent, false);
     }
     // Inflated with attach false and added here, so a true flag with a null parent fails at
     // addView.

@@ -72,7 +72,7 @@ public final class HomeActivityWaybillChooseBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_activity_waybill_choose, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_activity_waybill_choose, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_activity_waybill_choose, parent, false);
     }
     // The parent must be non-null whenever attachToParent is true, otherwise addView throws a
     // NullPointerException.

@@ -127,7 +127,7 @@ public final class HomeActivityYhbBillBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_activity_yhb_bill, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_activity_yhb_bill, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_activity_yhb_bill, parent, false);
     }
     // Inflation never attaches, so attaching happens here. A true flag with a null parent throws a
     // NullPointerException at addView.

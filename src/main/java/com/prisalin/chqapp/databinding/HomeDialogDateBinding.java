@@ -67,7 +67,7 @@ public final class HomeDialogDateBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_dialog_date, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_dialog_date, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_dialog_date, parent, false);
     }
     // The parent must be non-null whenever attachToParent is true, otherwise addView throws a
     // NullPointerException.

@@ -70,7 +70,7 @@ public final class HomeDialogOnekeyPickSettingBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_dialog_onekey_pick_setting, parent, false);
     }else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_dialog_onekey_pick_setting, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_dialog_onekey_pick_setting, parent, false);
     }
     // Inflation always passes false, so attaching happens only here. A true flag needs a non-null
     // parent.

@@ -108,7 +108,7 @@ public final class HomeDialogWaybillChooseBinding implements ViewBinding {
     if(!(inflater instanceof LayoutInflater)){
     // The declared type makes every non-null inflater a LayoutInflater, so inflation goes through
     // XMLParseInstrumentation.inflate. A null inflater takes the first branch and throws there.
-    root = inflater.inflate(R.layout.home_dialog_waybill_choose, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_dialog_waybill_choose, parent,false);}
+    root = inflater.inflate(R.layout.home_dialog_waybill_choose, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_dialog_waybill_choose, parent,false);}
     // Inflation never attaches here; the root is added below instead. So attachToParent true with
     // a null parent throws NullPointerException.
     if (attachToParent) {

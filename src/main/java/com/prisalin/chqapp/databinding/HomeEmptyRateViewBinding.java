@@ -40,7 +40,7 @@ public final class HomeEmptyRateViewBinding implements ViewBinding {
     View root;
     if(!(inflater instanceof LayoutInflater)){
     // Non-null inflaters always take the XMLParseInstrumentation.inflate branch.
-    root = inflater.inflate(R.layout.home_empty_rate_view, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_empty_rate_view, parent,false);}
+    root = inflater.inflate(R.layout.home_empty_rate_view, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_empty_rate_view, parent,false);}
     if (attachToParent) {
       parent.addView(root);
     }

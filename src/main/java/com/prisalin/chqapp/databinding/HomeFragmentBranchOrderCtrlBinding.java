@@ -55,7 +55,7 @@ public final class HomeFragmentBranchOrderCtrlBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(!(inflater instanceof LayoutInflater)){
-    root = inflater.inflate(R.layout.home_fragment_branch_order_ctrl, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_fragment_branch_order_ctrl, parent,false);}
+    root = inflater.inflate(R.layout.home_fragment_branch_order_ctrl, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_fragment_branch_order_ctrl, parent,false);}
     // A null parent with attachToParent true throws here, since inflation itself never attaches.
     if (attachToParent) {
       parent.addView(root);

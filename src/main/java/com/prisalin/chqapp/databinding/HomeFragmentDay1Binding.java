@@ -128,7 +128,7 @@ public final class HomeFragmentDay1Binding implements ViewBinding {
     if(!(inflater instanceof LayoutInflater)){
     // Non-null inflaters always take the XMLParseInstrumentation.inflate branch. The parent is
     // passed only for layout params; attaching happens below.
-    root = inflater.inflate(R.layout.home_fragment_day1, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_fragment_day1, parent,false);}
+    root = inflater.inflate(R.layout.home_fragment_day1, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_fragment_day1, parent,false);}
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

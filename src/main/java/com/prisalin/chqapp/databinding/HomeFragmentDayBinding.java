@@ -133,7 +133,7 @@ public final class HomeFragmentDayBinding implements ViewBinding {
     if(!(inflater instanceof LayoutInflater)){
     // Non-null inflaters always go through XMLParseInstrumentation.inflate. Attach is passed as
     // false; attaching happens only below.
-    root = inflater.inflate(R.layout.home_fragment_day, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_fragment_day, parent,false);}
+    root = inflater.inflate(R.layout.home_fragment_day, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_fragment_day, parent,false);}
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);

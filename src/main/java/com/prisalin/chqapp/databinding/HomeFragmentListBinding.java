@@ -43,7 +43,7 @@ public final class HomeFragmentListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
     if(!(inflater instanceof LayoutInflater)){
-    root = inflater.inflate(R.layout.home_fragment_list, parent, false);}else{ root=XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.home_fragment_list, parent,false);}
+    root = inflater.inflate(R.layout.home_fragment_list, parent, false);}else{ root=XMLParseInstrumentation.inflate(inflater, R.layout.home_fragment_list, parent,false);}
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class HomeLayoutNumberKeyboardItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_number_keyboard_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_number_keyboard_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_number_keyboard_item, parent, false);
     }
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.

@@ -92,7 +92,7 @@ public final class HomeLayoutOnekeyPickItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_onekey_pick_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_onekey_pick_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_onekey_pick_item, parent, false);
     }
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {

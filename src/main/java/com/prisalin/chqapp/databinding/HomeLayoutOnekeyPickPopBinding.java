@@ -104,7 +104,7 @@ public final class HomeLayoutOnekeyPickPopBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_onekey_pick_pop, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_onekey_pick_pop, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_onekey_pick_pop, parent, false);
     }
     // parent is @Nullable but must be non-null whenever attachToParent is true.
     if (attachToParent) {

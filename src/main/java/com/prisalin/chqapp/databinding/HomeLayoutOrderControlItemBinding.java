@@ -79,7 +79,7 @@ public final class HomeLayoutOrderControlItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_order_control_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_order_control_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_order_control_item, parent, false);
     }
     // Requires a non-null parent; passing null together with true throws NullPointerException.
     if (attachToParent) {

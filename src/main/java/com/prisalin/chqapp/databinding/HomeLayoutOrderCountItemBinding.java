@@ -70,7 +70,7 @@ public final class HomeLayoutOrderCountItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_order_count_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_order_count_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_order_count_item, parent, false);
     }
     // parent may be null only when attachToParent is false.
     if (attachToParent) {

@@ -59,7 +59,7 @@ public final class HomeLayoutOrderCtrlItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_order_ctrl_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_order_ctrl_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_order_ctrl_item, parent, false);
     }
     // Throws NullPointerException if parent is null while attachToParent is true.
     if (attachToParent) {

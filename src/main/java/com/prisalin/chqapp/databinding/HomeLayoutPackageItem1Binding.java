@@ -87,7 +87,7 @@ public final class HomeLayoutPackageItem1Binding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_package_item1, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_package_item1, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_package_item1, parent, false);
     }
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {

@@ -53,10 +53,9 @@ public final class HomeLayoutPackageItem2Binding implements ViewBinding {
     public static HomeLayoutPackageItem2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // The inflater is always told not to attach, so it returns the inflated root rather
             // than parent; attaching is done separately below.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_package_item2, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_package_item2, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_package_item2, parent, false);
         }

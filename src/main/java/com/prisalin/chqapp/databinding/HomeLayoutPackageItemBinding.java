@@ -55,10 +55,9 @@ public final class HomeLayoutPackageItemBinding implements ViewBinding {
     public static HomeLayoutPackageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root ;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // attachToRoot is always false, so root is the inflated layout and not the parent.
             // That keeps the bind(root) call below correct.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_package_item, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_package_item, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_package_item, parent, false);
         }

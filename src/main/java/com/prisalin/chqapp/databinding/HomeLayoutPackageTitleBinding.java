@@ -70,11 +70,10 @@ public final class HomeLayoutPackageTitleBinding implements ViewBinding {
     public static HomeLayoutPackageTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root ;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // The inflater always gets false for attachToRoot, so the returned view is the
             // layout's own root. Passing true would return parent, and bind would then search the
             // wrong tree.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_package_title, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_package_title, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_package_title, parent, false);
         }

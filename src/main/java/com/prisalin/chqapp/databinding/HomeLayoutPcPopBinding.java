@@ -49,9 +49,8 @@ public final class HomeLayoutPcPopBinding implements ViewBinding {
     public static HomeLayoutPcPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // attachToRoot is always false, so root is the inflated layout and not the parent.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_pc_pop, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_pc_pop, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_pc_pop, parent, false);
         }

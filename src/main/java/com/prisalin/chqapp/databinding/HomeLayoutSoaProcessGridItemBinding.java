@@ -51,10 +51,9 @@ public final class HomeLayoutSoaProcessGridItemBinding implements ViewBinding {
     public static HomeLayoutSoaProcessGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root ;
         if(inflater instanceof  LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // attachToRoot is always false, so root is the inflated layout and not parent.
             // Attaching, if asked for, follows below.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_soa_process_grid_item, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_soa_process_grid_item, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_soa_process_grid_item, parent, false);
         }

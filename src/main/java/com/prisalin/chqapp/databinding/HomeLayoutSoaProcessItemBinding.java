@@ -58,10 +58,9 @@ public final class HomeLayoutSoaProcessItemBinding implements ViewBinding {
     public static HomeLayoutSoaProcessItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // attachToRoot is always false, so root is the layout's own root and not parent. That
             // makes it the right argument for bind.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_soa_process_item, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_soa_process_item, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_soa_process_item, parent, false);
         }

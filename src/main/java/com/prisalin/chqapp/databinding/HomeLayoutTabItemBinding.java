@@ -47,9 +47,8 @@ public final class HomeLayoutTabItemBinding implements ViewBinding {
     public static HomeLayoutTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root;
         if(inflater instanceof LayoutInflater){
-            LayoutInflater layoutInflater = (LayoutInflater) inflater;
             // attachToRoot is always false, so root is the inflated layout rather than parent.
-            root = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_layout_tab_item, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_tab_item, parent, false);
         }else{
             root = inflater.inflate(R.layout.home_layout_tab_item, parent, false);
         }

@@ -53,7 +53,7 @@ public final class HomeLayoutV9ItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_v9_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_v9_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_v9_item, parent, false);
     }
 
     if (attachToParent) {

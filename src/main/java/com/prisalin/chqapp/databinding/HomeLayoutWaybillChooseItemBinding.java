@@ -62,7 +62,7 @@ public final class HomeLayoutWaybillChooseItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_layout_waybill_choose_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_layout_waybill_choose_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_layout_waybill_choose_item, parent, false);
     }
 
     if (attachToParent) {

@@ -38,7 +38,7 @@ public final class HomePopupOrderTypeItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.home_popup_order_type_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_popup_order_type_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.home_popup_order_type_item, parent, false);
     }
 
     if (attachToParent) {

@@ -63,7 +63,7 @@ public final class MineDialogWgzBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_dialog_wgz, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_dialog_wgz, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_dialog_wgz, parent, false);
 
     // parent must be non-null when attachToParent is true. The view is inflated unattached and
     // then added, so the parent's layout params still apply.

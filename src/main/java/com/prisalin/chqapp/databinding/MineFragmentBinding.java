@@ -161,7 +161,7 @@ public final class MineFragmentBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_fragment, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_fragment, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_fragment, parent, false);
 
     // parent must be non-null when attachToParent is true. Inflation is always unattached, and
     // adding happens here after the parent supplied layout params.

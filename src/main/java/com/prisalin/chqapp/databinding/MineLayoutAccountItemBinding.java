@@ -82,7 +82,7 @@ public final class MineLayoutAccountItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_layout_account_item, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_account_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_account_item, parent, false);
 
     // parent must be non-null when attachToParent is true. For list rows attachToParent is
     // normally false, since the list attaches the row itself.

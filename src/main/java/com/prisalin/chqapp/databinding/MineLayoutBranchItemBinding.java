@@ -76,7 +76,7 @@ public final class MineLayoutBranchItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_layout_branch_item, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_branch_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_branch_item, parent, false);
 
     // parent must be non-null when attachToParent is true. Row adapters pass false and let the
     // list attach the view.

@@ -57,7 +57,7 @@ public final class MineLayoutChangeAccountPop1Binding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_layout_change_account_pop1, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_change_account_pop1, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_change_account_pop1, parent, false);
 
     // parent must be non-null when attachToParent is true. The view is added only after unattached
     // inflation.

@@ -61,7 +61,7 @@ public final class MineLayoutChangeAccountPopBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_layout_change_account_pop, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_change_account_pop, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_change_account_pop, parent, false);
 
     // parent must be non-null when attachToParent is true. Otherwise addView throws
     // NullPointerException.

@@ -52,7 +52,7 @@ public final class MineLayoutLearnItemBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater))
       root = inflater.inflate(R.layout.mine_layout_learn_item, parent, false);
     else
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_learn_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_learn_item, parent, false);
 
     // parent must be non-null when attachToParent is true. List adapters pass false and let the
     // list attach the card.

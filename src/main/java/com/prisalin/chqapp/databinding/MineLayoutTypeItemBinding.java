@@ -49,7 +49,7 @@ public final class MineLayoutTypeItemBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.mine_layout_type_item, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_layout_type_item,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_layout_type_item,
                     parent, false);
         }
         // Inflation itself never attaches, so attaching happens only here. If attachToParent is

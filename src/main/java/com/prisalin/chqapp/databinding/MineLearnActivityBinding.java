@@ -51,7 +51,7 @@ public final class MineLearnActivityBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.mine_learn_activity, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_learn_activity,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_learn_activity,
                     parent, false);
         }
         // Passing true with a null parent throws NullPointerException here.

@@ -47,7 +47,7 @@ public final class MineListItemImageBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.mine_list_item_image, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_list_item_image,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_list_item_image,
                     parent, false);
         }
         if (attachToParent) {

@@ -67,7 +67,7 @@ public final class MineVersionListAdapterBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.mine_version_list_adapter, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_version_list_adapter,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.mine_version_list_adapter,
                     parent, false);
         }
         // A null parent with attachToParent true throws NullPointerException at addView.

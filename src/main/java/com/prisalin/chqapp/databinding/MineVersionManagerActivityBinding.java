@@ -48,7 +48,7 @@ public final class MineVersionManagerActivityBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.mine_version_manager_activity, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+            root = XMLParseInstrumentation.inflate(inflater,
                     R.layout.mine_version_manager_activity, parent, false);
         }
         // A null parent with attachToParent true throws NullPointerException here.

@@ -51,7 +51,7 @@ public final class MyToastBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.my_toast, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.my_toast, parent, false);
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.my_toast, parent, false);
         }
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) {

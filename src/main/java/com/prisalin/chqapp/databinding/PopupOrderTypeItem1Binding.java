@@ -45,7 +45,7 @@ public final class PopupOrderTypeItem1Binding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.popup_order_type_item1, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.popup_order_type_item1,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.popup_order_type_item1,
                     parent, false);
         }
         if (attachToParent) {

@@ -93,7 +93,7 @@ public final class RebuildDialogutilsBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.rebuild_dialogutils, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.rebuild_dialogutils,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.rebuild_dialogutils,
                     parent, false);
         }
         // Inflation does not attach. If attachToParent is true, parent must be non-null, or

@@ -58,7 +58,7 @@ public final class SearchDialogLoadingBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.search_dialog_loading, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.search_dialog_loading,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.search_dialog_loading,
                     parent, false);
         }
         // A null parent with attachToParent true throws NullPointerException at addView.

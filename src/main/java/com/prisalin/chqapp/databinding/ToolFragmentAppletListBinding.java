@@ -48,7 +48,7 @@ public final class ToolFragmentAppletListBinding implements ViewBinding {
         if (!(inflater instanceof LayoutInflater)) {
             root = inflater.inflate(R.layout.tool_fragment_applet_list, parent, false);
         } else {
-            root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.tool_fragment_applet_list,
+            root = XMLParseInstrumentation.inflate(inflater, R.layout.tool_fragment_applet_list,
                     parent, false);
         }
         // A null parent with attachToParent true throws NullPointerException here.

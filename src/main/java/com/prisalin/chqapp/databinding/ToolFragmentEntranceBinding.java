@@ -60,7 +60,7 @@ public final class ToolFragmentEntranceBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.tool_fragment_entrance, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.tool_fragment_entrance, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.tool_fragment_entrance, parent, false);
     }if (attachToParent) {
       // A true attachToParent needs a non-null parent; with null this throws NullPointerException.
       parent.addView(root);

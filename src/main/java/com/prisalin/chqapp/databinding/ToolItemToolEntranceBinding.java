@@ -56,7 +56,7 @@ public final class ToolItemToolEntranceBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.tool_item_tool_entrance, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.tool_item_tool_entrance, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.tool_item_tool_entrance, parent, false);
     }if (attachToParent) {
       // When attachToParent is true, parent must not be null, or this throws NullPointerException.
       parent.addView(root);

@@ -53,7 +53,7 @@ public final class WorkActivityFileDisplayBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_activity_file_display, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_activity_file_display, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_activity_file_display, parent, false);
     }if (attachToParent) {
       // This throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -50,7 +50,7 @@ public final class WorkActivityWorkDetailBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_activity_work_detail, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_activity_work_detail, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_activity_work_detail, parent, false);
     }if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -71,7 +71,7 @@ public final class WorkActivityWorkSearchBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_activity_work_search, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_activity_work_search, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_activity_work_search, parent, false);
     }if (attachToParent) {
       // This throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);

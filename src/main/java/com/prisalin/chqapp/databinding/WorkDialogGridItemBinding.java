@@ -48,7 +48,7 @@ public final class WorkDialogGridItemBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_dialog_grid_item, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_dialog_grid_item, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_dialog_grid_item, parent, false);
     }if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);

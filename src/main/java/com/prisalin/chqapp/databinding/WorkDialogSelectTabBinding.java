@@ -48,7 +48,7 @@ public final class WorkDialogSelectTabBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_dialog_select_tab, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_dialog_select_tab, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_dialog_select_tab, parent, false);
     }if (attachToParent) {
       // This requires a non-null parent whenever attachToParent is true.
       parent.addView(root);

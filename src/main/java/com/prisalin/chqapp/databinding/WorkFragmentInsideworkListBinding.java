@@ -61,7 +61,7 @@ public final class WorkFragmentInsideworkListBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_fragment_insidework_list, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_fragment_insidework_list, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_fragment_insidework_list, parent, false);
     }if (attachToParent) {
       // If attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);

@@ -65,7 +65,7 @@ public final class WorkFragmentWorkBinding implements ViewBinding {
     View root;if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_fragment_work, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.work_fragment_work, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_fragment_work, parent, false);
     }if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -80,7 +80,7 @@ public final class WorkItemInsideworkBigBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_item_insidework_big, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.work_item_insidework_big, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_item_insidework_big, parent, false);
     }
     // Inflation above always passes false, so the view is added here exactly once. Passing true
     // requires a non-null parent, or addView throws NullPointerException.

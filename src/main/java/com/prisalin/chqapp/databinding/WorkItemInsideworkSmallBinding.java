@@ -62,7 +62,7 @@ public final class WorkItemInsideworkSmallBinding implements ViewBinding {
     if (!(inflater instanceof LayoutInflater)) {
       root = inflater.inflate(R.layout.work_item_insidework_small, parent, false);
     } else {
-      root = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.work_item_insidework_small, parent, false);
+      root = XMLParseInstrumentation.inflate(inflater, R.layout.work_item_insidework_small, parent, false);
     }
     // attachToParent true requires a non-null parent. Inflation passes false, so the view is added
     // only here.
