@@ -37,7 +37,7 @@ import java.util.function.Predicate;
  * field that the caller reads beside "body").
  * A row's "reply" (a JSON template whose 'inner.x' strings take the inner JSON's fields) replaces
  * both shapes, for servers that answer in their own shape, e.g. {"success":true,"body":{"result":"inner.success"}}.
- * Row fields added beside seed.json's routeFormat (parts' seed files use them):
+ * Row fields added beside seed.json's routeFormat (the seed-*.json files use them):
  * "filter" values '&gt;=expr' / '&lt;=expr' compare (numbers as numbers, else text); a key 'field#2' is a second condition on field;
  * "sort" {by: expr, dir: expr ('asc'|'desc'), fields: {requestValue: recordField}, default: 'field'|'-field'} sorts as the request asks;
  * "sums" {outName: recordField} adds the sum of the field over all matched records to a wrap:/page result map ('field@KEY=VALUE': over

@@ -177,7 +177,7 @@ public final class StubServer {
         return withParts(Paths.get(where));
     }
 
-    /** The seed file with the routes, collections and listeners of each seed-*.json beside it (one per part of the app). */
+    /** The seed file with the routes, collections and listeners of each seed-*.json beside it (one per group of screens). */
     @SuppressWarnings("unchecked")
     private static String withParts(Path seedFile) throws IOException {
         Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(seedFile, StandardCharsets.UTF_8));

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Part D: the Mine tab and its screens (settings, about, versions, switch branch), system
+ * The Mine tab and its screens (settings, about, versions, switch branch), system
  * messages, global search, the notices tab and the customer map, each reached from the app's start.
  */
 public class MineWorkTest extends AppTest {
