@@ -56,7 +56,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
     @SuppressWarnings("unchecked")
     @Override
     public T getItem(int position) {
-        return (T) (null == mList ? null : mList.get(position));
+        return null == mList ? null : mList.get(position);
     }
 
     @Override

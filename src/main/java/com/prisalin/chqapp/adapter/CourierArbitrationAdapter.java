@@ -56,7 +56,7 @@ public class CourierArbitrationAdapter extends RecyclerView.Adapter<CourierArbit
 
     @Override
     public void onBindViewHolder(KeepOneVH holder, int position) {
-        ((KeepOneVH) holder).bind(holder, position, data);
+        holder.bind(holder, position, data);
     }
 
     /**

@@ -42,7 +42,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
     public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = !(inflater instanceof LayoutInflater) ? inflater.inflate(R.layout.item_tab, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.item_tab, parent, false);
+                : XMLParseInstrumentation.inflate(inflater, R.layout.item_tab, parent, false);
 
         return new TabViewHolder(view);
     }

@@ -102,7 +102,7 @@ public class VerifyAdapter extends BaseAdapter {
                         // root are not applied.
                         convertView = inflater.inflate(R.layout.ba_layout_verify_item, null, false);
                     } else {
-                        convertView = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                        convertView = XMLParseInstrumentation.inflate(inflater,
                                 R.layout.ba_layout_verify_item, null, false);
                     }
                     holder1 = new ViewHolder1();
@@ -121,7 +121,7 @@ public class VerifyAdapter extends BaseAdapter {
                     if (!(inflater instanceof LayoutInflater)) {
                         convertView = inflater.inflate(R.layout.ba_layout_verify_item_choose, null, false);
                     } else {
-                        convertView = XMLParseInstrumentation.inflate((LayoutInflater) inflater,
+                        convertView = XMLParseInstrumentation.inflate(inflater,
                                 R.layout.ba_layout_verify_item_choose, null, false);
                     }
                     holder2 = new ViewHolder2();

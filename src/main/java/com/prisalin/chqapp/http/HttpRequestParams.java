@@ -17,7 +17,7 @@ public class HttpRequestParams extends RequestParams {
     public HttpRequestParams(JSONObject params) {
         super(params.containsKey("url") ? params.getString("url") : ConfigReader.getConfig("HttpServerUrl"));
         if (params.containsKey("url")) {
-            JSONObject body = (JSONObject) params.clone();
+            JSONObject body = params.clone();
             body.remove("url");
             this.setAsJsonContent(true);
             this.setBodyContent(body.toJSONString());

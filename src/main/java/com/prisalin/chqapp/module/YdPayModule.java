@@ -100,7 +100,7 @@ public class YdPayModule extends BaseH5Module {
                 msg.what = SDK_AUTH_FLAG;
                 msg.obj = result;
                 if (mHandler instanceof Handler) {
-                    AsynchronousInstrumentation.sendMessage((Handler) mHandler, msg);
+                    AsynchronousInstrumentation.sendMessage(mHandler, msg);
                 } else {
                     mHandler.sendMessage(msg);
                 }
@@ -142,7 +142,7 @@ public class YdPayModule extends BaseH5Module {
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;
             if (mHandler instanceof Handler) {
-                AsynchronousInstrumentation.sendMessage((Handler) mHandler, msg);
+                AsynchronousInstrumentation.sendMessage(mHandler, msg);
             } else {
                 mHandler.sendMessage(msg);
             }

@@ -218,7 +218,7 @@ public class StringUtils {
                             / 1024 / 10.0F)
                             + "MB";
         } else if (length < 1024 * 1024 * 1024) {
-            fileSizeString = String.valueOf((long) length / 1024 / 1024)
+            fileSizeString = String.valueOf(length / 1024 / 1024)
                     + "MB";
         } else {
             // Sizes of 1 GiB and up keep two truncated decimals, e.g. 1610612736 B gives "1.5GB".

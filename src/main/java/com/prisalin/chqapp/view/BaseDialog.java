@@ -79,7 +79,7 @@ public abstract class BaseDialog extends AppCompatDialogFragment {
         if (getLayoutId() != 0) {
             int layoutId = getLayoutId();
             // attachToRoot is false because the dialog attaches the returned view itself.
-            View view = (!(inflater instanceof LayoutInflater)) ? inflater.inflate(layoutId, container, false) : XMLParseInstrumentation.inflate((LayoutInflater) inflater, layoutId, container, false);
+            View view = (!(inflater instanceof LayoutInflater)) ? inflater.inflate(layoutId, container, false) : XMLParseInstrumentation.inflate(inflater, layoutId, container, false);
             ActivityInfo.endTraceFragment(this.getClass().getName());
             return view;
         } else {

@@ -53,7 +53,7 @@ public class BottomCallDialogFragment extends BottomSheetDialogFragment implemen
         LayoutInflater _inflater = LayoutInflater.from(getContext());
         // Inflates with the fragment's own context and the two-argument form, which attaches to
         // container when it is non-null.
-        View view = (!(_inflater instanceof LayoutInflater)) ? _inflater.inflate(R.layout.dialog_mine_bottom_layout, container) : XMLParseInstrumentation.inflate((LayoutInflater) _inflater, R.layout.dialog_mine_bottom_layout, container);
+        View view = (!(_inflater instanceof LayoutInflater)) ? _inflater.inflate(R.layout.dialog_mine_bottom_layout, container) : XMLParseInstrumentation.inflate(_inflater, R.layout.dialog_mine_bottom_layout, container);
         initView(view);
         return view;
     }

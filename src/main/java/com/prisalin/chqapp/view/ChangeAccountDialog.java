@@ -124,7 +124,7 @@ public class ChangeAccountDialog extends Dialog {
         /**
          * 加载布局
          */
-        View contentView = inflater instanceof LayoutInflater? XMLParseInstrumentation.inflate((LayoutInflater)inflater,R.layout.mine_dialog_change_account_wgc, null):inflater.inflate(R.layout.mine_dialog_change_account_wgc, null);
+        View contentView = inflater instanceof LayoutInflater? XMLParseInstrumentation.inflate(inflater,R.layout.mine_dialog_change_account_wgc, null):inflater.inflate(R.layout.mine_dialog_change_account_wgc, null);
         type = contentView.findViewById(R.id.type);
         title = contentView.findViewById(R.id.title);
         rl_editBox = contentView.findViewById(R.id.rl_editBox);

@@ -75,7 +75,7 @@ public class CommonDialog extends Dialog {
 
 	private void initView() {
 		@SuppressLint("InflateParams")
-		View view = inflater instanceof LayoutInflater?(View) XMLParseInstrumentation.inflate( (LayoutInflater)inflater,R.layout.common_dialog, null):(View) inflater.inflate(R.layout.common_dialog, null);
+		View view = inflater instanceof LayoutInflater? XMLParseInstrumentation.inflate(inflater,R.layout.common_dialog, null): inflater.inflate(R.layout.common_dialog, null);
 		title = (TextView) view.findViewById(R.id.title);
 		rl_editBox = (RelativeLayout) view.findViewById(R.id.rl_editBox);
 		ll_write_phoneNo = (LinearLayout) view.findViewById(R.id.ll_write_phoneNo);

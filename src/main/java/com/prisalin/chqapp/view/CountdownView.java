@@ -180,7 +180,7 @@ public class CountdownView extends AppCompatTextView {
         mDownThread = thread;
         //启动线程
         if (thread instanceof Thread){
-            AsynchronousInstrumentation.threadStart((Thread) thread);
+            AsynchronousInstrumentation.threadStart(thread);
         }else {
            thread.start();
         }

@@ -79,7 +79,7 @@ public class DateDialog extends Dialog {
     @SuppressLint("InflateParams")
     private void initView(List<String> list) {
         mIndex = -1;
-        View view = inflater instanceof LayoutInflater ? (View) XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.home_dialog_date, null) : (View) inflater.inflate(R.layout.home_dialog_date, null);
+        View view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(inflater, R.layout.home_dialog_date, null) : inflater.inflate(R.layout.home_dialog_date, null);
         tvTitle = (TextView) view.findViewById(R.id.title);
         btn_negative = (TextView) view.findViewById(R.id.btn_negative);
         btn_positive = (TextView) view.findViewById(R.id.btn_positive);
