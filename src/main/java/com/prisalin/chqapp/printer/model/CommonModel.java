@@ -625,7 +625,7 @@ public class CommonModel {
 	}
 
 	//按单号长度和方向绘制条码
-	private void seventeenCode(YDPrinter ydPrinter, String code, int x, int y, String data, int width, String width2) {
+	private void seventeenCode(YDPrinter ydPrinter, String code, int x, int y, String data, int width, String direction) {
 		// Chooses the bar widths for a waybill barcode. `code` is used only for the length test
 		// and `data` is what gets encoded, so callers can test one number and encode another.
 		switch (ydPrinter.mType) {
@@ -634,7 +634,7 @@ public class CommonModel {
 			// Other lengths get 2 only when vertical and 3 otherwise.
 			if (!StringUtils.isEmpty(code) && code.length() == 17) {
 				ydPrinter.drawBarCode(x, y, data, 1, width, 2, 80);
-			} else if (StringUtils.equals("vertical", width2)) {
+			} else if (StringUtils.equals("vertical", direction)) {
 				ydPrinter.drawBarCode(x, y, data, 1, width, 2, 80);
 			} else {
 				ydPrinter.drawBarCode(x, y, data, 1, width, 3, 80);
@@ -644,13 +644,13 @@ public class CommonModel {
 			// In the default case the length test does not change the result: vertical uses 2 and
 			// horizontal uses 3.
 			if (!StringUtils.isEmpty(code) && code.length() == 17) {
-				if (StringUtils.equals("vertical", width2)) {
+				if (StringUtils.equals("vertical", direction)) {
 					ydPrinter.drawBarCode(x, y, data, 1, width, 2, 80);
 				} else {
 					ydPrinter.drawBarCode(x, y, data, 1, width, 3, 80);
 				}
 			} else {
-				if (StringUtils.equals("vertical", width2)) {
+				if (StringUtils.equals("vertical", direction)) {
 					ydPrinter.drawBarCode(x, y, data, 1, width, 2, 80);
 				} else {
 					ydPrinter.drawBarCode(x, y, data, 1, width, 3, 80);
