@@ -66,16 +66,16 @@ public class OpenFileModule extends BaseH5Module {
         // page's file input is used.
         getH5SdkInstance().getVar1().setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                X5WebViewInstrumentation.setProgressChanged(webView, i);
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                X5WebViewInstrumentation.setProgressChanged(webView, newProgress);
+                super.onProgressChanged(webView, newProgress);
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // The WebView waits for exactly one answer on this callback. onActivityResult or
                 // clearUploadMessage gives that answer and then clears the field.
-                valueCallback1 = filePathCallback;
+                uploadMessage = filePathCallback;
                 // 选择文件
                 selectFile();
                 return true;
@@ -130,7 +130,7 @@ public class OpenFileModule extends BaseH5Module {
         });
 
     }
-    ValueCallback<Uri[]> valueCallback1;
+    ValueCallback<Uri[]> uploadMessage;
     /**
      * 权限列表，含相机权限
      */
@@ -175,9 +175,9 @@ public class OpenFileModule extends BaseH5Module {
                         }
 
                         // Answer once, then clear, so a later cancel cannot answer a second time.
-                        if (valueCallback1 != null) {
-                            valueCallback1.onReceiveValue(list.toArray(new Uri[0]));
-                            valueCallback1 = null;
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(list.toArray(new Uri[0]));
+                            uploadMessage = null;
                         }
                     }
 
@@ -192,9 +192,9 @@ public class OpenFileModule extends BaseH5Module {
 
     private void clearUploadMessage() {
         //在选择图片过程中取消时，清空h5页面的等待回调。
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
