@@ -54,8 +54,8 @@ public class BranchArbitrationAdapter extends RecyclerView.Adapter<BranchArbitra
     }
 
     @Override
-    public void onBindViewHolder(KeepOneVH vh, int i) {
-        vh.bind(vh, i, data);
+    public void onBindViewHolder(KeepOneVH vh, int position) {
+        vh.bind(vh, position, data);
     }
 
     @Override

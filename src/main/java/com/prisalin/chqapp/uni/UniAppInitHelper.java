@@ -59,9 +59,9 @@ public class UniAppInitHelper {
             // The result is only logged. The command and SDK setup below does not wait for this
             // callback.
             @Override
-            public void onInitFinished(boolean b) {
+            public void onInitFinished(boolean isSuccess) {
 
-                Log.e("unimp", "onInitFinished----" + b);
+                Log.e("unimp", "onInitFinished----" + isSuccess);
 
             }
         });

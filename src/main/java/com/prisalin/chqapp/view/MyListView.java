@@ -52,11 +52,11 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // getAdapter() includes the footer, so the last position is the footer itself. Loading
         // only starts when scrolling is idle, no load is pending and the rows overflow the screen.
         if(absListView.getLastVisiblePosition() == (getAdapter().getCount() - 1)
-                && i == SCROLL_STATE_IDLE
+                && scrollState == SCROLL_STATE_IDLE
                 && !mIsLoadingOrComplete && !mIsAllVisible && mOnLoadMoreListener != null) {
             // Set before the delay so repeated idle events queue no extra loads. Only
             // setLoadCompleted(false) clears it.
@@ -74,9 +74,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // True when every row fits on screen, which blocks load-more.
-        mIsAllVisible = (i2 == i1);
+        mIsAllVisible = (totalItemCount == visibleItemCount);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
