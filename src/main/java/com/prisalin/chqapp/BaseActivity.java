@@ -566,8 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public ClearEditText getTopInput() {
 
-        ClearEditText topInput = mRootView.findViewById(R.id.clearEditText);
-        return topInput;
+        return mRootView.findViewById(R.id.clearEditText);
     }
 
     // 设置扫码监听

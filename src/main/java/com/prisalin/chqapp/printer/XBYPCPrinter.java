@@ -52,8 +52,7 @@ public class XBYPCPrinter extends BasePrinter {
         }
         // Orders with the is_guo_guo flag use their own template; all others use the standard one.
         if (orderInfo.is_guo_guo()) {
-            boolean isPrintSuccess = new GuoGuoPrinterTemplate(orderInfo, mPrinter, 1, mBluetoothConnect, chineseCommand).printTemplate();
-            return isPrintSuccess;
+            return new GuoGuoPrinterTemplate(orderInfo, mPrinter, 1, mBluetoothConnect, chineseCommand).printTemplate();
         }
         return new XBYPCPrinterTemplate(orderInfo, mPrinter, 1, mBluetoothConnect, chineseCommand).printTemplate();
     }
