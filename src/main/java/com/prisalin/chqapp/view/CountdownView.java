@@ -83,20 +83,20 @@ public class CountdownView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int size = getWidth();
-        int size1 = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         //判断组件的宽高 来使用哪个作为绘制区域的直径
-        if (size != size1) {
-            int s = Math.min(size, size1);
-            size = s;
-            size1 = s;
+        if (width != height) {
+            int s = Math.min(width, height);
+            width = s;
+            height = s;
         }
 
         // 绘制圆环 弧形
         mRectF.left = mStrokeWidth / 2;
         mRectF.top = mStrokeWidth / 2;
-        mRectF.right = size - mStrokeWidth / 2;
-        mRectF.bottom = size1 - mStrokeWidth / 2;
+        mRectF.right = width - mStrokeWidth / 2;
+        mRectF.bottom = height - mStrokeWidth / 2;
         //画笔使用圆圈的颜色
         mPaint.setColor(paintColor);
         //设置画笔的样式 为实心圆
