@@ -206,8 +206,8 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         MethodInfo.onClickEventEnter(v, YdUpdateFragment.class);
-        int i = v.getId();
-        if (i == R.id.tv_ok) {
+        int id = v.getId();
+        if (id == R.id.tv_ok) {
             AndPermission.with(getActivity())
                     .permission(mPermission)
                     .onGranted(new Action() {
@@ -217,7 +217,7 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
                         }
                     })
                     .start();
-        } else if (i == R.id.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             if (downloadStatus == UploadConstant.UPLOADING && (downloadTask != null && downloadTask.isRunning())) {
                 downloadTask.pause();
             }
