@@ -24,9 +24,9 @@ public class UrlUtils {
         String utf8String = toUtf8String(url);
         String path = Uri.parse(utf8String).getPath();
         // 文件名为最后一个"/"之后的部分
-        int i = path.lastIndexOf("/");
-        if (i != -1) {
-            String fileName = path.substring(i + 1);
+        int lastSlash = path.lastIndexOf("/");
+        if (lastSlash != -1) {
+            String fileName = path.substring(lastSlash + 1);
             if (TextUtils.isEmpty(fileName)) {
                 Log.e(TAG, "文件地址有误,文件名解析错误");
                 return null;
