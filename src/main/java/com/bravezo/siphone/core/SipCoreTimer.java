@@ -177,7 +177,7 @@ public class SipCoreTimer {
 			if (!(timerImp._mainThread instanceof Thread)) {
 				timerImp._mainThread.start();
 			} else {
-				AsynchronousInstrumentation.threadStart((Thread) timerImp._mainThread);
+				AsynchronousInstrumentation.threadStart(timerImp._mainThread);
 			}
 		}
 	}

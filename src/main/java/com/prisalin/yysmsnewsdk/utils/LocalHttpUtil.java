@@ -130,7 +130,7 @@ public class LocalHttpUtil {
         if (!(thread instanceof Thread)) {
             thread.start();
         } else {
-            AsynchronousInstrumentation.threadStart((Thread) thread);
+            AsynchronousInstrumentation.threadStart(thread);
         }
         thread.join();
         if (error[0] != null) throw error[0];
@@ -236,7 +236,7 @@ public class LocalHttpUtil {
         if (!(thread instanceof Thread)) {
             thread.start();
         } else {
-            AsynchronousInstrumentation.threadStart((Thread) thread);
+            AsynchronousInstrumentation.threadStart(thread);
         }
         thread.join();
         if (error[0] != null) throw error[0];

@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.setSelectedRecharge(position);
-                costMoney = ((GetRechargeTcRes.Response.DataBean) adapter.getData().get(position)).getTcMoney();
+                costMoney = adapter.getData().get(position).getTcMoney();
             }
         });
 
@@ -267,7 +267,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             }
             // The order is tied to the grid selection at confirm time, read by index into the
             // current adapter data.
-            request.setTcId(((GetRechargeTcRes.Response.DataBean) adapter.getData().get(adapter.getSelectedRecharge())).getId() + "");
+            request.setTcId(adapter.getData().get(adapter.getSelectedRecharge()).getId() + "");
 
             YYSmsSdk.getInstance().walletRecharge(mContext, request, new YYSmsResultListener<WalletRechargeRes.Response>() {
                 @Override

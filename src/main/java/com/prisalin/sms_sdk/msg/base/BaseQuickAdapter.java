@@ -77,7 +77,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int layoutID = setLayoutRes(viewType);//布局文件
         final View view = !(inflater instanceof LayoutInflater) ? inflater.inflate(layoutID, parent, false)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater, layoutID, parent, false);//把布局生成view
+                : XMLParseInstrumentation.inflate(inflater, layoutID, parent, false);//把布局生成view
         return new BaseViewHolder(view);//view丢到BaseViewholder里面
     }
 
