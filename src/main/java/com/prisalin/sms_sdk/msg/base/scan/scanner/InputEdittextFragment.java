@@ -90,12 +90,12 @@ public class InputEdittextFragment extends DialogFragment {
         mEt_input_distribute = view.findViewById(R.id.et_input_distribute);
         mEt_input_distribute.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

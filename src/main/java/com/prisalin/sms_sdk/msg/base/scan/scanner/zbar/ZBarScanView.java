@@ -201,7 +201,7 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
      * camera is open, and a camera released in between only logs.
      */
     @Override
-    public void onAutoFocus(boolean b, Camera camera) {
+    public void onAutoFocus(boolean success, Camera camera) {
         UIUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -298,7 +298,7 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         CameraUtils.startPreview();
     }
 

@@ -174,7 +174,7 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         LogUtils.i(TAG, "surface changed");
     }
 
