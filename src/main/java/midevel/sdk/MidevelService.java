@@ -1001,8 +1001,7 @@ public class MidevelService extends Service {
 
     private NetworkInfo getNetwork() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        return netInfo;
+        return cm.getActiveNetworkInfo();
 
     }
 

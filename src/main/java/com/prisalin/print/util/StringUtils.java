@@ -67,11 +67,10 @@ public class StringUtils {
      */
     public static boolean equals(String... args) {
         String tmp = null;
-        String[] values = args;
         int count = args.length;
 
         for(int index = 0; index < count; ++index) {
-            String arg = values[index];
+            String arg = args[index];
             if (isEmpty(arg)) {
                 return false;
             }
@@ -176,11 +175,10 @@ public class StringUtils {
     }
 
     public static boolean isEmpty(String... strArray) {
-        String[] values = strArray;
         int count = strArray.length;
 
         for(int index = 0; index < count; ++index) {
-            String str = values[index];
+            String str = strArray[index];
             if (isEmpty(str)) {
                 return true;
             }
@@ -278,8 +276,7 @@ public class StringUtils {
         // Trimming happens only when something was removed. Otherwise the input comes back
         // unchanged.
         if (myRegularMathcher.find()) {
-            String temp = myRegularMathcher.replaceAll("").trim();
-            return temp;
+            return myRegularMathcher.replaceAll("").trim();
         } else {
             return str;
         }
@@ -290,11 +287,10 @@ public class StringUtils {
      * emoji.
      */
     public static boolean isContainEmoji(String... strs) {
-        String[] values = strs;
         int count = strs.length;
 
         for(int index = 0; index < count; ++index) {
-            String str = values[index];
+            String str = strs[index];
             Matcher matcher = regularNumAndLetter.matcher(str);
             if (matcher.find()) {
                 return true;
@@ -320,13 +316,11 @@ public class StringUtils {
     }
 
     public static boolean judgeRecAndSendAddressByOneSpace(String recAddress_sendAddress) {
-        boolean bool = recAddress_sendAddress.contains(" ") && 3 == recAddress_sendAddress.split(" ").length;
-        return bool;
+        return recAddress_sendAddress.contains(" ") && 3 == recAddress_sendAddress.split(" ").length;
     }
 
     public static boolean judgeRecAndSendAddressByDoubleSpace(String recAddress_sendAddress) {
-        boolean bool = recAddress_sendAddress.contains("  ") && 3 == recAddress_sendAddress.split("  ").length;
-        return bool;
+        return recAddress_sendAddress.contains("  ") && 3 == recAddress_sendAddress.split("  ").length;
     }
 
     /**

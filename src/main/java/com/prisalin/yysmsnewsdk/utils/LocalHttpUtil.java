@@ -107,8 +107,7 @@ public class LocalHttpUtil {
                         in.close();
                         reader.close();
                         JSONObject res = new JSONObject(sb.toString());
-                        String out1 = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
-                        result[0] = out1;
+                        result[0] = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
 
                     } else {
                         result[0] = mConn.getResponseMessage();
@@ -213,8 +212,7 @@ public class LocalHttpUtil {
                         reader.close();
                         JSONObject res = new JSONObject(sb.toString());
 
-                        String out1 = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
-                        result[0] = out1;
+                        result[0] = res instanceof JSONObject ? JSONObjectInstrumentation.toString(res) : res.toString();
 
                     } else {
                         result[0] = mConn.getResponseMessage();
