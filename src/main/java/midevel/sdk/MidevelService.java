@@ -931,20 +931,20 @@ public class MidevelService extends Service {
             PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetActivity(pIntent, this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
             PushAutoTrackHelper.hookIntentGetActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetActivity(pi, this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-            builder1.setContentIntent(pi)
+            builder.setContentIntent(pi)
                     .setContentText("若要在后台可接听电话这是必要的")
                     .setContentTitle(registState)
                     .setFullScreenIntent(pIntent, true)
                     .setSmallIcon(getAppIcon(this))
                     .setWhen(System.currentTimeMillis());
-            builder1.setOnlyAlertOnce(true);
-            return builder1.build();
+            builder.setOnlyAlertOnce(true);
+            return builder.build();
         } else {
             Notification.Builder builder = new Notification.Builder(getApplicationContext());
 
