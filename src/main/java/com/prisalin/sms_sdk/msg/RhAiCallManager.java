@@ -376,14 +376,14 @@ public class RhAiCallManager {
         //1、如果接收会带有电话号码，则直接使用电话号码进行拨号
         if (TextUtils.isEmpty(request.getReceiveMobile())) {
             //2、如果接收电话里是空的情况，则以单号查询电话号码
-            QueryMobileReq.Request request1 = new QueryMobileReq.Request();
+            QueryMobileReq.Request mobileQuery = new QueryMobileReq.Request();
             // Only source 6 is copied onto the lookup request. Any other source leaves the lookup
             // request's source unset.
             if (request.getSource() == 6) {
-                request1.setSource(6);
+                mobileQuery.setSource(6);
             }
-            request1.setMailNo(request.getMailNo());
-            YYSmsSdk.getInstance().queryMobileByMailno(context, request1, new YYSmsResultListener<QueryMobileRes.Response>() {
+            mobileQuery.setMailNo(request.getMailNo());
+            YYSmsSdk.getInstance().queryMobileByMailno(context, mobileQuery, new YYSmsResultListener<QueryMobileRes.Response>() {
                 @Override
                 public void onSuccess(QueryMobileRes.Response queryMobileResponse) {
                     if (queryMobileResponse.isResult()) {
@@ -450,22 +450,22 @@ public class RhAiCallManager {
 
     //数据结构之间的转化
     private SendDoubleCallReq.Request transformReq(DoubleCallReq.Request request) {
-        SendDoubleCallReq.Request request1 = new SendDoubleCallReq.Request();
-        request1.setCallType(request.getCallType());
-        request1.setReceiveName(request.getReceiveName());
-        request1.setMailNo(request.getMailNo());
-        request1.setOrderId(request.getOrderId());
-        request1.setOrderType(request.getOrderType());
-        request1.setBusinessType(request.getBusinessType());
-        request1.setCallUcid(request.getCallUcid());
-        request1.setComplaintId(request.getComplaintId());
-        request1.setReceiveMobile(request.getReceiveMobile());
+        SendDoubleCallReq.Request sdkRequest = new SendDoubleCallReq.Request();
+        sdkRequest.setCallType(request.getCallType());
+        sdkRequest.setReceiveName(request.getReceiveName());
+        sdkRequest.setMailNo(request.getMailNo());
+        sdkRequest.setOrderId(request.getOrderId());
+        sdkRequest.setOrderType(request.getOrderType());
+        sdkRequest.setBusinessType(request.getBusinessType());
+        sdkRequest.setCallUcid(request.getCallUcid());
+        sdkRequest.setComplaintId(request.getComplaintId());
+        sdkRequest.setReceiveMobile(request.getReceiveMobile());
         // The channel is always "4" (double call), whatever the incoming request holds.
-        request1.setChannel("4");//双呼通道
-        request1.setReceiveType(request.getReceiveType());
-        request1.setServiceId(request.getServiceId());
-        request1.setSource(request.getSource());
-        return request1;
+        sdkRequest.setChannel("4");//双呼通道
+        sdkRequest.setReceiveType(request.getReceiveType());
+        sdkRequest.setServiceId(request.getServiceId());
+        sdkRequest.setSource(request.getSource());
+        return sdkRequest;
     }
 
     /**
@@ -473,48 +473,48 @@ public class RhAiCallManager {
      * passed to the caller.
      */
     private DoubleCallRes.Response transformRes(SendDoubleCallRes.Response res) {
-        DoubleCallRes.Response response1 = new DoubleCallRes.Response();
-        response1.setCode(res.getCode());
-        response1.setRemark(res.getRemark());
-        response1.setResult(res.isResult());
-        return response1;
+        DoubleCallRes.Response converted = new DoubleCallRes.Response();
+        converted.setCode(res.getCode());
+        converted.setRemark(res.getRemark());
+        converted.setResult(res.isResult());
+        return converted;
     }
 
     /**
      * Data carries the looked-up mobile number; code, remark and result are copied as they are.
      */
     private QueryMobileNumberRes.Response transformRes(QueryMobileRes.Response response) {
-        QueryMobileNumberRes.Response response1 = new QueryMobileNumberRes.Response();
-        response1.setRemark(response.getRemark());
-        response1.setCode(response.getCode());
-        response1.setResult(response.isResult());
-        response1.setData(response.getData());
-        return response1;
+        QueryMobileNumberRes.Response converted = new QueryMobileNumberRes.Response();
+        converted.setRemark(response.getRemark());
+        converted.setCode(response.getCode());
+        converted.setResult(response.isResult());
+        converted.setData(response.getData());
+        return converted;
     }
 
 
     private SendSmsReq.Request transformReq(AiBatchReq.Request request) {
-        SendSmsReq.Request request1 = new SendSmsReq.Request();
-        request1.setSource(request.getSource());
+        SendSmsReq.Request sdkRequest = new SendSmsReq.Request();
+        sdkRequest.setSource(request.getSource());
         // sendMode is copied into a new list, so later changes to the caller's list do not reach
         // the SDK request. Each entry keeps only mobile, waybill number and content.
         List<String> list = new ArrayList<>();
         for (String s : request.getSendMode()) {
             list.add(s);
         }
-        request1.setSendMode(list);
-        request1.setSendStatus(request.getSendStatus());
-        request1.setSendType(request.getSendType());
-        List<SendSmsReq.Request.ReqBean> list2 = new ArrayList<>();
+        sdkRequest.setSendMode(list);
+        sdkRequest.setSendStatus(request.getSendStatus());
+        sdkRequest.setSendType(request.getSendType());
+        List<SendSmsReq.Request.ReqBean> reqBeanList = new ArrayList<>();
         for (AiBatchReq.Request.ReqBean reqBean : request.getReq()) {
             SendSmsReq.Request.ReqBean bean = new SendSmsReq.Request.ReqBean();
             bean.setReceiverMobile(reqBean.getReceiverMobile());
             bean.setMailNo(reqBean.getMailNo());
             bean.setContent(reqBean.getContent());
-            list2.add(bean);
+            reqBeanList.add(bean);
         }
-        request1.setReq(list2);
-        return request1;
+        sdkRequest.setReq(reqBeanList);
+        return sdkRequest;
     }
 
     private AICallRecordReq.Request transformReq(AIRecordReq.Request request) {
@@ -539,11 +539,11 @@ public class RhAiCallManager {
      * Like the double call response, only code, remark and result are copied.
      */
     private AiBatchRes.Response transformRes(SendSmsRes.Response response) {
-        AiBatchRes.Response response1 = new AiBatchRes.Response();
-        response1.setCode(response.getCode());
-        response1.setRemark(response.getRemark());
-        response1.setResult(response.isResult());
-        return response1;
+        AiBatchRes.Response converted = new AiBatchRes.Response();
+        converted.setCode(response.getCode());
+        converted.setRemark(response.getRemark());
+        converted.setResult(response.isResult());
+        return converted;
     }
 
     /**
@@ -551,26 +551,26 @@ public class RhAiCallManager {
      * objects.
      */
     private AIRecordRes.Response transformRes(AICallRecordRes.Response response) {
-        AIRecordRes.Response response1 = new AIRecordRes.Response();
-        response1.setCode(response.getCode());
-        response1.setRemark(response.getRemark());
-        response1.setResult(response.isResult());
+        AIRecordRes.Response converted = new AIRecordRes.Response();
+        converted.setCode(response.getCode());
+        converted.setRemark(response.getRemark());
+        converted.setResult(response.isResult());
         List<AIRecordRes.Response.DataBean> data = new ArrayList<>();
         for (AICallRecordRes.Response.DataBean dataBean : response.getData()) {
-            AIRecordRes.Response.DataBean dataBean1 = new AIRecordRes.Response.DataBean();
-            dataBean1.setAnswerContent(dataBean.getAnswerContent());
-            dataBean1.setAnswerTime(dataBean.getAnswerTime());
-            dataBean1.setCallType(dataBean.getCallType());
-            dataBean1.setMailNo(dataBean.getMailNo());
-            dataBean1.setOrderId(dataBean.getOrderId());
-            dataBean1.setReceiverMobile(dataBean.getReceiverMobile());
-            dataBean1.setSecretMobile(dataBean.getSecretMobile());
-            dataBean1.setSendTime(dataBean.getSendTime());
-            dataBean1.setStatus(dataBean.getStatus());
-            data.add(dataBean1);
+            AIRecordRes.Response.DataBean record = new AIRecordRes.Response.DataBean();
+            record.setAnswerContent(dataBean.getAnswerContent());
+            record.setAnswerTime(dataBean.getAnswerTime());
+            record.setCallType(dataBean.getCallType());
+            record.setMailNo(dataBean.getMailNo());
+            record.setOrderId(dataBean.getOrderId());
+            record.setReceiverMobile(dataBean.getReceiverMobile());
+            record.setSecretMobile(dataBean.getSecretMobile());
+            record.setSendTime(dataBean.getSendTime());
+            record.setStatus(dataBean.getStatus());
+            data.add(record);
         }
-        response1.setData(data);
-        return response1;
+        converted.setData(data);
+        return converted;
     }
 
 }
