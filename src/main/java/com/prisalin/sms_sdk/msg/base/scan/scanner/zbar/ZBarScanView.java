@@ -343,8 +343,8 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
         });
     }
 
-    private void decode(byte[] rotatedData, Camera.Parameters parameters) {
-        if (rotatedData == null) {
+    private void decode(byte[] frameData, Camera.Parameters parameters) {
+        if (frameData == null) {
             return;
         }
         try {
@@ -352,15 +352,15 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
             int height = parameters.getPreviewSize().height;
             // Rotate the data 90 degrees.
             // 把图片旋转90度
-            byte[] rotatedData1 = new byte[rotatedData.length];
+            byte[] rotatedData = new byte[frameData.length];
             // Only the first width*height bytes are rotated, and the rest of the copy stays zero.
             // Pixel (x, y) moves to row x, column height-1-y of an image that is height wide. With
             // width 4 and height 2, source index 1 (x=1, y=0) lands at 1 + 1*2 = 3.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (x + y * width < rotatedData.length) {
-                        if ((height - y - 1) + x * height < rotatedData.length) {
-                            rotatedData1[(height - y - 1) + x * height] = rotatedData[x + y * width];
+                    if (x + y * width < frameData.length) {
+                        if ((height - y - 1) + x * height < frameData.length) {
+                            rotatedData[(height - y - 1) + x * height] = frameData[x + y * width];
                         }
                     }
                 }
@@ -375,7 +375,7 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
             }
             // The rotated image is height wide and width tall, hence height before width. The crop
             // is in rotated coordinates.
-            final String result = mZBarDecoder.decodeCrop(rotatedData1, height, width, mRect.left, mRect.top, mRect.width(), mRect.height());
+            final String result = mZBarDecoder.decodeCrop(rotatedData, height, width, mRect.left, mRect.top, mRect.width(), mRect.height());
             LogUtils.i(TAG,result);
             if (mScanResultListener != null) {
                 if (StringUtils.strNotNull(result)) {

@@ -340,19 +340,19 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
         }
     }
 
-    private void decode(byte[] rotatedData, int width, int height) {
-        if (rotatedData == null) {
+    private void decode(byte[] frameData, int width, int height) {
+        if (frameData == null) {
             return;
         }
         try {
             // Rotate the data 90 degrees.
             // 把图片旋转90度
-            byte[] rotatedData1 = new byte[rotatedData.length];
+            byte[] rotatedData = new byte[frameData.length];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (x + y * width < rotatedData.length) {
-                        if ((height - y - 1) + x * height < rotatedData.length) {
-                            rotatedData1[(height - y - 1) + x * height] = rotatedData[x + y * width];
+                    if (x + y * width < frameData.length) {
+                        if ((height - y - 1) + x * height < frameData.length) {
+                            rotatedData[(height - y - 1) + x * height] = frameData[x + y * width];
                         }
                     }
                 }
@@ -368,7 +368,7 @@ public class ZBarScanner implements Camera.PreviewCallback, Camera.AutoFocusCall
                 return;
             }
             // Height and width are swapped because the image was rotated.
-            final String result = mZBarDecoder.decodeCrop(rotatedData1, height, width, mRect.left, mRect.top, mRect.width(), mRect.height());
+            final String result = mZBarDecoder.decodeCrop(rotatedData, height, width, mRect.left, mRect.top, mRect.width(), mRect.height());
             // A success goes out at most once per startCamera(), while empty results are sent as
             // failures on every frame.
             if (!StringUtils.isEmpty(result)) {
