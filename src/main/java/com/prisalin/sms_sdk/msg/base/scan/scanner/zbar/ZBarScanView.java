@@ -98,10 +98,8 @@ public class ZBarScanView extends FrameLayout implements Camera.PreviewCallback,
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width1 = getSuggestedMinimumWidth();
-        int width = resolveSize(width1, widthMeasureSpec);
-        int height1 = getSuggestedMinimumHeight();
-        int height = resolveSize(height1, heightMeasureSpec);
+        int width = resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int height = resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         // The static defaults get width and height swapped, matching the 90-degree rotation in
         // decode(). Being static, the last measured instance sets them.
         CameraUtils.DEFAULT_WIDTH = height;
