@@ -519,11 +519,11 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
         cb_voice = (CheckBox) view.findViewById(R.id.cb_voice);
         RadioGroup rg_send_time = (RadioGroup) view.findViewById(R.id.rg_send_time);
         MyRadioButtonListener listener = new MyRadioButtonListener();
-        MyCheckBoxListener listener1 = new MyCheckBoxListener();
+        MyCheckBoxListener checkBoxListener = new MyCheckBoxListener();
         tv_bottom_cancel.setOnClickListener(this);
         tv_bottom_confirm.setOnClickListener(this);
-        cb_msg.setOnCheckedChangeListener(listener1);
-        cb_voice.setOnCheckedChangeListener(listener1);
+        cb_msg.setOnCheckedChangeListener(checkBoxListener);
+        cb_voice.setOnCheckedChangeListener(checkBoxListener);
         rg_send_time.setOnCheckedChangeListener(listener);
     }
 
