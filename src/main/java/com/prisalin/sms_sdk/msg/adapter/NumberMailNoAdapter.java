@@ -50,7 +50,7 @@ public class NumberMailNoAdapter extends MyBaseAdapter<MsgInfoListBean> {
         bean.setMailNoDuplicate(false);
 
         for (int i = 0; i < mList.size(); i++) {
-            MsgInfoListBean bean1 = mList.get(i);
+            MsgInfoListBean listed = mList.get(i);
             // The art number is compared only when the listed item's value passes
             // CommonUtil.notNull. Number and mail number are always compared, and two nulls count
             // as equal.
@@ -59,21 +59,21 @@ public class NumberMailNoAdapter extends MyBaseAdapter<MsgInfoListBean> {
             String mailNo = bean.getMailNo();
 
             //序号，运单号，单号
-            if (CommonUtil.notNull(bean1.getArtNo())) {
-                if (TextUtils.equals(artNo, bean1.getArtNo())) {
+            if (CommonUtil.notNull(listed.getArtNo())) {
+                if (TextUtils.equals(artNo, listed.getArtNo())) {
                     bean.setArtDuplicate(true);
-                    bean1.setArtDuplicate(true);
+                    listed.setArtDuplicate(true);
                 }
             }
 
-            if (TextUtils.equals(number, bean1.getNumber())) {
+            if (TextUtils.equals(number, listed.getNumber())) {
                 bean.setNumDuplicate(true);
-                bean1.setNumDuplicate(true);
+                listed.setNumDuplicate(true);
             }
 
-            if (TextUtils.equals(mailNo, bean1.getMailNo())) {
+            if (TextUtils.equals(mailNo, listed.getMailNo())) {
                 bean.setMailNoDuplicate(true);
-                bean1.setMailNoDuplicate(true);
+                listed.setMailNoDuplicate(true);
             }
         }
     }
@@ -86,9 +86,9 @@ public class NumberMailNoAdapter extends MyBaseAdapter<MsgInfoListBean> {
         list.addAll(mList);
         mList.clear();
         for (int i = list.size() - 1; i >= 0; i--) {
-            MsgInfoListBean bean1 = list.get(i);
-            updateData(bean1);
-            mList.add(0, bean1);
+            MsgInfoListBean item = list.get(i);
+            updateData(item);
+            mList.add(0, item);
         }
     }
 
@@ -113,9 +113,9 @@ public class NumberMailNoAdapter extends MyBaseAdapter<MsgInfoListBean> {
         // shown as [z, y, x].
         mList.clear();
         for (int i = 0; i < list.size(); i++) {
-            MsgInfoListBean bean1 = list.get(i);
-            updateData(bean1);
-            mList.add(0, bean1);
+            MsgInfoListBean item = list.get(i);
+            updateData(item);
+            mList.add(0, item);
         }
         notifyDataSetChanged();
         refreshCount();
