@@ -98,24 +98,24 @@ public class ScanListAdapter extends MyBaseAdapter<MsgInfoListBean> {
         msgInfoListBean.setNumDuplicate(false);
         msgInfoListBean.setArtDuplicate(false);
         for (int i = 0; i < mList.size(); i++) {
-            MsgInfoListBean bean2 = mList.get(i);
+            MsgInfoListBean listed = mList.get(i);
             String mailno = msgInfoListBean.getMailNo();
             String number = msgInfoListBean.getNumber();
 
             // Mail numbers only count as duplicates when the other row's value passes
             // CommonUtil.notNull.
-            if (CommonUtil.notNull(bean2.getMailNo())) {//订单号不为空
-                if (TextUtils.equals(mailno, bean2.getMailNo())) {//订单号相同
+            if (CommonUtil.notNull(listed.getMailNo())) {//订单号不为空
+                if (TextUtils.equals(mailno, listed.getMailNo())) {//订单号相同
                     msgInfoListBean.setArtDuplicate(true);
-                    bean2.setArtDuplicate(true);
+                    listed.setArtDuplicate(true);
                 }
             }
             // Like the mail check, this has an emptiness guard. Rows without a number are never
             // flagged.
-            if (!TextUtils.isEmpty(number) && TextUtils.equals(number, bean2.getNumber())){
+            if (!TextUtils.isEmpty(number) && TextUtils.equals(number, listed.getNumber())){
                 //电话号相同
                 msgInfoListBean.setNumDuplicate(true);
-                bean2.setNumDuplicate(true);
+                listed.setNumDuplicate(true);
             }
         }
     }
