@@ -149,7 +149,7 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
     private ImageView iv_recognition02;
     private ImageView iv_recognition03;
     private ImageView iv_recognition04;
-    private boolean mIsOpenStoragePermission;
+    private boolean mIsAudioPermissionGranted;
     private Dialog mMdialog;
     private TextView tv_template_expose;
     private ImageView iv_template_expose;
@@ -1124,10 +1124,10 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
             startActivityForResult(intent_scan,100);
         } else if (id == R.id.iv_msg_voice) {
             // 判断麦克风权限
-            isHasStoragePermission("android.permission.RECORD_AUDIO");
+            checkPermissionGranted("android.permission.RECORD_AUDIO");
             // Permission is only checked here, never requested. When it is denied the user is sent
             // to system settings.
-            if (!mIsOpenStoragePermission) {
+            if (!mIsAudioPermissionGranted) {
                 PermissionUtils.showAlertDialog(this, "麦克风权限被拒绝", "权限管理-->打开麦克风的权限");
                 MethodInfo.onClickEventEnd();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1489,11 +1489,11 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
         });
     }
 
-    public void isHasStoragePermission(String permission) {
+    public void checkPermissionGranted(String permission) {
         // Synchronous check of one permission. It stores the result for the caller and does not
         // prompt.
-        mIsOpenStoragePermission = ContextCompat.checkSelfPermission(this,permission) == PackageManager.PERMISSION_GRANTED;
-        LogUtils.i("isOpenStoragePermission3", "" + mIsOpenStoragePermission);
+        mIsAudioPermissionGranted = ContextCompat.checkSelfPermission(this,permission) == PackageManager.PERMISSION_GRANTED;
+        LogUtils.i("isOpenStoragePermission3", "" + mIsAudioPermissionGranted);
     }
 
     /**
@@ -1627,14 +1627,14 @@ public class SendMsgActivity extends BaseScannerActivity implements View.OnClick
                 "android.permission.RECORD_AUDIO").request(new PermissionListener() {
             @Override
             public void onSucceed() {
-                mIsOpenStoragePermission = true;
-                LogUtils.i("isOpenStoragePermission1", mIsOpenStoragePermission + "");
+                mIsAudioPermissionGranted = true;
+                LogUtils.i("isOpenStoragePermission1", mIsAudioPermissionGranted + "");
             }
 
             @Override
             public void onFailed() {
-                mIsOpenStoragePermission = false;
-                LogUtils.i("isOpenStoragePermission2", mIsOpenStoragePermission + "");
+                mIsAudioPermissionGranted = false;
+                LogUtils.i("isOpenStoragePermission2", mIsAudioPermissionGranted + "");
             }
         });
     }
