@@ -244,8 +244,7 @@ public class StringUtils {
     public static String filterUnNumber(String str) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(str);
-        String temp = m.replaceAll("").trim();
-        return temp;
+        return m.replaceAll("").trim();
     }
 
     public static boolean isContains(String str, String str_seed) {
@@ -267,8 +266,7 @@ public class StringUtils {
 
     public static String StringFilter(String str) {
         Matcher emojiMatcher = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]|[\\\\\"＆\\|;.'/<>&]").matcher(str);
-        String temp = emojiMatcher.replaceAll("").trim();
-        return temp;
+        return emojiMatcher.replaceAll("").trim();
     }
 
     public static String stringEmojiAndSpecialFilter(String str) {
