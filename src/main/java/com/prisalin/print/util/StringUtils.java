@@ -162,16 +162,16 @@ public class StringUtils {
     }
 
     public static int stringToint(String str) {
-        int intStr = 0;
+        int value = 0;
 
         try {
             // Null or unparsable input yields 0.
-            intStr = Integer.parseInt(str);
+            value = Integer.parseInt(str);
         } catch (Exception e) {
             ;
         }
 
-        return intStr;
+        return value;
     }
 
     public static boolean isEmpty(String... strArray) {
