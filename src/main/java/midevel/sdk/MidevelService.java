@@ -576,16 +576,16 @@ public class MidevelService extends Service {
         }
 
         @Override
-        public void onDtmfReceived(Core core, Call call, int i) {
+        public void onDtmfReceived(Core core, Call call, int dtmf) {
 
             if (Midevel.isLogEnabled()) {
-                Midevel.writeLog("", "onDtmfReceived: dtmf=" + dec2Str(String.valueOf(i)));
+                Midevel.writeLog("", "onDtmfReceived: dtmf=" + dec2Str(String.valueOf(dtmf)));
             }
-            Log.d(TAG, "dtmfstr=" + dec2Str(String.valueOf(i)));
+            Log.d(TAG, "dtmfstr=" + dec2Str(String.valueOf(dtmf)));
             if (midevelCoreListener != null)
-                midevelCoreListener.onDtmfReceived(dec2Str(String.valueOf(i)));
+                midevelCoreListener.onDtmfReceived(dec2Str(String.valueOf(dtmf)));
             if (onDtmfReceivedListener != null) {
-                onDtmfReceivedListener.onDtmfReceived(dec2Str(String.valueOf(i)));
+                onDtmfReceivedListener.onDtmfReceived(dec2Str(String.valueOf(dtmf)));
             }
         }
 
@@ -618,7 +618,7 @@ public class MidevelService extends Service {
         }
 
         @Override
-        public void onNetworkReachable(Core core, boolean b) {
+        public void onNetworkReachable(Core core, boolean reachable) {
             if(onNetworkListener!=null){
                 int networkType=-1;
                 String networkName="无网络";
@@ -630,12 +630,12 @@ public class MidevelService extends Service {
                 boolean hasLowBandwidth = checkIfNetworkHasLowBandwidth();
                 if (Midevel.isLogEnabled()) {
                     Midevel.writeLog("", "onNetworkReachable: " +
-                            "reachable= "+b+"" +
+                            "reachable= "+reachable+"" +
                             ",networkType="+networkType+"" +
                             ",networkName="+networkName+"" +
                             ",hasLowBandwidth="+hasLowBandwidth+"");
                 }
-                onNetworkListener.onNetworkReachable(b,networkType,networkName,checkIfNetworkHasLowBandwidth());
+                onNetworkListener.onNetworkReachable(reachable,networkType,networkName,checkIfNetworkHasLowBandwidth());
             }
         }
     };
