@@ -55,7 +55,7 @@ public class CryptoUtil {
             return "";
         }
         try {
-            String encrypt_result = NewNativeEncryption.JNI_IEncrypt(context, (data), appId);
+            String encrypt_result = NewNativeEncryption.JNI_IEncrypt(context, data, appId);
             if (StringUtils.isEmpty(encrypt_result)) {
                 Toast.makeText(context, "检测到您的账户异常请重新登录,请重新登录", Toast.LENGTH_SHORT).show();
                 return "";
