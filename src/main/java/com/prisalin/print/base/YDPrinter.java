@@ -122,43 +122,43 @@ public abstract class YDPrinter extends BasePrinter {
     /**
      * 画矩形区域文字，默认不处理
      */
-    public void drawRectangle(int x, int y, int height, String str, boolean bold) {
+    public void drawRectangle(int page, int x, int y, String text, boolean bold) {
     }
 
     /**
      * 画加粗的矩形区域文字，默认不处理
      */
-    public void drawRectangleBlod(int x, int y, int height, String str, boolean bold, int thickness) {
+    public void drawRectangleBlod(int page, int x, int y, String text, boolean bold, int fontSize) {
     }
 
     /**
      * 画第三种矩形区域文字，默认不处理
      */
-    public void drawRectangleThree(int x, int y, int height, String str, boolean bold) {
+    public void drawRectangleThree(int page, int x, int y, String text, boolean bold) {
     }
 
     /**
      * 按指定字号画矩形区域文字，默认不处理
      */
-    public void drawRectangleWithFontSize(int x, int y, int height, String str, boolean bold, int thickness, float fontSize, float scale) {
+    public void drawRectangleWithFontSize(int page, int x, int y, String text, boolean bold, int fontSize, float xScale, float yScale) {
     }
 
     /**
      * 画寄件矩形区域，默认不处理
      */
-    public void drawSendRectangle(int x, int y, int height, String str, boolean bold) {
+    public void drawSendRectangle(int page, int x, int y, String text, boolean bold) {
     }
 
     /**
      * 画签回矩形区域，默认不处理
      */
-    public void drawSignReturnRectangle(int y, String str1, String str2, int height, int width) {
+    public void drawSignReturnRectangle(int page, String text, String subText, int x, int y) {
     }
 
     /**
      * 画两行文字的矩形区域，默认不处理
      */
-    public void drawTwoLineRectangle(int y, String str1, String str2, int height, int width) {
+    public void drawTwoLineRectangle(int page, String text, String subText, int x, int y) {
     }
 
     /************************************************************************
