@@ -318,10 +318,10 @@ public class MidevelService extends Service {
 
     CoreListenerStub coreListenerStub = new CoreListenerStub() {
         @Override
-        public void onRegistrationStateChanged(Core core, ProxyConfig cfg, RegistrationState state, String s) {
-            Log.d(TAG, "sip:" + cfg.getContact().getUsername() + "--state:" + state + "-- message:" + s);
+        public void onRegistrationStateChanged(Core core, ProxyConfig cfg, RegistrationState state, String message) {
+            Log.d(TAG, "sip:" + cfg.getContact().getUsername() + "--state:" + state + "-- message:" + message);
             if (Midevel.isLogEnabled()) {
-                Midevel.writeLog(cfg.getContact().getUsername(), "onRegistrationStateChanged: sip=" + cfg.getContact().getUsername() + ",state=" + state + ",message=" + s);
+                Midevel.writeLog(cfg.getContact().getUsername(), "onRegistrationStateChanged: sip=" + cfg.getContact().getUsername() + ",state=" + state + ",message=" + message);
             }
             //注册失败，三次之后，设置不自动注册
             if (state == RegistrationState.Failed) {
@@ -356,18 +356,18 @@ public class MidevelService extends Service {
 
             //状态回调
             if (midevelCoreListener != null) {
-                midevelCoreListener.onRegistrationStateChanged(cfg.getContact().getUsername(), YeRegistrationState.fromInt(state), s);
+                midevelCoreListener.onRegistrationStateChanged(cfg.getContact().getUsername(), YeRegistrationState.fromInt(state), message);
             }
 
             if (onRegistrationStateListener != null) {
-                onRegistrationStateListener.onRegistrationStateChanged(cfg.getContact().getUsername(), YeRegistrationState.fromInt(state), s);
+                onRegistrationStateListener.onRegistrationStateChanged(cfg.getContact().getUsername(), YeRegistrationState.fromInt(state), message);
             }
 
             if (mRegistrationListener != null) {
                 if (state == RegistrationState.Ok) { //注册完成处理
                     mRegistrationListener.RegistrationSuccess(cfg.getContact().getUsername());
                 } else if (state == RegistrationState.Failed) { //注册失败
-                    mRegistrationListener.RegistrationFailed(cfg.getContact().getUsername(), s);
+                    mRegistrationListener.RegistrationFailed(cfg.getContact().getUsername(), message);
                 } else if (state == RegistrationState.Cleared || state == RegistrationState.None) {
                     mRegistrationListener.RegistrationCleared(cfg.getContact().getUsername());
                 }
