@@ -47,13 +47,13 @@ public class LocalHttpUtil {
                     final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
                     TrustManager[] tm = {new X509TrustManager() {
                         @Override
-                        public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-                            defaultTm.checkClientTrusted(x509Certificates, s);
+                        public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String authType) throws CertificateException {
+                            defaultTm.checkClientTrusted(x509Certificates, authType);
                         }
 
                         @Override
-                        public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-                            defaultTm.checkServerTrusted(x509Certificates, s);
+                        public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String authType) throws CertificateException {
+                            defaultTm.checkServerTrusted(x509Certificates, authType);
                         }
 
                         @Override
@@ -151,13 +151,13 @@ public class LocalHttpUtil {
                     final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
                     TrustManager[] tm = {new X509TrustManager() {
                         @Override
-                        public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-                            defaultTm.checkClientTrusted(x509Certificates, s);
+                        public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String authType) throws CertificateException {
+                            defaultTm.checkClientTrusted(x509Certificates, authType);
                         }
 
                         @Override
-                        public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-                            defaultTm.checkServerTrusted(x509Certificates, s);
+                        public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String authType) throws CertificateException {
+                            defaultTm.checkServerTrusted(x509Certificates, authType);
                         }
 
                         @Override
