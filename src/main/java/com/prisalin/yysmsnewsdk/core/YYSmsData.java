@@ -77,7 +77,7 @@ public class YYSmsData {
         return eventCallback;
     }
 
-    private static String nn(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -90,57 +90,57 @@ public class YYSmsData {
         }
 
         public Builder setAppId(String appId) {
-            data.appId = nn(appId);
+            data.appId = nullToEmpty(appId);
             return this;
         }
 
         public Builder setAppVersion(String appVersion) {
-            data.appVersion = nn(appVersion);
+            data.appVersion = nullToEmpty(appVersion);
             return this;
         }
 
         public Builder setAccessKey(String accessKey) {
-            data.accessKey = nn(accessKey);
+            data.accessKey = nullToEmpty(accessKey);
             return this;
         }
 
         public Builder setEnvironment(String environment) {
-            data.environment = nn(environment);
+            data.environment = nullToEmpty(environment);
             return this;
         }
 
         public Builder setCompany(String company) {
-            data.company = nn(company);
+            data.company = nullToEmpty(company);
             return this;
         }
 
         public Builder setUser(String user) {
-            data.user = nn(user);
+            data.user = nullToEmpty(user);
             return this;
         }
 
         public Builder setMobile(String mobile) {
-            data.mobile = nn(mobile);
+            data.mobile = nullToEmpty(mobile);
             return this;
         }
 
         public Builder setLoginName(String loginName) {
-            data.loginName = nn(loginName);
+            data.loginName = nullToEmpty(loginName);
             return this;
         }
 
         public Builder setToken(String token) {
-            data.token = nn(token);
+            data.token = nullToEmpty(token);
             return this;
         }
 
         public Builder setYyNewPlatformAppId(String yyNewPlatformAppId) {
-            data.yyNewPlatformAppId = nn(yyNewPlatformAppId);
+            data.yyNewPlatformAppId = nullToEmpty(yyNewPlatformAppId);
             return this;
         }
 
         public Builder setPublicKey(String publicKey) {
-            data.publicKey = nn(publicKey);
+            data.publicKey = nullToEmpty(publicKey);
             return this;
         }
 
