@@ -38,7 +38,7 @@ public class Messager {
         msg.obj = model;
 
         if(handler instanceof Handler){
-            AsynchronousInstrumentation.sendMessage((Handler)handler, msg);
+            AsynchronousInstrumentation.sendMessage(handler, msg);
         }else {
             handler.sendMessage(msg);
         }

@@ -35,7 +35,7 @@ public class YdHelper implements YDDBHelper.OnHelperListener {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(sql);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql);
+                SQLiteInstrumentation.execSQL(db, sql);
             }
             //存储到SP中
             result = SPUtil.getInstance().setTable(tableCreate);
@@ -85,7 +85,7 @@ public class YdHelper implements YDDBHelper.OnHelperListener {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(sql01);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, sql01);
+            SQLiteInstrumentation.execSQL(db, sql01);
         }
         Log.i("gx--", "upgradeToVersion01:" + sql01);
 

@@ -328,7 +328,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
             // {"title":"x","icon":"uri","fontSize":12,"titleColor":"#ff0071"}. Missing keys keep
             // null or -1, which leaves that part hidden or unchanged. Malformed JSON or wrong
             // value types return false with the bar untouched.
-            JsonObject jsoRoot = (JsonObject) GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
+            JsonObject jsoRoot = GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
 
             if (jsoRoot.has(typeTitle)) {
                 title = jsoRoot.get(typeTitle).getAsString();
@@ -381,7 +381,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
 
         try {
             // This follows setNavBarRightItem, applied to the back-button group.
-            JsonObject jsoRoot = (JsonObject) GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
+            JsonObject jsoRoot = GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
 
             if (jsoRoot.has(typeTitle)) {
                 title = jsoRoot.get(typeTitle).getAsString();
@@ -427,7 +427,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
         try {
             // The JSON uses the same keys as the item setters except icon, which the title
             // ignores.
-            JsonObject jsoRoot = (JsonObject) GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
+            JsonObject jsoRoot = GsonInstrumentation.fromJson(new Gson(), item, JsonObject.class);
 
             if (jsoRoot.has(typeTitle)) {
                 title = jsoRoot.get(typeTitle).getAsString();
@@ -495,7 +495,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
             // The expected input looks like {"color":"#rrggbb"}. A missing or unparseable color
             // makes Color.parseColor throw, which is logged and returns false. The call returns
             // true even when the title frame is null.
-            JsonObject jsoRoot = (JsonObject) GsonInstrumentation.fromJson(new Gson(), backColor.trim(), JsonObject.class);
+            JsonObject jsoRoot = GsonInstrumentation.fromJson(new Gson(), backColor.trim(), JsonObject.class);
 
             String minus = null;
             if (jsoRoot.has(typeColor)) {
