@@ -19,13 +19,12 @@ public class GlideUtil {
     public static byte[] syncLoad(Context context, String url, String resType){
         if (resType.endsWith("gif")) {
             try {
-                byte[] gifBytes = Glide.with(context)
+                return Glide.with(context)
                         .as(byte[].class)
                         .load(url)
                         .decode(GifDrawable.class)
                         .submit()
                         .get();
-                return gifBytes;
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -39,8 +38,7 @@ public class GlideUtil {
             Bitmap bitmap = submit.get();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100 ,baos);
-            byte[] bytes = baos.toByteArray();
-            return bytes;
+            return baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

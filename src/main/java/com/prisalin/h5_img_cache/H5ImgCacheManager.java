@@ -70,8 +70,7 @@ public class H5ImgCacheManager {
             return null;
         }
 
-        WebResourceResponse resourceResponse = new WebResourceResponse(mimeType, "UTF-8", new ByteArrayInputStream(imgBytes));
-        return resourceResponse;
+        return new WebResourceResponse(mimeType, "UTF-8", new ByteArrayInputStream(imgBytes));
     }
 
     public void setCacheAdapter(ResInterceptor interceptor) {

@@ -37,8 +37,7 @@ public class Zcache<T> {
     }
 
     public Application getmApplication() {
-        Application mApplication = YdLocalConfigManage.getInstance().getApplication();
-        return mApplication;
+        return YdLocalConfigManage.getInstance().getApplication();
     }
 
     /**

@@ -51,8 +51,7 @@ public class NavigateMiniProgramCmd implements Command {
             }
             // pageAction takes precedence; when it is present, js and type are ignored.
             if (paramsObj.containsKey(PAGE_ACTION)) {
-                JSONObject finalParamsObj = paramsObj;
-                String pageAction = finalParamsObj.get(PAGE_ACTION).toString();
+                String pageAction = paramsObj.get(PAGE_ACTION).toString();
                 boolean ret = YdRouterManager.getInstance().push(appContext, pageAction, params);
                 // Result codes: 0 when the router accepted, -1 when it returned false, -3 when
                 // neither pageAction nor js with type was given.

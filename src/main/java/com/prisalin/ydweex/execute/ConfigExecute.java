@@ -123,8 +123,7 @@ public class ConfigExecute {
         if(TextUtils.isEmpty(name) || TextUtils.isEmpty(className))
             return null;
         try {
-            Class clzz = Class.forName(className);
-            return clzz;
+            return Class.forName(className);
         }catch (Exception e){
             e.printStackTrace();
         }

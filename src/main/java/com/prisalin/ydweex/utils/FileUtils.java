@@ -122,7 +122,6 @@ public class FileUtils {
      * 尺寸压缩(等比例压缩)
      */
     public static Bitmap sizeCompress(String path) {
-        Bitmap bitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions into options, without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -131,8 +130,7 @@ public class FileUtils {
         // 计算缩放比
         int sampleSize = caculateSampleSize(options, 720, 720);
         options.inSampleSize = sampleSize;
-        bitmap = BitmapFactoryInstrumentation.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactoryInstrumentation.decodeFile(path, options);
     }
 
     /**
@@ -161,8 +159,7 @@ public class FileUtils {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        byte[] bytes = byteArrayOutputStream.toByteArray();
-        return bytes;
+        return byteArrayOutputStream.toByteArray();
     }
 
     /**
