@@ -88,15 +88,15 @@ class RouterOperate {
     }
 
     /**
-     * 关闭页面并把 uniqueId（回传参数）带回上一页
+     * 关闭页面并把 params（回传参数）带回上一页
      */
-    void pop(Activity activity, String uniqueId, int resultCode) {
+    void pop(Activity activity, String params, int resultCode) {
         if (activity == null) {
             return;
         }
         Intent data = new Intent();
-        if (uniqueId != null) {
-            data.putExtra("params", uniqueId);
+        if (params != null) {
+            data.putExtra("params", params);
         }
         activity.setResult(resultCode, data);
         activity.finish();

@@ -109,22 +109,22 @@ public class YdRouterManager {
     /**
      * 路由跳转
      */
-    public boolean push(Context context, String pageTitle, String uniqueId, int requestCode) {
-        return routerOperate.push(context, pageTitle, uniqueId, requestCode);
+    public boolean push(Context context, String pageAction, String params, int requestCode) {
+        return routerOperate.push(context, pageAction, params, requestCode);
     }
 
     /**
      * 路由跳转
      */
-    public boolean push(Context context, String pageTitle, String uniqueId) {
-        return routerOperate.push(context, pageTitle, uniqueId, 0);
+    public boolean push(Context context, String pageAction, String params) {
+        return routerOperate.push(context, pageAction, params, 0);
     }
 
     /**
      * 路由跳转 : Js入口 Url跳转
      */
-    public boolean pushJs(Context context, String url, String pageTitle, String navigatorInfo, int requestCode) {
-        return routerOperate.pushJs(context, url, pageTitle, navigatorInfo, requestCode);
+    public boolean pushJs(Context context, String type, String url, String navigatorInfo, int requestCode) {
+        return routerOperate.pushJs(context, type, url, navigatorInfo, requestCode);
     }
 
     /**
@@ -137,8 +137,8 @@ public class YdRouterManager {
     /**
      * 路由页面关闭
      */
-    public void pop(Activity activity, String uniqueId, int resultCode) {
-        routerOperate.pop(activity, uniqueId, resultCode);
+    public void pop(Activity activity, String params, int resultCode) {
+        routerOperate.pop(activity, params, resultCode);
     }
 
     /**
