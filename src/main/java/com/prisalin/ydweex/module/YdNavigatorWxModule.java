@@ -96,7 +96,7 @@ public class YdNavigatorWxModule extends WXNavigatorModule {
             sendMeg2Weex(callback, -1, "环境异常");
             return;
         }
-        YdRouterManager.getInstance().pop(activity, params, 1);
+        YdRouterManager.getInstance().pop(activity, params, RESULT_CODE_ACTIVITY);
     }
 
     @JSMethod
@@ -122,7 +122,7 @@ public class YdNavigatorWxModule extends WXNavigatorModule {
 
         // Only results for REQUEST_CODE_ACTIVITY with result code 1 are forwarded, with the
         // NativeInfo extra as the success message.
-        if (requestCode == REQUEST_CODE_ACTIVITY && resultCode == 1) {
+        if (requestCode == REQUEST_CODE_ACTIVITY && resultCode == RESULT_CODE_ACTIVITY) {
             String info = data.getStringExtra("NativeInfo");
             sendMeg2Weex(callback,0, info);
         }
