@@ -29,7 +29,7 @@ public class SimpleHttpManager {
     /**
      * 0 is PARAM_TYPE_JSON, so JSON is the default.
      */
-    private int mParamType = 0;
+    private int mParamType = PARAM_TYPE_JSON;
     private String charset = "charset=utf-8";
     private int timeout = 3000;
 
