@@ -6,5 +6,5 @@ import android.app.Activity;
  * Installed through YdWeexInit.initWeexDispatcher and held by YdWxSdkManager.
  */
 public abstract class AbstractNavigatorDispatcher {
-   public  abstract boolean pushDispatcher(String requestCode, String data, Activity mActivity);
+   public  abstract boolean pushDispatcher(String pageAction, String data, Activity activity);
 }
