@@ -90,41 +90,41 @@ public class YdHelper implements YDDBHelper.OnHelperListener {
         Log.i("gx--", "upgradeToVersion01:" + sql01);
 
         // 2 在SP中保存新的表结构
-        TableCreate tableCreate19 = new TableCreate();
-        tableCreate19.setName("YD");
-        JsonObject jsonObject19 = new JsonObject();
+        TableCreate tableCreate = new TableCreate();
+        tableCreate.setName("YD");
+        JsonObject properties = new JsonObject();
         // A plain string gives only the type; a nested object adds a type plus an optional
         // default.
-        jsonObject19.addProperty("mailno", "string");
-        JsonObject jsonObject191 = new JsonObject();
-        jsonObject191.addProperty("type", "string");
-        jsonObject191.addProperty("default", "remarkremarkremarkremark");
-        jsonObject19.add("remark", jsonObject191);
-        JsonObject jsonObject192 = new JsonObject();
-        jsonObject192.addProperty("type", "string");
-        jsonObject192.addProperty("default", "sename");
-        jsonObject19.add("sencityname", jsonObject192);
+        properties.addProperty("mailno", "string");
+        JsonObject remarkColumn = new JsonObject();
+        remarkColumn.addProperty("type", "string");
+        remarkColumn.addProperty("default", "remarkremarkremarkremark");
+        properties.add("remark", remarkColumn);
+        JsonObject sencitynameColumn = new JsonObject();
+        sencitynameColumn.addProperty("type", "string");
+        sencitynameColumn.addProperty("default", "sename");
+        properties.add("sencityname", sencitynameColumn);
 
-        JsonObject jsonObject193 = new JsonObject();
-        jsonObject193.addProperty("type", "int");
-        jsonObject19.add("status", jsonObject193);
-        JsonObject jsonObject194 = new JsonObject();
-        jsonObject194.addProperty("type", "double");
-        jsonObject19.add("sc", jsonObject194);
-        JsonObject jsonObject195 = new JsonObject();
-        jsonObject195.addProperty("type", "date");
-        jsonObject19.add("time", jsonObject195);
-        JsonObject jsonObject196 = new JsonObject();
-        jsonObject196.addProperty("type", "boolean");
-        jsonObject196.addProperty("default", "true");
-        jsonObject19.add("result", jsonObject196);
-        JsonObject jsonObject197 = new JsonObject();
-        jsonObject197.addProperty("type", "string");
-        jsonObject19.add("name", jsonObject197);
+        JsonObject statusColumn = new JsonObject();
+        statusColumn.addProperty("type", "int");
+        properties.add("status", statusColumn);
+        JsonObject scColumn = new JsonObject();
+        scColumn.addProperty("type", "double");
+        properties.add("sc", scColumn);
+        JsonObject timeColumn = new JsonObject();
+        timeColumn.addProperty("type", "date");
+        properties.add("time", timeColumn);
+        JsonObject resultColumn = new JsonObject();
+        resultColumn.addProperty("type", "boolean");
+        resultColumn.addProperty("default", "true");
+        properties.add("result", resultColumn);
+        JsonObject nameColumn = new JsonObject();
+        nameColumn.addProperty("type", "string");
+        properties.add("name", nameColumn);
 
-        tableCreate19.setProperties(jsonObject19);
+        tableCreate.setProperties(properties);
 
-        boolean result_19 = SPUtil.getInstance().setTable(tableCreate19);
-        Log.i("gx--", "存储新结构： " + result_19);
+        boolean saved = SPUtil.getInstance().setTable(tableCreate);
+        Log.i("gx--", "存储新结构： " + saved);
     }
 }
