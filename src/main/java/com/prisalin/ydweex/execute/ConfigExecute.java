@@ -59,35 +59,35 @@ public class ConfigExecute {
     /**
      * 对页面配置进行整理转换
      */
-    private JSONObject resetConfig(JSON jsonObject){
+    private JSONObject resetConfig(JSON pages){
         // Array form: each entry with non-empty "action" and "js" becomes one keyed entry; entries
         // missing either are dropped, and a repeated action keeps the last one. For example,
         // [{"action":"a","js":"p.js"}] gives {"a":{"type":"weex","js":"p.js"}}.
-        JSONObject jsonObject1=new JSONObject();
-        if(jsonObject instanceof JSONArray){
-            for(int i=0;i<((JSONArray) jsonObject).size();i++){
-                JSONObject jsonObject2=new JSONObject();
-                String action=((JSONArray) jsonObject).getJSONObject(i).getString("action");
-                String js=((JSONArray) jsonObject).getJSONObject(i).getString("js");
+        JSONObject routerConfig=new JSONObject();
+        if(pages instanceof JSONArray){
+            for(int i=0;i<((JSONArray) pages).size();i++){
+                JSONObject page=new JSONObject();
+                String action=((JSONArray) pages).getJSONObject(i).getString("action");
+                String js=((JSONArray) pages).getJSONObject(i).getString("js");
                 if(!TextUtils.isEmpty(action) && !TextUtils.isEmpty(js)) {
-                    jsonObject2.put("type", "weex");
-                    jsonObject2.put("js", js);
-                    jsonObject1.put(action, jsonObject2);
+                    page.put("type", "weex");
+                    page.put("js", js);
+                    routerConfig.put(action, page);
                 }
             }
-        }else if(jsonObject instanceof JSONObject){
+        }else if(pages instanceof JSONObject){
             // Object form is passed through unchanged; any other JSON yields an empty object.
-            return (JSONObject)jsonObject;
+            return (JSONObject)pages;
         }
-        return jsonObject1;
+        return routerConfig;
     }
-    private void executePages(JSON jsonObject){
-        JSONObject jsonObject1=resetConfig(jsonObject);
+    private void executePages(JSON pages){
+        JSONObject routerConfig=resetConfig(pages);
         // Nothing is saved when no usable page entry remains.
-        if(jsonObject1.isEmpty())
+        if(routerConfig.isEmpty())
             return;
 
-        YdRouterManager.getInstance().saveRouterConfig(jsonObject1.toJSONString());
+        YdRouterManager.getInstance().saveRouterConfig(routerConfig.toJSONString());
 
     }
 
