@@ -52,28 +52,28 @@ public class ZxingUtil {
         /*
          * 配置参数
          */
-        Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
         // UTF-8 lets non-ASCII content be encoded.
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         // Level H recovers about 30% damaged modules, which lets a centered logo cover part of the
         // code.
-        hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         // A quiet zone of one module around the code.
-        hst.put(EncodeHintType.MARGIN, 1);
+        hints.put(EncodeHintType.MARGIN, 1);
         try {
             /*
              * 生成二维矩阵
              */
-            BitMatrix encode = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
-            int matrixWidth = encode.getWidth();
-            int matrixHeight = encode.getHeight();
+            BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
+            int matrixWidth = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
             /*
              * 生成二维码
              */
             int[] pixels = new int[matrixWidth * matrixHeight];
             for (int y = 0; y < matrixHeight; y++) {
                 for (int x = 0; x < matrixWidth; x++) {
-                    if (encode.get(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[(y * matrixWidth) + x] = color;
                     }
                 }
