@@ -54,7 +54,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
     String typeTitleColor = "titleColor";
     String typeColor = "color";
 
-    private boolean isReexWender = false;
+    private boolean renderSuccess = false;
     Activity context;
 
     /**
@@ -151,8 +151,8 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
         WXSDKEngine.setActivityNavBarSetter(null);
     }
 
-    public void isRenderSuccess(boolean isReexWender) {
-        this.isReexWender = isReexWender;
+    public void isRenderSuccess(boolean renderSuccess) {
+        this.renderSuccess = renderSuccess;
     }
 
     public void setActionBar() {
@@ -457,7 +457,7 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
 
     public void goBack() {
         //weex 页面未渲染成功时，直接关闭 activity
-        if (!isReexWender) {
+        if (!renderSuccess) {
             context.finish();
         }
 
