@@ -497,13 +497,13 @@ public class WeexActionBar extends LinearLayout implements IActivityNavBarSetter
             // true even when the title frame is null.
             JsonObject jsoRoot = GsonInstrumentation.fromJson(new Gson(), backColor.trim(), JsonObject.class);
 
-            String minus = null;
+            String color = null;
             if (jsoRoot.has(typeColor)) {
-                minus = jsoRoot.get(typeColor).getAsString();
+                color = jsoRoot.get(typeColor).getAsString();
             }
 
             if (flTitle != null) {
-                ColorDrawable cd = new ColorDrawable(android.graphics.Color.parseColor(minus));
+                ColorDrawable cd = new ColorDrawable(android.graphics.Color.parseColor(color));
                 flTitle.setBackground(cd);
 
             }
