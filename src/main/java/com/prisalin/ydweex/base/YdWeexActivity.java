@@ -107,7 +107,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
                 if (progressdialog != null) {
                     progressdialog.cancel();
                 }
-                eooror(e.getMessage());
+                showErrorDialog(e.getMessage());
                 Zcache.getInstance().initCopy(true, null);
             }
 
@@ -140,7 +140,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
         mWxSdkInstance = new WXSDKInstance(this);
         mWxSdkInstance.registerRenderListener(this);
 
-        // Stored so the retry button in eooror can reload this url.
+        // Stored so the retry button in showErrorDialog can reload this url.
         this.mBundleUrlOnline = mBundleUrlOnline;
 
         mWxSdkInstance.renderByUrl(pageName, mBundleUrlOnline, optionsTostr, null, WXRenderStrategy.APPEND_ASYNC);
@@ -204,7 +204,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
             wxRenderListener.onException(instance, errCode, msg);
         }
         // Every render exception ends in the retry or exit dialog.
-        eooror("WEEX 加载异常");
+        showErrorDialog("WEEX 加载异常");
     }
 
     @Override
@@ -269,7 +269,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
     }
 
 
-    private void eooror(String str) {
+    private void showErrorDialog(String str) {
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示").setCancelable(false).setMessage(str).setNegativeButton("重试", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Retry prefers mBundleUrl, which goes through Zcache, over mBundleUrlOnline. With
