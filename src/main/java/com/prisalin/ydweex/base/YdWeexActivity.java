@@ -135,7 +135,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
     }
 
 
-    protected void createWeexOnline(String pageName, String mBundleUrlOnline, HashMap<String, Object> optionsTostr) {
+    protected void createWeexOnline(String pageName, String mBundleUrlOnline, HashMap<String, Object> options) {
         destroySdkInstance();
         mWxSdkInstance = new WXSDKInstance(this);
         mWxSdkInstance.registerRenderListener(this);
@@ -143,7 +143,7 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
         // Stored so the retry button in showErrorDialog can reload this url.
         this.mBundleUrlOnline = mBundleUrlOnline;
 
-        mWxSdkInstance.renderByUrl(pageName, mBundleUrlOnline, optionsTostr, null, WXRenderStrategy.APPEND_ASYNC);
+        mWxSdkInstance.renderByUrl(pageName, mBundleUrlOnline, options, null, WXRenderStrategy.APPEND_ASYNC);
         setActivityNavBar();
     }
 
