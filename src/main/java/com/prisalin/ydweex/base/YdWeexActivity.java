@@ -269,8 +269,8 @@ public class YdWeexActivity extends BaseWeexActivity implements IWXRenderListene
     }
 
 
-    private void showErrorDialog(String str) {
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示").setCancelable(false).setMessage(str).setNegativeButton("重试", new DialogInterface.OnClickListener() {
+    private void showErrorDialog(String message) {
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("提示").setCancelable(false).setMessage(message).setNegativeButton("重试", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Retry prefers mBundleUrl, which goes through Zcache, over mBundleUrlOnline. With
                 // neither set, the button only closes the dialog.
