@@ -20,7 +20,7 @@ public class CommonWxModule extends WXModule {
             // Only an Activity context can show the toast; otherwise nothing happens. The "" + msg
             // concatenation turns a null msg into the text "null".
             if(mWXSDKInstance.getContext() instanceof Activity){
-                Toast.makeText((Activity) mWXSDKInstance.getContext(), "" + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mWXSDKInstance.getContext(), "" + msg, Toast.LENGTH_SHORT).show();
             }
         }catch (Exception e){
             e.printStackTrace();
