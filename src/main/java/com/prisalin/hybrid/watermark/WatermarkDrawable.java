@@ -66,21 +66,21 @@ class WatermarkDrawable extends Drawable {
         float textWidth = mPaint.measureText(mText); // 文本宽度
         float textHeight = mPaint.getFontMetrics().bottom - mPaint.getFontMetrics().top; // 文本高度
 
-        // In tile mode x is the top offset of the first row and y the margin kept free at the
-        // bottom. Both are vertical.
-        int x = UIUtils.dp2px(100);
-        int y = UIUtils.dp2px(50);
+        // In tile mode topOffset is the top offset of the first row and bottomMargin the margin
+        // kept free at the bottom. Both are vertical.
+        int topOffset = UIUtils.dp2px(100);
+        int bottomMargin = UIUtils.dp2px(50);
 
 
         if ("center".equals(mType)) {
-            float x2 = width / 2.0f;
-            float y2 = height / 2.0f;
+            float centerX = width / 2.0f;
+            float centerY = height / 2.0f;
 
             canvas.save();
-            canvas.rotate(mRotation, x2, y2);
+            canvas.rotate(mRotation, centerX, centerY);
             // The baseline is moved down by half the text height, so the text sits roughly centred
             // on the rotation point.
-            canvas.drawText(mText, x2 - textWidth / 2, y2 + textHeight / 2, mPaint);
+            canvas.drawText(mText, centerX - textWidth / 2, centerY + textHeight / 2, mPaint);
 
             canvas.restore();
         } else {
@@ -88,7 +88,7 @@ class WatermarkDrawable extends Drawable {
             float rowSpacing = textWidth * 1.5f; // 水平间距
             float rankSpacing = textHeight * 6.0f; // 垂直间距
 
-            for (float rankY = x; rankY < height - y; rankY += rankSpacing) {
+            for (float rankY = topOffset; rankY < height - bottomMargin; rankY += rankSpacing) {
                 // Columns start half a width left of the view and run one spacing past its right
                 // edge, so copies also begin and end outside the view.
                 for (float rowX = -width / 2; rowX < width + rowSpacing; rowX += rowSpacing) {
