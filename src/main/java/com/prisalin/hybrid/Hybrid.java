@@ -198,9 +198,9 @@ public class Hybrid {
                         if (jsonObject != null && jsonObject.containsKey("type")) {
                             if ("h5".equals(jsonObject.getString("type"))) {
                                 if (jsonObject.containsKey("js")) {
-                                    String routers = jsonObject.getString("js");
-                                    if (!TextUtils.isEmpty(routers)) {
-                                        getLocalUrlByHtml(routers, callback);
+                                    String js = jsonObject.getString("js");
+                                    if (!TextUtils.isEmpty(js)) {
+                                        getLocalUrlByHtml(js, callback);
                                     } else {
                                         onResultCallbackDeal(null, null, null, false, callback);
                                     }
