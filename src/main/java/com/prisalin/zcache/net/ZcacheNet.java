@@ -46,14 +46,14 @@ public class ZcacheNet<T> {
                         }
 
                         ZcacheConfigResponse.WeexConfigResBean weexConfigResBean = response.getBody();
-                        List<WeexConfig> text = weexConfigResBean.getData();
+                        List<WeexConfig> configs = weexConfigResBean.getData();
                         // The config is stored before success is posted. Storing finishes
                         // asynchronously, so the caller is told of success whether or not the
                         // store later works.
-                        saveConfig(text);
+                        saveConfig(configs);
                         // The caller receives the data list re-serialized as a JSON string, not
                         // the list itself.
-                        setSuccess(responseHandler, FastJsonInstrumentation.toJSONString(text));
+                        setSuccess(responseHandler, FastJsonInstrumentation.toJSONString(configs));
 
                     } else {
                         setFailure(responseHandler, response.getErrorcode(), response.getMsg());
@@ -81,14 +81,14 @@ public class ZcacheNet<T> {
      * Function:
      * 解析配置文件成功后存储文件
      *
-     * @param text
+     * @param configs
      */
-    public void saveConfig(List<WeexConfig> text) {
+    public void saveConfig(List<WeexConfig> configs) {
         try {
             JSONObject result = new JSONObject();
             // The list is wrapped under "apps" and saved as one JSON text under the "weex_app"
             // config key.
-            result.put("apps", text);
+            result.put("apps", configs);
             LogUtils.getInstance().i("配置 ----- saveConfig: " + result.toJSONString());
             ConfigCenterHelper.getInstance().
                     saveConfig("weex_app", result.toJSONString(), new ConfigCenterHelper.ConfigListener() {
