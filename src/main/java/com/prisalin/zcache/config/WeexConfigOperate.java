@@ -242,11 +242,11 @@ public class WeexConfigOperate {
 
                         JSONObject itemJson = downloadJson.getJSONObject(name);
                         boolean hasVersion = itemJson.containsKey(WeexConstants.H5_APP_ZIP_VERSION);
-                        boolean isHasVersionValue = TextUtils.isEmpty(itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
+                        boolean isVersionEmpty = TextUtils.isEmpty(itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
                         boolean isSameVersion = TextUtils.equals(itemBean.getVersion(), itemJson.getString(WeexConstants.H5_APP_ZIP_VERSION));
 
                         //表示当前版本错误
-                        if (!hasVersion || isHasVersionValue || !isSameVersion) {
+                        if (!hasVersion || isVersionEmpty || !isSameVersion) {
                             execDownload(itemBean);
                             continue;
                         }
