@@ -458,7 +458,7 @@ public class WeexConfigOperate {
     }
 
 
-    public void getWeexLocalUrl(final String moduleName, final String getfileName, final Zcache.GetWeexUrlListener callback) {
+    public void getWeexLocalUrl(final String moduleName, final String fileName, final Zcache.GetWeexUrlListener callback) {
         ConfigCenterHelper.getInstance().getConfig(WeexConstants.WEEX_SECTION, new ConfigCenterHelper.ConfigListener() {
             @Override
             public void onSuccess(final String localConfig) {
@@ -473,17 +473,17 @@ public class WeexConfigOperate {
                     //先取local地址
                     JSONObject localObject = JSONObject.parseObject(localConfig);
                     if (localObject.containsKey(WeexConstants.WEEX_APP_MODULE_PATH)) {
-                        String localPathStr = localObject.getString(WeexConstants.WEEX_APP_MODULE_PATH) + File.separator + getfileName;
+                        String localPathStr = localObject.getString(WeexConstants.WEEX_APP_MODULE_PATH) + File.separator + fileName;
                         //假如本地的url存在
                         if (FileUtils.exists(localPathStr)) {
                             File f = new File(localPathStr);
-                            final String localRrl = WxFileUtils.readFile(f);
-                            if (!TextUtils.isEmpty(localRrl)) {
+                            final String template = WxFileUtils.readFile(f);
+                            if (!TextUtils.isEmpty(template)) {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (callback != null) {
-                                            callback.getWeexUr(false, localRrl);
+                                            callback.getWeexUr(false, template);
                                         }
                                     }
                                 });
@@ -504,7 +504,7 @@ public class WeexConfigOperate {
                                 @Override
                                 public void run() {
                                     if (callback != null) {
-                                        callback.getWeexUr(true, onlinePathStr + File.separator + getfileName);
+                                        callback.getWeexUr(true, onlinePathStr + File.separator + fileName);
                                     }
                                 }
                             });
