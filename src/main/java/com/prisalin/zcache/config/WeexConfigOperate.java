@@ -321,8 +321,8 @@ public class WeexConfigOperate {
 
         CacheFixedThreadPool.getInstance().execute(new ZipTask(zipSrcPath, unzipDirFile.getAbsolutePath(), new UnzipCallBack() {
             @Override
-            public void onUnzipSucess(String s) {
-                LogUtils.getInstance().i("解压完成：" + s);
+            public void onUnzipSucess(String destFilePath) {
+                LogUtils.getInstance().i("解压完成：" + destFilePath);
 
                 if (YdWeexCallBackManager.getInstance().getUnzipListener() != null) {
                     YdWeexCallBackManager.getInstance().getUnzipListener().onUnzipSucess();
@@ -337,14 +337,14 @@ public class WeexConfigOperate {
             }
 
             @Override
-            public void onUnzipFilure(String s) {
+            public void onUnzipFilure(String errMsg) {
                 if (YdWeexCallBackManager.getInstance().getUnzipListener() != null) {
                     YdWeexCallBackManager.getInstance().getUnzipListener().onUnzipFailure();
                 }
             }
 
             @Override
-            public void onUnzipProgress(int i) {
+            public void onUnzipProgress(int progress) {
             }
 
         }));
