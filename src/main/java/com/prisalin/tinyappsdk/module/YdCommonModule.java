@@ -63,7 +63,7 @@ public class YdCommonModule extends UniModule {
                 params = options.getString("params");
             }
             String js = options.getString("js");
-            boolean ret = YdRouterManager.getInstance().pushJs(context, type, js, params, 1001);
+            boolean ret = YdRouterManager.getInstance().pushJs(context, type, js, params, NavigateMiniProgramCmd.REQUEST_CODE_ACTIVITY);
             result(ret ? 0 : -1, callback, "路由库处理结果" + ret);
         }
     }
