@@ -53,9 +53,9 @@ public class YdCommonModule extends UniModule {
         // string reply is parsed back into an object for JS.
         if (options.containsKey("pageAction")) {
             CommandDispatcher.INSTANCE.executeCommand(CmdConstants.CMD_COMMON_PUSH,
-                    options.toJSONString(), commandResultCallback -> {
-                        Log.e(TAG, "YdCommonModule->" + "commonPush" + "command result " + commandResultCallback);
-                        callback.invoke(JSON.parseObject(commandResultCallback));
+                    options.toJSONString(), response -> {
+                        Log.e(TAG, "YdCommonModule->" + "commonPush" + "command result " + response);
+                        callback.invoke(JSON.parseObject(response));
                     });
         } else {
             String params = null;
