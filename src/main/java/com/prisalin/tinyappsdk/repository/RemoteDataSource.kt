@@ -28,8 +28,7 @@ class RemoteDataSource : AppletDataSource {
         return try {
             val data = request(grayTags)
             // When request resumes, its data is never null, but its uniapps list may be.
-            val response = mapDtoToInfo(data?.uniapps)
-            response
+            mapDtoToInfo(data?.uniapps)
         } catch (e: Exception) {
             TinyAppSDK.logger.e("remote api getAppList error  -> ${e.message}")
             null
@@ -59,9 +58,7 @@ class RemoteDataSource : AppletDataSource {
                         // Only succeeds when the gateway flag, the inner body flag and a non-null
                         // data are all true.
                         val info = if (response?.success == true && response?.body?.success == true && response?.body?.data != null) {
-                            val appInfo =
-                                response.body?.data?.map2Info()
-                            continuation.resume(appInfo)
+                            continuation.resume(response.body?.data?.map2Info())
                             // Returning here stops the code falling through to
                             // resumeWithException, because a continuation may be resumed only
                             // once.

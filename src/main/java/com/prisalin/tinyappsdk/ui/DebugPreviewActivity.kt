@@ -29,7 +29,6 @@ class DebugPreviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.tiny_view_loading)
-        val intent = intent
         val appInfo = AppletInfo()
         appInfo.appId = intent.getStringExtra("appId") ?: ""
         appInfo.appName = intent.getStringExtra("appName") ?: ""
