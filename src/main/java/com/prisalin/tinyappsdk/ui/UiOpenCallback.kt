@@ -38,7 +38,7 @@ class UiOpenCallback: AbsFlowOpenCallback(), LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     fun onActivityCreate(source: LifecycleOwner) {
         if (source is IOpenUI) {
-            ref = WeakReference<IOpenUI>(source as IOpenUI)
+            ref = WeakReference<IOpenUI>(source)
         } else {
             cancelOpen()
             //-6：宿主未实现 IOpenUI

@@ -17,7 +17,7 @@ class AppletDatabaseManagerImpl(
     private val appletDatabase =
         Room.databaseBuilder(context, AppletDatabase::class.java, "applet.db").apply {
             addMigrations(*migrations)
-        }.build() as AppletDatabase
+        }.build()
 
     /**
      * Opened eagerly at construction; the raw SQL in updateStatusOnly and updateExtras runs on
