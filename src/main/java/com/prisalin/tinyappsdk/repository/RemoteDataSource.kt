@@ -57,19 +57,19 @@ class RemoteDataSource : AppletDataSource {
                     override fun onSuccess(response: SingleAppResponse?) {
                         // Only succeeds when the gateway flag, the inner body flag and a non-null
                         // data are all true.
-                        val info = if (response?.success == true && response?.body?.success == true && response?.body?.data != null) {
+                        val failure = if (response?.success == true && response?.body?.success == true && response?.body?.data != null) {
                             continuation.resume(response.body?.data?.map2Info())
                             // Returning here stops the code falling through to
                             // resumeWithException, because a continuation may be resumed only
                             // once.
                             return
                         } else {
-                            // In this branch, info holds the exception that is thrown to the
+                            // In this branch, failure holds the exception that is thrown to the
                             // caller below.
                             RuntimeException("小程序信息获取失败，response error")
 
                         }
-                        continuation.resumeWithException(info)
+                        continuation.resumeWithException(failure)
                     }
 
                     override fun onFailure(errorCode: String?, errorMsg: String?) {
