@@ -137,9 +137,9 @@ object UniAppManager : IAppManager {
                 AppStatus.INSTALLED -> {
                     // The INSTALLED status is trusted only if the local resources also exist.
                     // Otherwise the applet is reinstalled.
-                    val uniAppExit = localAppManager.isExistApp(appId)
-                    TinyAppSDK.logger.d("小程序 ${appId} 状态为 INSTALLED 校验本地资源结果：${uniAppExit}")
-                    if (uniAppExit) {
+                    val uniAppExists = localAppManager.isExistApp(appId)
+                    TinyAppSDK.logger.d("小程序 ${appId} 状态为 INSTALLED 校验本地资源结果：${uniAppExists}")
+                    if (uniAppExists) {
                         runningAppManager.openUniApp(context, appId, configuration, openCallback)
                     } else {
                         TinyAppSDK.logger.e("$appId 数据库状态已安装但文件异常，卸载重装")
