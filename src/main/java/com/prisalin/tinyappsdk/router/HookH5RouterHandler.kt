@@ -23,9 +23,9 @@ class HookH5RouterHandler : H5TypeHandler() {
             return
         }
         try {
-            val parseObject = JSON.parseObject(params)
-            if (parseObject.containsKey("from")) {
-                val from = parseObject.getString("from")
+            val json = JSON.parseObject(params)
+            if (json.containsKey("from")) {
+                val from = json.getString("from")
                 Log.d("TinyAppSdk", "HookH5RouterHandler execJump appId: $from")
                 DCUniMPSDK.getInstance().startActivityForUniMPTask(from, intent)
             } else {
