@@ -25,8 +25,8 @@ public class WeexUrlExecute {
     public void getWeexMixUrl(final String jsSource, final Zcache.GetWeexUrlListener getWeexUrlListener) {
         getWeexUrl(jsSource, new Zcache.GetWeexUrlListener() {
             @Override
-            public void getWeexUr(boolean isDownloading, String Url) {
-                getWeexUrlListener.getWeexUr(isDownloading, Url);
+            public void getWeexUr(boolean isOnline, String url) {
+                getWeexUrlListener.getWeexUr(isOnline, url);
             }
 
             @Override
@@ -59,8 +59,8 @@ public class WeexUrlExecute {
         //获取本地地址
         WeexConfigOperate.getInstance(Zcache.getInstance().getmApplication()).getWeexLocalUrl(moduleName, suffixInfo, new Zcache.GetWeexUrlListener() {
             @Override
-            public void getWeexUr(boolean isDownloading, String Url) {
-                getWeexUrlListener.getWeexUr(isDownloading, Url);
+            public void getWeexUr(boolean isOnline, String url) {
+                getWeexUrlListener.getWeexUr(isOnline, url);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class WeexUrlExecute {
                     return;
                 }
                 final String onlineUrl = response.getData().getOnlineUrl();
-                // An online URL is passed on with isDownloading set to true.
+                // An online URL is passed on with isOnline set to true.
                 if (!TextUtils.isEmpty(onlineUrl)) {
                     getWeexUrlListener.getWeexUr(true, onlineUrl);
                 } else {
@@ -142,8 +142,8 @@ public class WeexUrlExecute {
     private void getOnlineUrlError(String jsSource, final Zcache.GetWeexUrlListener getWeexUrlListener) {
         getWeexUrl(jsSource, new Zcache.GetWeexUrlListener() {
             @Override
-            public void getWeexUr(boolean isDownloading, String Url) {
-                getWeexUrlListener.getWeexUr(isDownloading, Url);
+            public void getWeexUr(boolean isOnline, String url) {
+                getWeexUrlListener.getWeexUr(isOnline, url);
             }
 
             @Override
