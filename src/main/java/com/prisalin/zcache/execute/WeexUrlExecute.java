@@ -87,14 +87,14 @@ public class WeexUrlExecute {
         //2. mark--模块名
         //3. fileName--文件名称
         String moduleName = WxUrlUtil.getModuleName(jsSource);
-        String moduleUrl = WxUrlUtil.getSuffixRes(jsSource);
-        Map<String, Object> update = new HashMap<>(3);
-        update.put("definedVersion", appVersion);
-        update.put("mark", moduleName);
-        update.put("fileName", moduleUrl);
+        String fileName = WxUrlUtil.getSuffixRes(jsSource);
+        Map<String, Object> params = new HashMap<>(3);
+        params.put("definedVersion", appVersion);
+        params.put("mark", moduleName);
+        params.put("fileName", fileName);
 
         LogUtils.getInstance().i("开始获取在线地址...");
-        Zcache.getInstance().getWeexOnlineUrl(update, new ZcacheNet.WeexNetHandlerInterface<ZcacheOnlineRes.OnlineRes>() {
+        Zcache.getInstance().getWeexOnlineUrl(params, new ZcacheNet.WeexNetHandlerInterface<ZcacheOnlineRes.OnlineRes>() {
             @Override
             public void onFailure(String errorCode, String errorMsg) {
                 LogUtils.getInstance().d("WeexUrlExecute  errorCode: " + errorCode + "   errorMsg: " + errorMsg);
