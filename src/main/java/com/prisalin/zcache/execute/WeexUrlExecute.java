@@ -30,8 +30,8 @@ public class WeexUrlExecute {
             }
 
             @Override
-            public void onFailure(YdWeexException errorMsg) {
-                LogUtils.getInstance().i("getWeexMixUrl onFailure: " + errorMsg.toString());
+            public void onFailure(YdWeexException e) {
+                LogUtils.getInstance().i("getWeexMixUrl onFailure: " + e.toString());
 
                 getWeexOnlineUrl(jsSource, getWeexUrlListener);
             }
@@ -64,8 +64,8 @@ public class WeexUrlExecute {
             }
 
             @Override
-            public void onFailure(YdWeexException errorMsg) {
-                getUrlError(getWeexUrlListener, errorMsg);
+            public void onFailure(YdWeexException e) {
+                getUrlError(getWeexUrlListener, e);
             }
         });
 
@@ -147,17 +147,17 @@ public class WeexUrlExecute {
             }
 
             @Override
-            public void onFailure(YdWeexException errorMsg) {
-                LogUtils.getInstance().i(errorMsg.toString());
+            public void onFailure(YdWeexException e) {
+                LogUtils.getInstance().i(e.toString());
                 getWeexUrlListener.onFailure(new YdWeexException("未获取到加载地址"));
             }
         });
     }
 
-    private void getUrlError(Zcache.GetWeexUrlListener listener, YdWeexException errorMsg) {
+    private void getUrlError(Zcache.GetWeexUrlListener listener, YdWeexException e) {
         // A null listener is tolerated here; the other paths call their listener directly.
         if (listener != null) {
-            listener.onFailure(errorMsg);
+            listener.onFailure(e);
         }
     }
 }
