@@ -62,14 +62,14 @@ class RouterOperate {
     boolean pushJs(Context context, String url, String pageTitle, String navigatorInfo, String params, int requestCode) {
         String info = navigatorInfo;
         if (!TextUtils.isEmpty(params)) {
-            JSONObject obj;
+            JSONObject navigator;
             try {
-                obj = TextUtils.isEmpty(navigatorInfo) ? new JSONObject() : JSON.parseObject(navigatorInfo);
+                navigator = TextUtils.isEmpty(navigatorInfo) ? new JSONObject() : JSON.parseObject(navigatorInfo);
             } catch (Exception e) {
-                obj = new JSONObject();
+                navigator = new JSONObject();
             }
-            obj.put("params", params);
-            info = obj.toJSONString();
+            navigator.put("params", params);
+            info = navigator.toJSONString();
         }
         return dispatch(context, "rn", url, pageTitle, info, requestCode);
     }
@@ -127,9 +127,9 @@ class RouterOperate {
             return map;
         }
         try {
-            JSONObject obj = JSON.parseObject(config);
-            for (String key : obj.keySet()) {
-                Object value = obj.get(key);
+            JSONObject pages = JSON.parseObject(config);
+            for (String key : pages.keySet()) {
+                Object value = pages.get(key);
                 if (value instanceof JSONObject) {
                     map.put(key, (JSONObject) value);
                 }
