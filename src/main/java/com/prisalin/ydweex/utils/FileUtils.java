@@ -67,14 +67,14 @@ public class FileUtils {
         ByteArrayOutputStream outputStream = null;
         // The file is copied in 1024-byte chunks, and the output buffer grows as needed.
         byte[] tmp = new byte[1024];
-        int i;
+        int len;
         try {
             inputStream = new FileInputStream(file);
             //创建缓冲区
             outputStream = new ByteArrayOutputStream(1024);
-            while ((i = inputStream.read(tmp)) != -1) {
+            while ((len = inputStream.read(tmp)) != -1) {
                 //读入数据写入缓冲区
-                outputStream.write(tmp, 0, i);
+                outputStream.write(tmp, 0, len);
             }
             //从缓冲区转为数组并返回
             return outputStream.toByteArray();
