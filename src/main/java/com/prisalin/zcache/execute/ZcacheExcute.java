@@ -238,20 +238,20 @@ public class ZcacheExcute {
     private static void copyConfig(final Context context, File jsonFile) {
         String config = WxFileUtils.readFile(jsonFile);
         //保存到配置中心
-        JSONObject exitConfig = null;
+        JSONObject appsConfig = null;
         try {
-            exitConfig = new JSONObject();
+            appsConfig = new JSONObject();
             // The parsed file is wrapped under the key apps, the same group name copyStart passes
             // to getConfig.
-            exitConfig.put("apps", JSON.parse(config));
+            appsConfig.put("apps", JSON.parse(config));
 
             //更新记录
-            LogUtils.getInstance().i("配置 ----- saveConfig: " + exitConfig.toJSONString());
+            LogUtils.getInstance().i("配置 ----- saveConfig: " + appsConfig.toJSONString());
 
             ConfigCenterHelper.getInstance().
                     saveConfig(
                             "weex_app",
-                            exitConfig.toJSONString(),
+                            appsConfig.toJSONString(),
                             new ConfigCenterHelper.ConfigListener() {
                                 @Override
                                 public void onSuccess(String config) {
@@ -326,9 +326,9 @@ public class ZcacheExcute {
             // Files with no matching state entry are left unpacked.
             if (downState.containsKey(fileName)) {
                 LogUtils.getInstance().i(" downState.getString(fileName): " + downState.getString(fileName));
-                WeexLocalStatusInfo exitConfig = JSONObject.parseObject(downState.getString(fileName), WeexLocalStatusInfo.class);
+                WeexLocalStatusInfo statusInfo = JSONObject.parseObject(downState.getString(fileName), WeexLocalStatusInfo.class);
 
-                WeexConfigOperate.getInstance(context).execUnzip(exitConfig, srcFileName);
+                WeexConfigOperate.getInstance(context).execUnzip(statusInfo, srcFileName);
             }
         }
 
