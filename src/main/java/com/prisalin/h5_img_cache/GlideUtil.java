@@ -33,16 +33,16 @@ public class GlideUtil {
         RequestOptions options = new RequestOptions();
         options.optionalCenterCrop();
 
-        FutureTarget<Bitmap> submit = Glide.with(context).asBitmap().load(url).submit();
+        FutureTarget<Bitmap> target = Glide.with(context).asBitmap().load(url).submit();
         try {
-            Bitmap bitmap = submit.get();
+            Bitmap bitmap = target.get();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100 ,baos);
             return baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            Glide.with(context).clear(submit);
+            Glide.with(context).clear(target);
         }
 
         return null;
