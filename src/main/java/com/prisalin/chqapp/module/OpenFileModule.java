@@ -64,7 +64,7 @@ public class OpenFileModule extends BaseH5Module {
     public void openFile(Object obj) {
         // This replaces whatever chrome client the WebView had, so it must be called before the
         // page's file input is used.
-        getH5SdkInstance().getVar1().setWebChromeClient(new WebChromeClient() {
+        getH5SdkInstance().getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 X5WebViewInstrumentation.setProgressChanged(webView, newProgress);

@@ -39,7 +39,7 @@ public class ChooseFileModule extends BaseH5Module implements OnResultCallbackLi
 
     @JavascriptInterface
     public void initFileChooser(Object object) {
-        getH5SdkInstance().getVar1().setWebChromeClient(new WebChromeClient() {
+        getH5SdkInstance().getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 X5WebViewInstrumentation.setProgressChanged(view, newProgress);

@@ -58,11 +58,11 @@ public class H5SdkInstance {
     /**
      * @return 承载此页面的 webview，未绑定时为 null
      */
-    public YdWebView getVar1() {
+    public YdWebView getWebView() {
         return mWebView;
     }
 
-    void setVar1(YdWebView webView) {
+    void setWebView(YdWebView webView) {
         mWebView = webView;
     }
 

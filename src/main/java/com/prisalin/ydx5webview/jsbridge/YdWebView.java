@@ -64,7 +64,7 @@ public class YdWebView extends WebView {
     public void setH5SdkInstance(H5SdkInstance h5SdkInstance) {
         mH5SdkInstance = h5SdkInstance;
         if (h5SdkInstance != null) {
-            h5SdkInstance.setVar1(this);
+            h5SdkInstance.setWebView(this);
         }
     }
 
