@@ -40,7 +40,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
             throw new SQLException("Table name cannot be empty!");
         long insert;
         setDatabase();
-        insert =writableDatabase instanceof SQLiteDatabase ? SQLiteInstrumentation.insert((SQLiteDatabase) writableDatabase, tableName, null, contentValues) : writableDatabase.insert(tableName, null, contentValues);
+        insert =writableDatabase instanceof SQLiteDatabase ? SQLiteInstrumentation.insert(writableDatabase, tableName, null, contentValues) : writableDatabase.insert(tableName, null, contentValues);
         return insert;
     }
 
@@ -53,7 +53,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
          if (!(writableDatabase instanceof SQLiteDatabase)) {
             writableDatabase.execSQL(sql);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, sql);
+            SQLiteInstrumentation.execSQL(writableDatabase, sql);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
          if (!(writableDatabase instanceof SQLiteDatabase)) {
             writableDatabase.execSQL(sql, bindArgs);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, sql, bindArgs);
+            SQLiteInstrumentation.execSQL(writableDatabase, sql, bindArgs);
         }
 
 
@@ -81,7 +81,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
          if (!(writableDatabase instanceof SQLiteDatabase)) {
             cursor = writableDatabase.rawQuery(sql, null);
         } else {
-            cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) writableDatabase, sql, null);
+            cursor = SQLiteInstrumentation.rawQuery(writableDatabase, sql, null);
         }
         return cursor;
     }
@@ -102,7 +102,7 @@ public abstract class AbstractDaoMaster implements YDRecordImpl {
                            String orderBy, String limit) {
         if (writableDatabase == null)
             throw new SQLException("Execution failed!");
-        Cursor query = writableDatabase instanceof SQLiteDatabase ? SQLiteInstrumentation.query((SQLiteDatabase) writableDatabase, table, columns, selection, selectionArgs, groupBy,
+        Cursor query = writableDatabase instanceof SQLiteDatabase ? SQLiteInstrumentation.query(writableDatabase, table, columns, selection, selectionArgs, groupBy,
                 having, orderBy, limit) : writableDatabase.query(table, columns, selection, selectionArgs, groupBy,
                 having, orderBy, limit);
         return query;

@@ -52,7 +52,7 @@ public class YDDBMaster extends AbstractDaoMaster {
             if (!(writableDatabase instanceof SQLiteDatabase)) {
                 writableDatabase.execSQL(createTableSQL);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, createTableSQL);
+                SQLiteInstrumentation.execSQL(writableDatabase, createTableSQL);
             }
             if (!SPUtil.getInstance().setTable(tableCreate))
                 return false;
@@ -75,7 +75,7 @@ public class YDDBMaster extends AbstractDaoMaster {
             if (!(writableDatabase instanceof SQLiteDatabase)) {
                 writableDatabase.execSQL(createTableSQL);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, createTableSQL);
+                SQLiteInstrumentation.execSQL(writableDatabase, createTableSQL);
             }
             if (!SPUtil.getInstance().setTable(tableCreate))
                 return false;
@@ -100,7 +100,7 @@ public class YDDBMaster extends AbstractDaoMaster {
             if (!(writableDatabase instanceof SQLiteDatabase)) {
                 writableDatabase.execSQL(upgradeTablesSQL);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) writableDatabase, upgradeTablesSQL);
+                SQLiteInstrumentation.execSQL(writableDatabase, upgradeTablesSQL);
             }
             if (!SPUtil.getInstance().setTable(pastTableCreate))
                 return false;
@@ -306,7 +306,7 @@ public class YDDBMaster extends AbstractDaoMaster {
         if (datas.isJsonArray()) {
             Gson gson = new Gson();
             JsonArray dataArr = !(gson instanceof Gson) ? gson.fromJson(datas, JsonArray.class)
-                    : (JsonArray) GsonInstrumentation.fromJson((Gson) gson, datas, JsonArray.class);
+                    : GsonInstrumentation.fromJson(gson, datas, JsonArray.class);
             for (JsonElement jsonElement : dataArr) {
                 String updateSQL = SQLUtils.getUpdateSQL(table.getTableName(), table.getJoin(), (JsonObject) jsonElement);
                 try {

@@ -39,7 +39,7 @@ public class JsonUtils {
             return null;
         }
         Gson gson = new Gson();
-        return (Table) GsonInstrumentation.fromJson(gson, json, Table.class);
+        return GsonInstrumentation.fromJson(gson, json, Table.class);
     }
 
     /**
@@ -51,7 +51,7 @@ public class JsonUtils {
             return null;
         }
         Gson gson = new Gson();
-        return (TableCreate) GsonInstrumentation.fromJson(gson, json, TableCreate.class);
+        return GsonInstrumentation.fromJson(gson, json, TableCreate.class);
     }
 
     /**
@@ -78,7 +78,7 @@ public class JsonUtils {
         }
 
         Gson gson = new Gson();
-        return (TableInserte) GsonInstrumentation.fromJson(gson, json, TableInserte.class);
+        return GsonInstrumentation.fromJson(gson, json, TableInserte.class);
     }
 
     /**
@@ -103,7 +103,7 @@ public class JsonUtils {
         // A column is declared either as an object with its own attributes or as a bare type
         // string such as "int". The string form becomes a Column built from that string.
         if (jsonElement.isJsonObject()) {
-            return (TableCreate.Column) GsonInstrumentation.fromJson(gson, jsonElement, TableCreate.Column.class);
+            return GsonInstrumentation.fromJson(gson, jsonElement, TableCreate.Column.class);
         } else {
             return new TableCreate.Column(jsonElement.getAsString());
         }
@@ -159,7 +159,7 @@ public class JsonUtils {
         Gson gson = new Gson();
         JsonElement jsonElement = columns.get(properties);
         if (jsonElement.isJsonObject()) {
-            return (PropertiesBean) GsonInstrumentation.fromJson(gson, jsonElement, PropertiesBean.class);
+            return GsonInstrumentation.fromJson(gson, jsonElement, PropertiesBean.class);
         } else {
             return null;
         }
