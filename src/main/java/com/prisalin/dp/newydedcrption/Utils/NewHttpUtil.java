@@ -69,7 +69,7 @@ public class NewHttpUtil {
                         lInputStream.close();
                         lReader.close();
                         JSONObject jsonObject = new JSONObject(lSBuffer.toString());
-                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString(jsonObject):jsonObject.toString();
                     } else {
                         lResult[0] = lConn.getResponseMessage();
                     }
@@ -84,7 +84,7 @@ public class NewHttpUtil {
         if (!(lReqThread instanceof Thread)) {
             lReqThread.start();
         } else {
-            AsynchronousInstrumentation.threadStart((Thread) lReqThread);
+            AsynchronousInstrumentation.threadStart(lReqThread);
         }
         lReqThread.join();
 
@@ -146,7 +146,7 @@ public class NewHttpUtil {
                         lIs.close();
                         lRedear.close();
                         JSONObject jsonObject = new JSONObject(lBs.toString());
-                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString(jsonObject):jsonObject.toString();
                     } else {
                         lResult[0] = lConn.getResponseMessage();
                     }
@@ -161,7 +161,7 @@ public class NewHttpUtil {
         if (!(lReqThread instanceof Thread)) {
             lReqThread.start();
         } else {
-            AsynchronousInstrumentation.threadStart((Thread) lReqThread);
+            AsynchronousInstrumentation.threadStart(lReqThread);
         }
         lReqThread.join();
 
@@ -237,7 +237,7 @@ public class NewHttpUtil {
                         lIs.close();
                         lRedear.close();
                         JSONObject jsonObject = new JSONObject(lBs.toString());
-                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString((JSONObject) jsonObject):jsonObject.toString();
+                        lResult[0] = jsonObject instanceof JSONObject?JSONObjectInstrumentation.toString(jsonObject):jsonObject.toString();
                     } else {
                         lResult[0] = lConn.getResponseMessage();
                     }
@@ -252,7 +252,7 @@ public class NewHttpUtil {
         if (!(lReqThread instanceof Thread)) {
             lReqThread.start();
         } else {
-            AsynchronousInstrumentation.threadStart((Thread) lReqThread);
+            AsynchronousInstrumentation.threadStart(lReqThread);
         }
         lReqThread.join();
 
