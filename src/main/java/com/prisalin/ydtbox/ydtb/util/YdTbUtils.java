@@ -163,7 +163,7 @@ public class YdTbUtils {
     public static AuthUserInfo getAuthUserInfo(Context context)
     {
         SpUtils user = new SpUtils("auth_account",context);
-        String   us = (String) user.getString("user");
+        String   us = user.getString("user");
         if((us != null)&&(!us.trim().isEmpty()))
         {
             Gson gson = new Gson();
@@ -185,7 +185,7 @@ public class YdTbUtils {
     {
 
         SpUtils user = new SpUtils("auth_account",context);
-        String   us = (String) user.getString("user");
+        String   us = user.getString("user");
         if((us != null)&&(!us.trim().isEmpty()))
         {
             Gson gson = new Gson();
@@ -206,7 +206,7 @@ public class YdTbUtils {
     public static String getMobileNo(Context context)
     {
         SpUtils user = new SpUtils("auth_account",context);
-        String   us = (String) user.getString("user");
+        String   us = user.getString("user");
         if((us != null)&&(!us.trim().isEmpty()))
         {
             Gson gson = new Gson();
@@ -229,7 +229,7 @@ public class YdTbUtils {
     public static String getUserId(Context context)
     {
         SpUtils user = new SpUtils("auth_account",context);
-        String   us = (String) user.getString("user");
+        String   us = user.getString("user");
         if((us != null)&&(!us.trim().isEmpty()))
         {
             Gson gson = new Gson();
