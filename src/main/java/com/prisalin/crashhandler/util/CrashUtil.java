@@ -87,15 +87,15 @@ public class CrashUtil {
                     context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 String appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-                String versionName = packageInfo.packageName == null ? "null" : packageInfo.packageName;
-                String packageName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
+                String packageName = packageInfo.packageName == null ? "null" : packageInfo.packageName;
+                String versionName = packageInfo.versionName == null ? "null" : packageInfo.versionName;
                 String versionCode = packageInfo.versionCode + "";
 
                 stringBuilder.append("appName" + " : " + appName);
                 stringBuilder.append("\n");
-                stringBuilder.append("packageName" + " : " + versionName);
+                stringBuilder.append("packageName" + " : " + packageName);
                 stringBuilder.append("\n");
-                stringBuilder.append("versionName" + " : " + packageName);
+                stringBuilder.append("versionName" + " : " + versionName);
                 stringBuilder.append("\n");
                 stringBuilder.append("versionCode" + " : " + versionCode);
                 stringBuilder.append("\n");
