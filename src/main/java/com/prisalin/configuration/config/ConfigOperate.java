@@ -241,8 +241,7 @@ public class ConfigOperate implements ICenterHandle {
             return false;
         }
         try {
-            boolean isSuccess = FileUtils.write(FilePath.getConfigFilePath() + mainKey + ".json", value.toJSONString());
-            return isSuccess;
+            return FileUtils.write(FilePath.getConfigFilePath() + mainKey + ".json", value.toJSONString());
         } catch (Exception e) {
             return false;
         }
