@@ -81,8 +81,8 @@ public class IntentService extends GTIntentService {
           loginInfo.put("fileDate", date);
           // Flushes before every send so that buffered entries reach the log file first.
           Logan.f();
-          Logan.s(LogConfig.loganBaseUrl+"v1/log/upload.json"/*上传日志地址*/, date/*日志日期*/,loginInfo/*登录日志信息，用于验证*/, (i1, bytes) ->
-              Log.d(TAG,"日志上传结果, http状态码: "+i1+", 详细: "+(bytes !=null ? new String(bytes):"")));//上传日志
+          Logan.s(LogConfig.loganBaseUrl+"v1/log/upload.json"/*上传日志地址*/, date/*日志日期*/,loginInfo/*登录日志信息，用于验证*/, (statusCode, bytes) ->
+              Log.d(TAG,"日志上传结果, http状态码: "+statusCode+", 详细: "+(bytes !=null ? new String(bytes):"")));//上传日志
 
         }
       }
