@@ -46,14 +46,14 @@ public class ZkHttp {
             if (!(clientBuilder instanceof OkHttpClient.Builder)) {
                 clientBuilder.sslSocketFactory(sslSocketFactory);
             } else {
-                OkHttp3Instrumentation.sslSocketFactory((OkHttpClient.Builder) clientBuilder, sslSocketFactory);
+                OkHttp3Instrumentation.sslSocketFactory(clientBuilder, sslSocketFactory);
             }
             clientBuilder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
         }
         // Connection failures are not retried, so one failure goes straight to onFailure.
         OkHttpClient.Builder builder = clientBuilder.connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(false);
-        client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : OkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder);
+        client = !(builder instanceof OkHttpClient.Builder) ? builder.build() : OkHttp3Instrumentation.builderInit(builder);
     }
 
     public static ZkHttp getInstance() {
@@ -97,11 +97,11 @@ public class ZkHttp {
         if (singleCall) {
             // 单一请求模式：取消上一次未完成的请求
             if (this.singleCall != null) this.singleCall.cancel();
-            Call call = !(client instanceof OkHttpClient) ? client.newCall(requestBuilder.build()) : OkHttp3Instrumentation.newCall((OkHttpClient) client, requestBuilder.build());
+            Call call = !(client instanceof OkHttpClient) ? client.newCall(requestBuilder.build()) : OkHttp3Instrumentation.newCall(client, requestBuilder.build());
             this.singleCall = call;
             call.enqueue(callBack(encode, responseHandler));
         } else {
-            (!(client instanceof OkHttpClient) ? client.newCall(requestBuilder.build()) : OkHttp3Instrumentation.newCall((OkHttpClient) client, requestBuilder.build())).enqueue(callBack(encode, responseHandler));
+            (!(client instanceof OkHttpClient) ? client.newCall(requestBuilder.build()) : OkHttp3Instrumentation.newCall(client, requestBuilder.build())).enqueue(callBack(encode, responseHandler));
         }
     }
 
@@ -126,7 +126,7 @@ public class ZkHttp {
             }
         }
         Request request = requestBuilder.build();
-        (!(client instanceof OkHttpClient) ? client.newCall(request) : OkHttp3Instrumentation.newCall((OkHttpClient) client, request)).enqueue(callBack(encode, responseHandler));
+        (!(client instanceof OkHttpClient) ? client.newCall(request) : OkHttp3Instrumentation.newCall(client, request)).enqueue(callBack(encode, responseHandler));
     }
 
     /**
