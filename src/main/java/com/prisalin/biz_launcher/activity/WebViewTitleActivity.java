@@ -180,7 +180,7 @@ public class WebViewTitleActivity extends BaseActivity {
         if (!(webview instanceof WebView)) {
             webview.setWebViewClient(webViewClient);
         } else {
-            X5WebViewInstrumentation.setsetWebViewClient((WebView) webview, webViewClient);
+            X5WebViewInstrumentation.setsetWebViewClient(webview, webViewClient);
         }
         webview.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> valueCallback) {

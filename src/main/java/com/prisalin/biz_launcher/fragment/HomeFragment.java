@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
         };
 
         if (mYdWebView instanceof WebView) {
-            X5WebViewInstrumentation.setsetWebViewClient((WebView)mYdWebView, webViewClient);
+            X5WebViewInstrumentation.setsetWebViewClient(mYdWebView, webViewClient);
         } else {
             mYdWebView.setWebViewClient(webViewClient);
         }

@@ -152,7 +152,7 @@ public class WebFragment extends Fragment  {
         if(!(finalWebView instanceof WebView)){
             finalWebView.setWebViewClient(webViewClient);
         }else{
-            X5WebViewInstrumentation.setsetWebViewClient((WebView) finalWebView, webViewClient);
+            X5WebViewInstrumentation.setsetWebViewClient(finalWebView, webViewClient);
         }
         return rootView;
     }

@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
         if (!(webview instanceof WebView)) {
             webview.setWebViewClient(webViewClient);
         } else {
-            WebViewInstrumentation.setsetWebViewClient((WebView) webview, webViewClient);
+            WebViewInstrumentation.setsetWebViewClient(webview, webViewClient);
         }
         webview.setWebChromeClient(new WebChromeClient() {
             public void onReceivedTitle(WebView view, String title) {

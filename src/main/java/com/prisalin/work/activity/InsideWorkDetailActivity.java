@@ -150,7 +150,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
         if (!(webView instanceof WebView)) {
             wvView.setWebViewClient(wvClient);
         } else {
-            X5WebViewInstrumentation.setsetWebViewClient((com.tencent.smtt.sdk.WebView) webView, wvClient);
+            X5WebViewInstrumentation.setsetWebViewClient(webView, wvClient);
         }
 
 
@@ -164,7 +164,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                X5WebViewInstrumentation.setProgressChanged((com.tencent.smtt.sdk.WebView) webView, i);
+                X5WebViewInstrumentation.setProgressChanged(webView, i);
                 super.onProgressChanged(webView, i);
             }
 
