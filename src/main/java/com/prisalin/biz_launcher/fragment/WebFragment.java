@@ -99,7 +99,6 @@ public class WebFragment extends Fragment  {
 
         RxPermissions rxPermissions = new RxPermissions(this);
         //设置webviewClient们
-        YdWebView finalWebView = webview;
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -149,10 +148,10 @@ public class WebFragment extends Fragment  {
                 X5WebViewInstrumentation.onReceivedSslError(webView, sslErrorHandler, sslError);
             }
         };
-        if(!(finalWebView instanceof WebView)){
-            finalWebView.setWebViewClient(webViewClient);
+        if(!(webview instanceof WebView)){
+            webview.setWebViewClient(webViewClient);
         }else{
-            X5WebViewInstrumentation.setsetWebViewClient(finalWebView, webViewClient);
+            X5WebViewInstrumentation.setsetWebViewClient(webview, webViewClient);
         }
         return rootView;
     }

@@ -146,11 +146,10 @@ public class InsideWorkDetailActivity extends BaseActivity {
                 X5WebViewInstrumentation.onReceivedSslError(view, handler, error);
             }
         };
-        WebView webView = wvView;
-        if (!(webView instanceof WebView)) {
+        if (!(wvView instanceof WebView)) {
             wvView.setWebViewClient(wvClient);
         } else {
-            X5WebViewInstrumentation.setsetWebViewClient(webView, wvClient);
+            X5WebViewInstrumentation.setsetWebViewClient(wvView, wvClient);
         }
 
 
