@@ -783,8 +783,8 @@ public class BranchCockpitActivity extends BaseActivity implements BaseQuickAdap
                             "5kg以上：大于5公斤；")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).create();
             alertDialog.show();

@@ -173,7 +173,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
 
         wvView.setDownloadListener(new DownloadListener() {
 
-            public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Log.i("zjj", "url: " + url);
 
                 mFileName = lastSegment(URLDecoder.decode(parseName(url)));
