@@ -123,7 +123,7 @@ public class CompanyActivity extends BaseActivity {
         setActionBar(R.layout.common_sitelist_title_bar);
         setStatusBarColor(UIUtils.getColor(R.color.common_status_bar_color),false);
         setTopRightText("取消");
-        ClearEditText et = (ClearEditText) getTopInput();
+        ClearEditText et = getTopInput();
         if (et != null) {
             et.setOnMobileEditChange(new ClearEditText.OnMobileEditChange() {
                 @Override

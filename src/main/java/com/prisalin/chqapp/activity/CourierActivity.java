@@ -122,7 +122,7 @@ public class CourierActivity extends BaseActivity {
         setActionBar(R.layout.common_sitelist_title_bar);
         setStatusBarColor(UIUtils.getColor(R.color.common_status_bar_color),false);
         setTopRightText("取消");
-        ClearEditText et = (ClearEditText) getTopInput();
+        ClearEditText et = getTopInput();
         if (et != null) {
             et.setHint("请输入业务员名称/编码");
             et.setOnMobileEditChange(new ClearEditText.OnMobileEditChange() {

@@ -92,7 +92,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         if (!(inflater instanceof LayoutInflater)) {
             footer_view = inflater.inflate(R.layout.express_layout_footer_view, null, false);
         } else {
-            footer_view = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.express_layout_footer_view, null, false);
+            footer_view = XMLParseInstrumentation.inflate(inflater, R.layout.express_layout_footer_view, null, false);
         }
         // Footer click clears the stored history and the in-memory list, then hides itself.
         footer_view.setOnClickListener(new View.OnClickListener() {

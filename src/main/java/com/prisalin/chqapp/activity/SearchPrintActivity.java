@@ -180,7 +180,7 @@ public class SearchPrintActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MethodInfo.onItemClickEnter(parent, position, SearchPrintActivity.class);
-                info = (BluetoothManager.DeviceInfo) mAdapter.getItem(position);
+                info = mAdapter.getItem(position);
                 // A second tap within 2500 ms is ignored, but only when the row has a device. Each
                 // early return repeats the end and tracking calls so they stay paired.
                 if (StringUtils.notNull(info) && UIUtils.isFastDoubleClick(2500)) {

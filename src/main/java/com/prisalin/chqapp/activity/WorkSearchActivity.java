@@ -128,9 +128,9 @@ public class WorkSearchActivity extends BaseActivity implements View.OnClickList
             public void onResponse(String response) {
                 // Parsing happens inside the callback, while view updates are posted to the main
                 // thread below.
-                AnnounceListRes announceListRes = (AnnounceListRes) (!(gson instanceof Gson)
+                AnnounceListRes announceListRes = !(gson instanceof Gson)
                         ? gson.fromJson(response, AnnounceListRes.class)
-                        : GsonInstrumentation.fromJson(gson, response, AnnounceListRes.class));
+                        : GsonInstrumentation.fromJson(gson, response, AnnounceListRes.class);
                 // A response marked unsuccessful shows the same toast as a network failure.
                 if (announceListRes.isSuccess()) {
                     List<AnnounceListRes.DataBean> data = announceListRes.getData();

@@ -96,7 +96,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         if (!(inflater instanceof LayoutInflater)) {
             view = inflater.inflate(R.layout.mine_fragment, null);
         } else {
-            view = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.mine_fragment, null);
+            view = XMLParseInstrumentation.inflate(inflater, R.layout.mine_fragment, null);
         }
 
         tvName = view.findViewById(R.id.tv_name);

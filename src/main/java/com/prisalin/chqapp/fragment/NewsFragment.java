@@ -59,7 +59,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
         if (!(inflater instanceof LayoutInflater)) {
             view = inflater.inflate(R.layout.biz_launcher_fragment_news, container, false);
         } else {
-            view = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_news,
+            view = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_news,
                     container, false);
         }
         // The order matters. initViews finds the containers that addWebView fills. addWebView

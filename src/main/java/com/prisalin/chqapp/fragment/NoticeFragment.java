@@ -58,7 +58,7 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
         if (!(inflater instanceof LayoutInflater)) {
             view = inflater.inflate(R.layout.biz_launcher_fragment_express, container, false);
         } else {
-            view = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_express,
+            view = XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_express,
                     container, false);
         }
         rv = (RecyclerView) view.findViewById(R.id.rv);

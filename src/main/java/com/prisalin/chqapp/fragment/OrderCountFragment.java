@@ -50,7 +50,7 @@ public class OrderCountFragment extends BaseFragment implements BaseQuickAdapter
         if (!(layoutInflater instanceof LayoutInflater)) {
             view = layoutInflater.inflate(R.layout.home_fragment_list, null);
         } else {
-            view = XMLParseInstrumentation.inflate((LayoutInflater) layoutInflater, R.layout.home_fragment_list, null);
+            view = XMLParseInstrumentation.inflate(layoutInflater, R.layout.home_fragment_list, null);
         }
         rv = (RecyclerView) view.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));

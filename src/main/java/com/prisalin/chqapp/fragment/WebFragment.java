@@ -65,7 +65,7 @@ public class WebFragment extends Fragment {
                              Bundle savedInstanceState) {
         ActivityInfo.startTraceFragment(this.getClass().getName());
         activity = (SearchActivity) getActivity();
-        View inflaterView = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.biz_launcher_fragment_web, container, false):XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.biz_launcher_fragment_web, container, false);
+        View inflaterView = !(inflater instanceof LayoutInflater)?inflater.inflate(R.layout.biz_launcher_fragment_web, container, false):XMLParseInstrumentation.inflate(inflater, R.layout.biz_launcher_fragment_web, container, false);
         fl_container = inflaterView.findViewById(R.id.fl_container);
         addWebView();
         webview.addJavascriptInterface(new JSInterface(), "$App");

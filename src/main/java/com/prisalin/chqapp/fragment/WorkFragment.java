@@ -47,7 +47,7 @@ public class WorkFragment extends Fragment implements View.OnClickListener {
         ActivityInfo.startTraceFragment(this.getClass().getName());
         DensityUtilsAll.setCustomDensity(this);
         View view = !(inflater instanceof LayoutInflater) ? inflater.inflate(R.layout.work_fragment_work, null)
-                : XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.work_fragment_work, null);
+                : XMLParseInstrumentation.inflate(inflater, R.layout.work_fragment_work, null);
         tabLayout = (XTabLayout) view.findViewById(R.id.tab_layout);
         viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         tvSearch = (TextView) view.findViewById(R.id.tv_search);
