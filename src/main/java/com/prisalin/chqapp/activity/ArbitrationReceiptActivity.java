@@ -1059,14 +1059,12 @@ public class ArbitrationReceiptActivity extends BaseActivity implements View.OnC
         // courier, then the matching list reloads.
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
-                String stringExtra = data.getStringExtra("bm");
-                orgCode = stringExtra;
+                orgCode = data.getStringExtra("bm");
                 refreshOrg(orgCode);
             }
         } else if (requestCode == 3) {
             if (resultCode == RESULT_OK) {
-                String stringExtra = data.getStringExtra("bm");
-                empId = stringExtra;
+                empId = data.getStringExtra("bm");
                 refreshEmp();
             }
         }

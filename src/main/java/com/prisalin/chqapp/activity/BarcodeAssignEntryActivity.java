@@ -323,8 +323,7 @@ public class BarcodeAssignEntryActivity extends BaseActivity {
                 new BaseResBean(response, new BaseResBean.OnRes() {
                     @Override
                     public void onSuccess(String data) {
-                        String str = JSON.parseObject(data).getString("txm_num");
-                        tvCount.setText(str);
+                        tvCount.setText(JSON.parseObject(data).getString("txm_num"));
                     }
                 });
 

@@ -212,8 +212,7 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
         // Keys start at 1: "充值" gets 1 and "销账" gets 8. This matches doctype = position + 1 in the
         // popup.
         for (int i = 0; i < dealTypes.size(); i++) {
-            String s = dealTypes.get(i);
-            dtMap.put(i + 1, s);
+            dtMap.put(i + 1, dealTypes.get(i));
         }
 
         initProgressDialog(true);

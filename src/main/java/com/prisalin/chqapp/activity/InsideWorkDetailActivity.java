@@ -177,8 +177,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
                     mFileName = contentDisposition.substring(index).split(";", 2)[0].trim().replace("\"", "");
                 } else {
                     // 下载url 解码
-                    String s = URLDecoder.decode(url);
-                    mFileName = parseName(s);
+                    mFileName = parseName(URLDecoder.decode(url));
                 }
                 mFileName = fileNameOf(mFileName);
                 mFilePath = tbsReaderTemp + File.separator + mFileName;
@@ -283,8 +282,7 @@ public class InsideWorkDetailActivity extends BaseActivity {
     }
 
     private File getLocalFile() {
-        File file = new File(tbsReaderTemp, mFileName);
-        return file;
+        return new File(tbsReaderTemp, mFileName);
     }
 
     private BaseDownloadTask startDownload(

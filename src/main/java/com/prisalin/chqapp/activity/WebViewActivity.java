@@ -133,8 +133,7 @@ public class WebViewActivity extends WebActivity {
         activity = this;
         ARouter.getInstance().inject(this);
         setTitle(title);
-        String colorStateStr = color;
-        StatusBarUtil.setStatusColor(this, Color.parseColor(colorStateStr == null ? "#FFFFFF" : colorStateStr));
+        StatusBarUtil.setStatusColor(this, Color.parseColor(color == null ? "#FFFFFF" : color));
         webview = getYdx5Web();
         String userAgentString = webview.getSettings().getUserAgentString();
         userAgentString = userAgentString.concat("; dzg");
@@ -144,7 +143,6 @@ public class WebViewActivity extends WebActivity {
             setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         webview.addJavascriptInterface(new JSInterface(), "$App");
-        YdWebView second = webview;
         WebViewClient wvc = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -226,10 +224,10 @@ public class WebViewActivity extends WebActivity {
                 X5WebViewInstrumentation.onReceivedHttpError(view, request, errorResponse);
             }
         };
-        if (!(second instanceof WebView)) {
-            second.setWebViewClient(wvc);
+        if (!(webview instanceof WebView)) {
+            webview.setWebViewClient(wvc);
         } else {
-            X5WebViewInstrumentation.setsetWebViewClient((WebView) second, wvc);
+            X5WebViewInstrumentation.setsetWebViewClient((WebView) webview, wvc);
         }
         webview.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -348,9 +346,8 @@ public class WebViewActivity extends WebActivity {
                     scanResult = "";
                 }
                 String url = "javascript:scanResult(" + JSONObject.toJSONString(scanResult) + ")";
-                YdWebView web = webview;
-                web.loadUrl(url);
-                JSHookAop.loadUrl(web, url);
+                webview.loadUrl(url);
+                JSHookAop.loadUrl(webview, url);
             } else if (requestCode == 188 || requestCode == 909) {//拍照和相册
                 try {
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
@@ -570,9 +567,8 @@ public class WebViewActivity extends WebActivity {
                 exportUrl = UAT_URL;
             }
             handler.post(() -> {
-                YdWebView web = webview;
-                web.loadUrl(exportUrl);
-                JSHookAop.loadUrl(web, exportUrl);
+                webview.loadUrl(exportUrl);
+                JSHookAop.loadUrl(webview, exportUrl);
                 webview.reload();
             });
         }

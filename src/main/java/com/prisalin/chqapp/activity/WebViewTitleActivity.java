@@ -720,8 +720,7 @@ public class WebViewTitleActivity extends BaseActivity {
     // 以当前时间生成图片名
     public static String MD5(String str) {
         SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        String s = format1.format(new Date(System.currentTimeMillis())) + ".jpg";
-        return s;
+        return format1.format(new Date(System.currentTimeMillis())) + ".jpg";
     }
 
     public void saveImageToGallery(Bitmap bitmap) {

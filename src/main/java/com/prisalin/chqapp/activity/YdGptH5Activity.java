@@ -538,10 +538,9 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
         Log.e("tag", "Gpt onActivityResult");
         if (requestCode == REQUEST_PICK_FILE) {
             if (resultCode == RESULT_OK) {
-                Intent intent = data;
                 // Only getData is read, so a single URI is delivered even if several documents
                 // were picked.
-                Uri uri = intent.getData();
+                Uri uri = data.getData();
                 handleResult(uri);
             } else {
                 // Any non-OK result is delivered as null, which the page treats as cancellation.

@@ -70,8 +70,7 @@ public class BarcodeAssignFragment extends BaseFragment implements View.OnClickL
     }
 
     public static BarcodeAssignFragment newInstance() {
-        BarcodeAssignFragment fragment = new BarcodeAssignFragment();
-        return fragment;
+        return new BarcodeAssignFragment();
     }
 
     @Override

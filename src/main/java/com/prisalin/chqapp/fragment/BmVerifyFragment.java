@@ -68,8 +68,7 @@ public class BmVerifyFragment extends BaseFragment implements MyListView.OnLoadM
     }
 
     public static BmVerifyFragment newInstance() {
-        BmVerifyFragment fragment = new BmVerifyFragment();
-        return fragment;
+        return new BmVerifyFragment();
     }
 
     @Override

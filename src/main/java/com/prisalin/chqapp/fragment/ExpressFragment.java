@@ -162,8 +162,7 @@ public class ExpressFragment extends Fragment {
     }
 
     public static ExpressFragment newInstance() {
-        ExpressFragment fragment = new ExpressFragment();
-        return fragment;
+        return new ExpressFragment();
     }
 
     @Override

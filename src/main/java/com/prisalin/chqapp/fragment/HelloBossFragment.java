@@ -46,8 +46,7 @@ public class HelloBossFragment extends Fragment {
     }
 
     public static HelloBossFragment getInstance() {
-        HelloBossFragment fragment = new HelloBossFragment();
-        return fragment;
+        return new HelloBossFragment();
     }
 
     @Override

@@ -96,8 +96,7 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
     }
 
     public static LogisticsFragment newInstance() {
-        LogisticsFragment fragment = new LogisticsFragment();
-        return fragment;
+        return new LogisticsFragment();
     }
 
     @Override
@@ -130,8 +129,7 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
                     if (!StringUtils.isEmpty(data)){
                         String express = JSON.parseObject(data).getString("data");
                         if (!StringUtils.isEmpty(express)){
-                            List<Express> express1 = JSONArray.parseArray(express, Express.class);
-                            adapter.setNewData(express1);
+                            adapter.setNewData(JSONArray.parseArray(express, Express.class));
                             scrollView.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
                             hasLoaded=true;

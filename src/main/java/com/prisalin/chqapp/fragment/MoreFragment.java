@@ -625,8 +625,7 @@ public class MoreFragment extends Fragment {
      * Returns a new instance on every call, with no arguments.
      */
     public static MoreFragment getInstance() {
-        MoreFragment contentFragment = new MoreFragment();
-        return contentFragment;
+        return new MoreFragment();
     }
 
     @Override

@@ -140,8 +140,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     }
 
     public static NewsFragment getInstance() {
-        NewsFragment newsFragment = new NewsFragment();
-        return newsFragment;
+        return new NewsFragment();
     }
 
     @Override

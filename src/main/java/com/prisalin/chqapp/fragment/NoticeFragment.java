@@ -207,8 +207,7 @@ public class NoticeFragment extends Fragment implements BaseQuickAdapter.Request
 
 
     public static NoticeFragment newInstance() {
-        NoticeFragment fragment = new NoticeFragment();
-        return fragment;
+        return new NoticeFragment();
     }
 
     @Override

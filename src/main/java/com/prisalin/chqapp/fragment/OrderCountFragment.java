@@ -169,8 +169,7 @@ public class OrderCountFragment extends BaseFragment implements BaseQuickAdapter
 
 
     public static OrderCountFragment getInstance(int type) {
-        OrderCountFragment fragment = new OrderCountFragment();
-        return fragment;
+        return new OrderCountFragment();
     }
 
 

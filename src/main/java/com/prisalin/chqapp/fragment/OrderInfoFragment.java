@@ -103,8 +103,7 @@ public class OrderInfoFragment extends BaseFragment implements View.OnClickListe
     }
 
     public static OrderInfoFragment newInstance() {
-        OrderInfoFragment fragment = new OrderInfoFragment();
-        return fragment;
+        return new OrderInfoFragment();
     }
 
     @Override

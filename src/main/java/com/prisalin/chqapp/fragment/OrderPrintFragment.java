@@ -80,8 +80,7 @@ public class OrderPrintFragment extends BaseFragment implements View.OnClickList
     }
 
     public static OrderPrintFragment newInstance() {
-        OrderPrintFragment fragment = new OrderPrintFragment();
-        return fragment;
+        return new OrderPrintFragment();
     }
 
     @Override

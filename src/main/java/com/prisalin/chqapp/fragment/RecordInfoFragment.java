@@ -132,8 +132,7 @@ public class RecordInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     public static RecordInfoFragment newInstance() {
-        RecordInfoFragment fragment = new RecordInfoFragment();
-        return fragment;
+        return new RecordInfoFragment();
     }
 
     @Override

@@ -69,7 +69,6 @@ public class WebFragment extends Fragment {
         fl_container = inflaterView.findViewById(R.id.fl_container);
         addWebView();
         webview.addJavascriptInterface(new JSInterface(), "$App");
-        YdWebView view1 = webview;
         WebViewClient client = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -137,10 +136,10 @@ public class WebFragment extends Fragment {
                 X5WebViewInstrumentation.onReceivedSslError(webView, sslErrorHandler, sslError);
             }
         };
-        if (!(view1 instanceof WebView)) {
-            view1.setWebViewClient(client);
+        if (!(webview instanceof WebView)) {
+            webview.setWebViewClient(client);
         } else {
-            X5WebViewInstrumentation.setsetWebViewClient(((WebView) view1), client);
+            X5WebViewInstrumentation.setsetWebViewClient(((WebView) webview), client);
         }
         ActivityInfo.endTraceFragment(this.getClass().getName());
         return inflaterView;
@@ -327,17 +326,15 @@ public class WebFragment extends Fragment {
 
     public void refreshData(String keywords) {
         this.keywords = keywords;
-        YdWebView view = webview;
         // 转义后再拼入JS字符串字面量
         String escaped = keywords == null ? null : keywords.replace("\\", "\\\\").replace("'", "\\'");
         String url = "javascript:" + "refreshData('" + escaped + "')";
-        view.loadUrl(url);
-        JSHookAop.loadUrl(view, url);
+        webview.loadUrl(url);
+        JSHookAop.loadUrl(webview, url);
     }
 
     public static WebFragment newInstance() {
-        WebFragment fragment = new WebFragment();
-        return fragment;
+        return new WebFragment();
     }
 
     public void setPosition(int position){

@@ -116,8 +116,7 @@ public class WorkFragment extends Fragment implements View.OnClickListener {
     }
 
     public static WorkFragment getInstance() {
-        WorkFragment fragment = new WorkFragment();
-        return fragment;
+        return new WorkFragment();
     }
 
     @Override
