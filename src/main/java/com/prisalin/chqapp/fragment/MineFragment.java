@@ -225,12 +225,12 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         /**
          * 获取网格长手机号
          */
-        JSONObject jsonArray1=new JSONObject();
+        JSONObject griddingRequest=new JSONObject();
         String url1 = ConfigReader.envFlag == ConfigReader.environment.PRO
                 ? "https://api.example:31155/dzg-app/dzg/app/gridding/getGriddingInfo"//生产
                 : "https://api-test.example:31155/dzg-app/dzg/app/gridding/getGriddingInfo";
-        jsonArray1.put("url", url1);
-        HttpManager.getInstance().postRequest(jsonArray1,new HttpCallback() {
+        griddingRequest.put("url", url1);
+        HttpManager.getInstance().postRequest(griddingRequest,new HttpCallback() {
 
             @Override
             public void onResponse(String respBody) {
