@@ -352,10 +352,10 @@ public class AdvancePayFragment extends BaseFragment implements SwipeRefreshLayo
     public void onClick(View v) {
         MethodInfo.onClickEventEnter(v, AdvancePayFragment.class);
         if (v.getId() ==  R.id.ll_huakuan) {//划款
-            Intent intent3 = new Intent(activity, PreTransferFundActivity.class);
+            Intent intent = new Intent(activity, PreTransferFundActivity.class);
             // Started through the activity with request code 2, so the result is delivered to the
             // activity's onActivityResult, not this fragment's.
-            activity.startActivityForResult(intent3, 2);
+            activity.startActivityForResult(intent, 2);
         } else if (v.getId() ==  R.id.ll_mingxi) {//账单明细
             ARouter.getInstance().build("/advancepay/BillDetailQueryActivity").navigation();
         } else if (v.getId() ==  R.id.tv_select1) {
