@@ -314,10 +314,10 @@ public class AdvancePayActivity extends BaseActivity implements View.OnClickList
         WebViewClient mWebViewClient = new WebViewClient() {
 
             @Override
-            public void onReceivedSslError(WebView arg0, SslErrorHandler arg1, SslError arg2) {
-                X5WebViewInstrumentation.onReceivedSslError(arg0, arg1, arg2);
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                X5WebViewInstrumentation.onReceivedSslError(view, handler, error);
                 // 证书错误时由默认实现取消加载
-                super.onReceivedSslError(arg0, arg1, arg2);
+                super.onReceivedSslError(view, handler, error);
             }
 
             @Override
@@ -330,9 +330,9 @@ public class AdvancePayActivity extends BaseActivity implements View.OnClickList
 
 
             @Override
-            public void onReceivedError(WebView arg0, int arg1, String arg2, String arg3) {
-                super.onReceivedError(arg0, arg1, arg2, arg3);
-                X5WebViewInstrumentation.onReceivedError(arg0, arg1, arg2, arg3);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                X5WebViewInstrumentation.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
