@@ -304,8 +304,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
                     // The reply's "data" field holds JSON text, not an object, so it is parsed a
                     // second time. Every callback in this class follows this pattern.
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     token = jsonObject.getString("token");
                     processPageData();
                 } catch (Exception e) {
@@ -347,8 +347,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
                 dismissProgressDialog();
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     relationId = jsonObject.getString("relationId");
                     String object = jsonObject.getString("applyObject");
                     applyObject = JSON.parseObject(object, ApplyObject.class);
@@ -426,8 +426,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String response) {
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     JSONArray jsonArray = jsonObject.getJSONArray("yufukuans");
                     if (type == 0) {
                         // A failure leaves yfkBalance at "0", which initiateApproval rejects as a
@@ -488,8 +488,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String response) {
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     String wdfzsr = jsonObject.getString("wdinfo");
                     jsonObject = (JSONObject) JSON.parse(wdfzsr);
                     tvProject.setText("负责人：" + StringUtils.dealNull(jsonObject.getString("empname")));
@@ -530,8 +530,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String response) {
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     etPayeeName.setText(StringUtils.checkString(jsonObject.getString("payeename")));
                     etAccount.setText(StringUtils.checkString(jsonObject.getString("payeeaccount")));
                     tvAccountName.setText(StringUtils.checkString(jsonObject.getString("bankname")));
@@ -569,8 +569,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String response) {
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     String result = jsonObject.getString("result");
                     if ("0".equals(result)) {
                         feeratio = jsonObject.getString("feeratio");
@@ -637,8 +637,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(String response) {
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     String msg = jsonObject.getString("msg");
                     String result = jsonObject.getString("result");
                     boolean success = Boolean.parseBoolean(result);
@@ -756,8 +756,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
                     tvSubmit.setEnabled(true);
                     try {
                         JSONObject json = (JSONObject) JSON.parse(response);
-                        String string = json.getString("data");
-                        JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                        String data = json.getString("data");
+                        JSONObject jsonObject = (JSONObject) JSON.parse(data);
                         String retMsg = jsonObject.getString("retMsg");
                         String resultCode = jsonObject.getString("retCode");
                         // Only retCode "1" closes the page with RESULT_OK. retMsg is shown on
@@ -839,8 +839,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
                 tvSubmit.setEnabled(true);
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     String retMsg = jsonObject.getString("retMsg");
                     String resultCode = jsonObject.getString("retCode");
                     if ("1".equals(resultCode)) {
@@ -915,8 +915,8 @@ public class ProcessApplyActivity extends BaseActivity implements View.OnClickLi
                 tvSubmit.setEnabled(true);
                 try {
                     JSONObject json = (JSONObject) JSON.parse(response);
-                    String string = json.getString("data");
-                    JSONObject jsonObject = (JSONObject) JSON.parse(string);
+                    String data = json.getString("data");
+                    JSONObject jsonObject = (JSONObject) JSON.parse(data);
                     String retMsg = jsonObject.getString("retMsg");
                     String resultCode = jsonObject.getString("retCode");
                     if ("1".equals(resultCode)) {
