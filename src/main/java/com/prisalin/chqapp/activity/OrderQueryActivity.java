@@ -96,7 +96,7 @@ public class OrderQueryActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -275,8 +275,8 @@ public class OrderQueryActivity extends BaseActivity {
         if (!path.exists()) {
             path.mkdir();
         }
-        String str = code + ".jpg";
-        File mPhotoFile = new File(path, str);
+        String fileName = code + ".jpg";
+        File mPhotoFile = new File(path, fileName);
         // 写入文件
         try (FileOutputStream fos = new FileOutputStream(mPhotoFile)) {
             // 压缩图片
@@ -296,7 +296,7 @@ public class OrderQueryActivity extends BaseActivity {
         try {
             // Adds a separate gallery entry titled with the file name. A failure here is only
             // logged, and the broadcast and toast still run.
-            MediaStore.Images.Media.insertImage(getApplication().getContentResolver(), mPhotoFile.getAbsolutePath(), str,
+            MediaStore.Images.Media.insertImage(getApplication().getContentResolver(), mPhotoFile.getAbsolutePath(), fileName,
                 null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
