@@ -313,10 +313,10 @@ public class WebViewTitleActivity extends BaseActivity {
         }
         // 1、以当前时间生成图片名
         SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        String s1 = format1.format(new Date(System.currentTimeMillis())) + ".jpg";
+        String imageName = format1.format(new Date(System.currentTimeMillis())) + ".jpg";
 
         // 2、插入到系统相册
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, s1, null);
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, imageName, null);
 
         // 3、最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/namecard/")));
