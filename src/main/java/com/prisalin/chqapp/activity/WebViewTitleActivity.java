@@ -718,7 +718,7 @@ public class WebViewTitleActivity extends BaseActivity {
     }
 
     // 以当前时间生成图片名
-    public static String MD5(String str) {
+    public static String timestampImageName(String str) {
         SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMddHHmmss");
         return format1.format(new Date(System.currentTimeMillis())) + ".jpg";
     }
