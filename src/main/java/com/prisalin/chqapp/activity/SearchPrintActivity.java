@@ -215,16 +215,16 @@ public class SearchPrintActivity extends BaseActivity {
             // Codes come from BluetoothManager. Returning false lets other handling still see the
             // message.
             switch (msg.what) {
-                case 4:// 连接成功
+                case BluetoothManager.MESSAGE_CONTECTED:// 连接成功
                     UIUtils.showToastSafe("打印机连接成功");
                     // The dialog is not dismissed here. onDestroy dismisses it.
                     finish();
                     break;
-                case 5: // 连接失败
+                case BluetoothManager.MESSAGE_CANNOT_CONNECT: // 连接失败
                     dismissLoadingDialog();
                     UIUtils.showToastSafe("打印机连接失败");
                     break;
-                case 10: // 蓝牙已关闭
+                case BluetoothManager.MESSAGE_BLUETOOTH_OFF: // 蓝牙已关闭
                     // The static saved list is cleared too, so the next search does not repopulate
                     // devices from before Bluetooth turned off.
                     saveDeviceInfo.clear();
@@ -234,12 +234,12 @@ public class SearchPrintActivity extends BaseActivity {
                     }
                     UIUtils.showToastSafe("蓝牙已关闭");
                     break;
-                case 7: // 搜索结果更新
+                case BluetoothManager.MESSAGE_DEVICE_LIST_CHANGE: // 搜索结果更新
                     mAdapter.setData(mBluetoothManager.getDeviceInfoList());
                     mAdapter.notifyDataSetChanged();
                     dismissLoadingDialog();
                     break;
-                case 11:
+                case BluetoothManager.MESSAGE_BLUETOOTH_ON:
                     // 蓝牙开启成功
                     searchBlueTooth(true);
                     break;
