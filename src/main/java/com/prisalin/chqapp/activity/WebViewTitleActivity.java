@@ -109,7 +109,7 @@ public class WebViewTitleActivity extends BaseActivity {
     private Handler handler = new Handler(Looper.getMainLooper());
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
-    ValueCallback<Uri[]> valueCallback1;
+    ValueCallback<Uri[]> uploadMessage;
 
     private static final String PRO_URL = "https://app.corp.example:9527/online/dzg_h5/download.html#/columns/setting";
     private static final String UAT_URL = "http://uat.test.example:35529/online/dzg_h5/download.html#/columns/setting";
@@ -358,13 +358,13 @@ public class WebViewTitleActivity extends BaseActivity {
 
             @Override
             public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, final FileChooserParams fileChooserParams) {
-                valueCallback1 = filePathCallback;
+                uploadMessage = filePathCallback;
                 try {
                     selectFile(fileChooserParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                     filePathCallback.onReceiveValue(null);
-                    valueCallback1 = null;
+                    uploadMessage = null;
                 }
                 return true;
             }
@@ -479,9 +479,9 @@ public class WebViewTitleActivity extends BaseActivity {
                                     }
                                     KLog.i("zjj", "pathUrl=" + pathUrl);
                                 }
-                                if (valueCallback1 != null) {
-                                    valueCallback1.onReceiveValue(filePathCallback.toArray(new Uri[0]));
-                                    valueCallback1 = null;
+                                if (uploadMessage != null) {
+                                    uploadMessage.onReceiveValue(filePathCallback.toArray(new Uri[0]));
+                                    uploadMessage = null;
                                 }
                             }
                         } catch (Exception e) {
@@ -502,9 +502,9 @@ public class WebViewTitleActivity extends BaseActivity {
      * 不选择照片时，处理掉原本的返回
      */
     private void clearUploadMessage() {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -535,9 +535,9 @@ public class WebViewTitleActivity extends BaseActivity {
      * 处理选择结果
      */
     public void handleResult(Uri uri) {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(uri == null ? null : new Uri[]{uri});
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadMessage = null;
         }
     }
 

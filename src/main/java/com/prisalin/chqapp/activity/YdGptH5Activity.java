@@ -64,7 +64,7 @@ import java.util.Map;
 
 /**
  * Hosts the assistant web page in an X5 web view and bridges it to native file picking, audio
- * recording and permission prompts. A page file request is held in valueCallback1 until a picker
+ * recording and permission prompts. A page file request is held in uploadMessage until a picker
  * result or cancellation delivers it.
  */
 public class YdGptH5Activity extends BaseActivity implements OnResultCallbackListener<LocalMedia>, IRecordingCallBack {
@@ -75,7 +75,7 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
      * The pending file-chooser callback from the page. Each path that answers it sets it back to
      * null, so one request gets one answer and a late result has nothing to reach.
      */
-    ValueCallback<Uri[]> valueCallback1;
+    ValueCallback<Uri[]> uploadMessage;
     private ActivityResultLauncher<Intent> launcherResult;
 
     private H5Page mH5Page;
@@ -154,11 +154,11 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
                                         }
                                         KLog.i("zjj", "pathUrl=" + pathUrl);
                                     }
-                                    if (valueCallback1 != null) {
+                                    if (uploadMessage != null) {
                                         // An empty array Uri[0] is a valid answer; null is
                                         // reserved for cancellation.
-                                        valueCallback1.onReceiveValue(pathList.toArray(new Uri[0]));
-                                        valueCallback1 = null;
+                                        uploadMessage.onReceiveValue(pathList.toArray(new Uri[0]));
+                                        uploadMessage = null;
                                     }
                                 } catch (Exception e) {
                                     Log.i("zjj", "e=" + e.getMessage());
@@ -303,9 +303,9 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
      */
     @Override
     public void onCancel() {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -354,13 +354,13 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
             public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 // Stored before picking starts so the result handlers can find it. On an
                 // exception, null is delivered at once.
-                valueCallback1 = valueCallback;
+                uploadMessage = valueCallback;
                 try {
                     selectFile(fileChooserParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                     valueCallback.onReceiveValue(null);
-                    valueCallback1 = null;
+                    uploadMessage = null;
                 }
                 // Returning true means this activity takes responsibility for answering
                 // valueCallback.
@@ -500,9 +500,9 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
      * 清除文件的通信数据，避免又造成系统回调。
      */
     private void clearUploadMessage() {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -606,9 +606,9 @@ public class YdGptH5Activity extends BaseActivity implements OnResultCallbackLis
     }
 
     public void handleResult(Uri uri) {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(uri == null ? null : new Uri[]{uri});
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadMessage = null;
         }
     }
 

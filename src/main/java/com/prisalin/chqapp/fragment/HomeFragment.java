@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
     public YdWebView mYdWebView;
     private FrameLayout fl_container;
 
-    ValueCallback<Uri[]> valueCallback1;
+    ValueCallback<Uri[]> uploadMessage;
     Activity activity;
 
     private boolean isPrepared;
@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 // Returning true means this fragment must answer filePathCallback itself. It is
                 // answered once in onResult, or with null in onCancel, and then cleared.
-                valueCallback1 = filePathCallback;
+                uploadMessage = filePathCallback;
                 selectFile();
                 return true;
             }
@@ -153,12 +153,12 @@ public class HomeFragment extends Fragment {
                                                             // If every selected item had an empty path, the page
                                                             // still receives an answer: an empty array rather
                                                             // than null.
-                                                            if (valueCallback1 != null) {
-                                                                valueCallback1.onReceiveValue(list.toArray(new Uri[0]));
+                                                            if (uploadMessage != null) {
+                                                                uploadMessage.onReceiveValue(list.toArray(new Uri[0]));
                                                                 // Cleared after answering, so a later result or
                                                                 // cancel cannot answer the same chooser request a
                                                                 // second time.
-                                                                valueCallback1 = null;
+                                                                uploadMessage = null;
                                                             }
                                                         } catch (Exception e) {
                                                             Log.i("zjj", "e=" + e.getMessage());
@@ -391,9 +391,9 @@ public class HomeFragment extends Fragment {
      * one.
      */
     final void clearUploadMessage() {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 

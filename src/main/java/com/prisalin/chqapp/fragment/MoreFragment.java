@@ -290,13 +290,13 @@ public class MoreFragment extends Fragment {
             // the chooser again. Returning true claims the request.
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                valueCallback1 = filePathCallback;
+                uploadMessage = filePathCallback;
                 try {
                     selectFile(fileChooserParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                     filePathCallback.onReceiveValue(null);
-                    valueCallback1 = null;
+                    uploadMessage = null;
                 }
                 return true;
             }
@@ -396,7 +396,7 @@ public class MoreFragment extends Fragment {
         getActivity().getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    ValueCallback<Uri[]> valueCallback1;
+    ValueCallback<Uri[]> uploadMessage;
 
     final void selectFile(WebChromeClient.FileChooserParams fileChooserParams) {
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
@@ -494,9 +494,9 @@ public class MoreFragment extends Fragment {
                                 }
                                 // Delivered once, then cleared so a later result can't reach a
                                 // stale callback.
-                                if (valueCallback1 != null) {
-                                    valueCallback1.onReceiveValue(pathUrlList.toArray(new Uri[0]));
-                                    valueCallback1 = null;
+                                if (uploadMessage != null) {
+                                    uploadMessage.onReceiveValue(pathUrlList.toArray(new Uri[0]));
+                                    uploadMessage = null;
                                 }
                             } catch (Exception e) {
                                 Log.i("picker","e="+e.getMessage());
@@ -516,9 +516,9 @@ public class MoreFragment extends Fragment {
      * Answering null tells the page the choice was cancelled.
      */
     private void clearUploadMessage() {
-        if (valueCallback1 != null) {
-            valueCallback1.onReceiveValue(null);
-            valueCallback1 = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -566,10 +566,10 @@ public class MoreFragment extends Fragment {
 
 
     public void handleResult(Uri result) {
-        if (valueCallback1 != null) {
+        if (uploadMessage != null) {
             // A null result passes null instead of an empty array.
-            valueCallback1.onReceiveValue((result == null) ? null : new Uri[]{result});
-            valueCallback1 = null;
+            uploadMessage.onReceiveValue((result == null) ? null : new Uri[]{result});
+            uploadMessage = null;
         }
     }
 

@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class ChooseFileModule extends BaseH5Module implements OnResultCallbackListener<LocalMedia> {
-    ValueCallback<Uri[]> filePathCallback;
+    ValueCallback<Uri[]> uploadMessage;
 
     public static final int REQUEST_PICK_FILE = 1001;
     private String chooseType;
 
 
     public void handleResult(Uri selectedFileUri) {
-        if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(selectedFileUri == null ? null : new Uri[]{selectedFileUri});
-            filePathCallback = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(selectedFileUri == null ? null : new Uri[]{selectedFileUri});
+            uploadMessage = null;
         }
     }
 
@@ -49,7 +49,7 @@ public class ChooseFileModule extends BaseH5Module implements OnResultCallbackLi
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                filePathCallback = valueCallback;
+                uploadMessage = valueCallback;
                 selectFile();
                 return true;
             }
@@ -67,9 +67,9 @@ public class ChooseFileModule extends BaseH5Module implements OnResultCallbackLi
 
     @Override
     public void onCancel() {
-        if (filePathCallback != null) {
-            filePathCallback.onReceiveValue(null);
-            filePathCallback = null;
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+            uploadMessage = null;
         }
     }
 
@@ -77,9 +77,9 @@ public class ChooseFileModule extends BaseH5Module implements OnResultCallbackLi
     public void onResult(ArrayList<LocalMedia> result) {
         if (result != null && result.size() > 0) {
             Uri localMedia = Uri.parse(result.get(0).getPath());
-            if (filePathCallback != null) {
-                filePathCallback.onReceiveValue(new Uri[]{localMedia});
-                filePathCallback = null;
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(new Uri[]{localMedia});
+                uploadMessage = null;
             }
         } else {
             onCancel();
