@@ -62,7 +62,7 @@ public class DzgH5PushModule extends BaseH5Module {
 
         if (data instanceof JSONObject) {
             JSONObject jsonObject=(JSONObject)data;
-            String place = jsonObject.optString("place");;
+            String place = jsonObject.optString("place");
             jsonObject.optString("type");
             String pageType = jsonObject.optString("menuCode");
             String pageSign = jsonObject.optString("linkType");
