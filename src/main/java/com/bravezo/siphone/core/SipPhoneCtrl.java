@@ -147,12 +147,11 @@ public class SipPhoneCtrl {
     }
 
     public int GetSipEncryptType() {
-        return oCenter.GetSipConfig().getTraceFlag();
+        return oCenter.GetSipConfig().getSipEncryptType();
     }
 
     public void SetSipEncryptType(int encryptType) {
-        oCenter.GetSipConfig().setTraceFlag(encryptType);
-        oCenter.SetTraceFlag(encryptType);
+        oCenter.GetSipConfig().setSipEncryptType(encryptType);
     }
 
     public int GetFileFlag() {
