@@ -19,7 +19,7 @@ public class HttpRequestParams extends RequestParams
     // 生产环境地址
     private static final String PRO_URL = "http://api-prod.example:33088/weex";
     // 测试环境地址
-    private static final String UAT_URL = "http://api-uat.example:8068/dzg-app/dzg/app/common/query";
+    private static final String UAT_URL = "https://api-uat.example:8068/dzg-app/dzg/app/common/query";
 
     /**
      * 实例化请求参数对象
