@@ -570,7 +570,7 @@ public class YDWeexPushToNative extends WXModule {
         String menuName = obj.getString("menuName");
         int toNavigation = obj.getIntValue("toNavigation");
         int showType = obj.getIntValue("show_type");
-        switch (menuCode) {
+        switch (menuCode == null ? "" : menuCode) {
             //快递查询
             case "expressQuery":
                 ARouter.getInstance()
@@ -1000,7 +1000,7 @@ public class YDWeexPushToNative extends WXModule {
                 ARouter.getInstance().build("/biz_launcher/TestActivity").withString("action", action).navigation();
                 break;
             default:
-                switch (linkType) {
+                switch (linkType == null ? "" : linkType) {
                     case "1"://跳h5
                         if (linkUrl.contains("?")) {
                             url = linkUrl + "&token=" + token;
