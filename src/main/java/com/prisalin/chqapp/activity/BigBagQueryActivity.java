@@ -189,7 +189,8 @@ public class BigBagQueryActivity extends BaseActivity implements View.OnClickLis
                 // while loading.
                 adapter.setEmptyView(R.layout.common_empty_view);
                 JSONObject jsonObject = JSONObject.parseObject(response);
-                // A non-200 status leaves the list and the load-more state unchanged.
+                // A non-200 status leaves the list unchanged. While loading more, it steps the page
+                // back and marks the load-more row failed, so a tap on it asks again.
                 int code = jsonObject.getIntValue("code");
                 if (code == 200) {
                     String data = jsonObject.getString("data");
@@ -208,14 +209,22 @@ public class BigBagQueryActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         adapter.loadMoreComplete();
                     }
+                } else if (isLoadMore) {
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(String code) {
                 dismissProgressDialog();
-                // On failure the empty view appears and the load-more state is left unchanged.
+                // On failure the empty view appears. While loading more, the page steps back and the
+                // load-more row shows failed, so a tap on it asks again.
                 adapter.setEmptyView(R.layout.common_empty_view);
+                if (isLoadMore) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 KLog.i("zjj", code);
             }
         });
