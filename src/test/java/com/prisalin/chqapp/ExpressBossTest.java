@@ -152,6 +152,42 @@ public class ExpressBossTest extends HomeMenuTest {
     }
 
     @Test
+    public void aBigBagPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        fillBigBag();
+        Phone phone = home();
+        openMorePage(phone);
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
+        phone.type("clearEditText", "900000000001");
+        phone.tap("right");
+        phone.waitFor(2000);
+        assertEquals(BigBagQueryActivity.class, phone.current().getClass());
+
+        server.stop(); // the network is lost before the list is scrolled to its next page
+        try {
+            phone.swipe("rv", 0, -1500);
+            phone.waitFor(2000);
+            shows(phone, "加载失败");
+        } finally {
+            startServer();
+        }
+        fillBigBag();
+        phone.tap("加载失败");
+        phone.waitFor(2000);
+        shows(phone, "单号：312345678923", "单号：312345678924");
+    }
+
+    /** 15 more waybills in big bag 900000000001: with its 2 a full first page and 2 on the second. */
+    private static void fillBigBag() {
+        for (int i = 10; i < 25; i++) {
+            java.util.Map<String, Object> ship = new java.util.LinkedHashMap<>();
+            ship.put("bagId", "900000000001");
+            ship.put("shipId", "3123456789" + i);
+            ship.put("weight", "1.0");
+            server.store().insert("bagShips", ship);
+        }
+    }
+
+    @Test
     public void anAppealChangesTheBillsState() throws Exception {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"fineBill\"}");
