@@ -45,6 +45,15 @@ public class ExpressBossTest extends HomeMenuTest {
         assertEquals(WebViewActivity.class, phone.current().getClass());
     }
 
+    /** Opens 快递查询 from the 更多 page and searches for the code. */
+    private static void searchExpress(Phone phone, String code) throws Exception {
+        openMorePage(phone);
+        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
+        phone.type("clearEditText", code);
+        phone.tap("right");
+        phone.waitFor(2000);
+    }
+
     @Test
     public void signRateShowsTheBranchFrequenciesAndUnsentWaybills() throws Exception {
         Phone phone = home();
@@ -141,11 +150,7 @@ public class ExpressBossTest extends HomeMenuTest {
         server.store().delete("waybillOrders", r -> "312345678901".equals(r.get("mailNo")));
         server.store().insert("waybillOrders", order);
         Phone phone = home();
-        openMorePage(phone);
-        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
-        phone.type("clearEditText", "312345678901");
-        phone.tap("right");
-        phone.waitFor(2000);
+        searchExpress(phone, "312345678901");
         phone.tap("订单信息");
         phone.waitFor(2000);
         shows(phone, "OD20240502001", "刘女士");
@@ -155,11 +160,7 @@ public class ExpressBossTest extends HomeMenuTest {
     public void aBigBagPageThatFailedToLoadIsAskedForAgain() throws Exception {
         fillBigBag();
         Phone phone = home();
-        openMorePage(phone);
-        phone.jsInterface("$App", "callAndroid", "{\"type\":\"homemore\",\"name\":\"expressQuery\"}");
-        phone.type("clearEditText", "900000000001");
-        phone.tap("right");
-        phone.waitFor(2000);
+        searchExpress(phone, "900000000001");
         assertEquals(BigBagQueryActivity.class, phone.current().getClass());
 
         server.stop(); // the network is lost before the list is scrolled to its next page
