@@ -155,7 +155,7 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                     ivDateArrow.setVisibility(View.GONE);
                     getLastMonth();
                 }
-                // Every date change triggers a new request using the range just computed.
+                // Every date change refreshes the data using the range just computed.
                 refreshData();
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, id);
             }
@@ -228,7 +228,7 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * phoneType 1 queries the Yhb endpoint and 2 the Yzx endpoint. Both reuse startTime/endTime as
-     * last set by the date handlers.
+     * last set by the date handlers. phoneType 3 has no endpoint and shows the empty result.
      */
     private void refreshData() {
         switch (phoneType) {
@@ -237,6 +237,10 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 2:
                 getYzxData();
+                break;
+            case 3:
+                fineBill = null;
+                dealData();
                 break;
         }
     }
