@@ -176,7 +176,7 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                     rb12.setText("95546");
                     rb13.setText("直线");
                     // phoneType is set before rb11 is checked. Checking rb11 can fire the index
-                    // listener, which fetches with whatever phoneType is current at that moment.
+                    // listener, which refreshes with whatever phoneType is current at that moment.
                     rb11.setChecked(true);
                     rb12.setVisibility(View.VISIBLE);
                     rb13.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                     indexType = 3;
                 }
                 // indexType only changes which field set dealData() shows when phoneType is 1, but
-                // a request is sent for every change.
+                // the data is refreshed for every change.
                 refreshData();
             }
         });
@@ -235,6 +235,11 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 2:
                 getYzxData();
+                break;
+            case 3:
+                // No endpoint serves this type, so the empty result replaces the last type's rows.
+                fineBill = null;
+                dealData();
                 break;
         }
     }
@@ -548,8 +553,8 @@ public class ServiceBoardActivity extends BaseActivity implements View.OnClickLi
                 public void onClick(int position) {
                     String gxrq = days.get(position);
                     tvDate.setText(gxrq);
-                    // Choosing a day narrows the query to that single day and fetches again with
-                    // the current type and index.
+                    // Choosing a day narrows the query to that single day and refreshes with the
+                    // current type and index.
                     endTime = startTime = gxrq;
                     refreshData();
                 }
