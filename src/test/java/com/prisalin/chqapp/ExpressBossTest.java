@@ -220,6 +220,19 @@ public class ExpressBossTest extends HomeMenuTest {
     }
 
     @Test
+    public void theServiceBoardsSalesmanTypeDropsThePhoneTypesRows() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"fineBill\"}");
+        phone.tap("服务受理看板");
+        phone.waitFor(2000);
+        shows(phone, "1,520");
+        phone.tap("业务员");
+        phone.waitFor(2000);
+        String board = shows(phone, "业务员综合", "请求量");
+        assertTrue(board, !board.contains("1,520"));
+    }
+
+    @Test
     public void processApplicationIsListedAmongTheUsersProcesses() throws Exception {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"SOA\"}");
