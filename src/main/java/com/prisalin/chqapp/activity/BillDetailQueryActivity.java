@@ -155,6 +155,12 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
      * 0 means no deal-type filter. Otherwise it holds the 1-based position in dealTypes.
      */
     private int doctype;
+    /**
+     * The dates and types the shown list was queried with, kept while the filter panel is open and
+     * put back when it is closed without a query.
+     */
+    private String queriedStartDate, queriedEndDate;
+    private int queriedBizyType, queriedDoctype;
 
     /**
      * Business-type code to label. The codes are not contiguous.
@@ -379,12 +385,18 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
         if (mTopRightText.getText().toString().equals("查询")) {
             mTopRightText.setText("取消");
             llPop.setVisibility(View.VISIBLE);
-            // Opening the panel resets both dates to today and clears both type filters.
+            // Opening the panel resets both dates to today and clears both type filters. The query
+            // shown is kept first, for a cancel to put back.
+            queriedStartDate = etStartDate.getText().toString();
+            queriedEndDate = etEndDate.getText().toString();
+            queriedBizyType = bizyType;
+            queriedDoctype = doctype;
             initDate();
             resetData();
         } else {
             mTopRightText.setText("查询");
             llPop.setVisibility(View.GONE);
+            restoreQuery();
 
             // pvTime stays null until a date field has been tapped once.
             if (pvTime != null) {
@@ -404,6 +416,16 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
 
         bizyType = 0;
         doctype = 0;
+    }
+
+    /**
+     * Puts back the dates and types of the shown list, which opening the panel reset.
+     */
+    private void restoreQuery() {
+        etStartDate.setText(queriedStartDate);
+        etEndDate.setText(queriedEndDate);
+        bizyType = queriedBizyType;
+        doctype = queriedDoctype;
     }
 
     /**
@@ -671,6 +693,7 @@ public class BillDetailQueryActivity extends BaseActivity implements BaseQuickAd
         } else if (v.getId() == R.id.pop_mask) {// 蒙层
             llPop.setVisibility(View.GONE);
             mTopRightText.setText("查询");
+            restoreQuery();
         } else if (v.getId() == R.id.tv_select1) {// 按业务时间排序
             // Sort taps are ignored while the filter panel is open.
             if (llPop.getVisibility()==View.VISIBLE){
