@@ -57,6 +57,22 @@ public class FinanceTest extends HomeMenuTest {
     }
 
     @Test
+    public void aCancelledFilterPanelKeepsTheQueryForSorting() throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
+        phone.tap("查询");
+        phone.type("et_start_date", "2024-05-01");
+        phone.type("et_end_date", "2024-05-02");
+        phone.tap("tv_query");
+        phone.waitFor(2000);
+        phone.tap("查询");
+        phone.tap("取消");
+        phone.tap("tv_select2");
+        phone.waitFor(2000);
+        shows(phone, "运费扣款", "10,120.50");
+    }
+
+    @Test
     public void transferMovesMoneyBetweenTheTwoAccounts() throws Exception {
         Phone phone = home();
         menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"0\",\"status\":1}");
