@@ -18,6 +18,17 @@ import org.junit.Test;
  */
 public class FinanceTest extends HomeMenuTest {
 
+    /** Opens 账单明细查询 and queries the range from its filter panel. */
+    private Phone queryBills(String start, String end) throws Exception {
+        Phone phone = home();
+        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
+        phone.tap("查询");
+        phone.type("et_start_date", start);
+        phone.type("et_end_date", end);
+        phone.tap("tv_query");
+        return phone;
+    }
+
     @Test
     public void advancePayShowsAccountsAndARechargeListsIt() throws Exception {
         Phone phone = home();
@@ -58,12 +69,7 @@ public class FinanceTest extends HomeMenuTest {
 
     @Test
     public void aCancelledFilterPanelKeepsTheQueryForSorting() throws Exception {
-        Phone phone = home();
-        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
-        phone.tap("查询");
-        phone.type("et_start_date", "2024-05-01");
-        phone.type("et_end_date", "2024-05-02");
-        phone.tap("tv_query");
+        Phone phone = queryBills("2024-05-01", "2024-05-02");
         phone.waitFor(2000);
         phone.tap("查询");
         phone.tap("取消");
@@ -97,12 +103,7 @@ public class FinanceTest extends HomeMenuTest {
 
     @Test
     public void refusalsUseTheCodesOwnMessages() throws Exception {
-        Phone phone = home();
-        menu(phone, "{\"pageType\":\"advancePayment\",\"place\":\"账单明细查询\"}");
-        phone.tap("查询");
-        phone.type("et_start_date", "2024-05-01");
-        phone.type("et_end_date", "2024-05-09");
-        phone.tap("tv_query");
+        Phone phone = queryBills("2024-05-01", "2024-05-09");
         assertTrue(phone.toasts().toString(), phone.toasts().contains("查询时间不能大于7天"));
         phone.back();
         phone.back();
