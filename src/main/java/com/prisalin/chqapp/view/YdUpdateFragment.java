@@ -72,7 +72,7 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
     private int downloadStatus = UploadConstant.NOUPLOAD;
     private String saveApkPath;
 
-    private YdUpdateFragment() {
+    public YdUpdateFragment() {
     }
 
     public void showFragment(FragmentActivity fragmentActivity, boolean isUpdate, String versionName, String url, String apkName, String desc) {
