@@ -213,6 +213,25 @@ public class PlatformServicesTest extends AppTest {
         assertEquals("content", install.getData().getScheme());
     }
 
+    @Test
+    public void updateDialogIsShownAgainWhenTheScreenTurns() {
+        Phone phone = signedIn(this);
+        phone.tap("我的");
+        phone.tap("tv_setting");
+        phone.waitFor(300);
+        phone.tap("tv_download_qr");
+        phone.waitFor(300);
+        phone.tap("ll_check_version");
+        phone.waitFor(2000);
+        assertTrue(phone.screen(), phone.screen().contains("最新版本:9.9.9"));
+        // the phone turns: the activity is made again, and with it the dialog it showed
+        phone.current().recreate();
+        phone.settle();
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("最新版本:9.9.9"));
+        assertTrue(screen, screen.contains("立即升级"));
+    }
+
     /** Another app on the phone, with its launcher activity. */
     private static void installApp(String pkg) {
         Application app = RuntimeEnvironment.getApplication();
