@@ -93,9 +93,9 @@ public class YdUpdateFragment extends YDBaseDialogFragment implements View.OnCli
     }
 
     /**
-     * 采用单例模式
+     * 单例见 getInstance；无参构造须公开，界面重建时由 FragmentManager 实例化
      */
-    private YdUpdateFragment() {
+    public YdUpdateFragment() {
     }
 
     @Override
