@@ -319,6 +319,7 @@ public class OrderCtrlDetailActivity extends BaseActivity implements View.OnClic
         object1.put("dtlType", dtlType);
         object1.put("startPage", current_page);
         object1.put("rows",ROWS);
+        object1.put("orderFlag", orderFlag);
         object.put("data", object1);
 
         HttpManager.getInstance().postRequest(object, new HttpCallback() {
