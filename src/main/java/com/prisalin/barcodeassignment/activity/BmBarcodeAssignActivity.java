@@ -153,6 +153,11 @@ public class BmBarcodeAssignActivity extends BaseActivity implements SwipeRefres
                     tvDot.setText("");
                     textInput.setHint("请选择客户");
                     textInput2.setVisibility(View.VISIBLE);
+                    // Customer mode sends the sub-platform the field shows, the type's first child.
+                    if (sub_types.size() != 0) {
+                        tvSubType.setText(sub_types.get(0).getType_name());
+                        sub_platform = sub_types.get(0).getId();
+                    }
                 }
                 // The count is cleared on every mode switch, along with the chosen site or
                 // customer.
@@ -221,6 +226,7 @@ public class BmBarcodeAssignActivity extends BaseActivity implements SwipeRefres
                             sub_types.clear();
                             sub_types.addAll(temp.get(0).getChildren());
                             tvSubType.setText(temp.get(0).getChildren().get(0).getType_name());
+                            sub_platform = type == 2 ? temp.get(0).getChildren().get(0).getId() : null;
                         } else {
                             sub_types.clear();
                         }
