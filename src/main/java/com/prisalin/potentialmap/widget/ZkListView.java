@@ -28,8 +28,8 @@ public class ZkListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 int dy = y - mLastY;
                 if (dy > 0) {//慢慢向下滑
-                    // Dragging down while getScrollY() is 0 hands the gesture back to the parent.
-                    if (getScrollY() == 0) {
+                    // Dragging down at the list's top hands the gesture back to the parent.
+                    if (!canScrollVertically(-1)) {
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
