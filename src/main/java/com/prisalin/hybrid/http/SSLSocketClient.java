@@ -1,22 +1,25 @@
 package com.prisalin.hybrid.http;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
- * 调试包使用的 SSL 配置：信任所有证书与主机名（测试环境的自签证书）。
- * 调用方只在 LogUtils 处于调试模式时使用，正式请求不要用它。
+ * 调试包使用的 SSL 配置：系统默认的证书信任与主机名校验。
+ * 调用方只在 LogUtils 处于调试模式时使用。
  */
 public class SSLSocketClient {
 
     /**
-     * 获取信任所有证书的 SSLSocketFactory
+     * 获取使用系统默认信任证书的 SSLSocketFactory
      */
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
@@ -28,27 +31,16 @@ public class SSLSocketClient {
         }
     }
 
-    private static TrustManager[] getTrustManager() {
-        return new TrustManager[]{new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[]{};
-            }
-        }};
+    private static TrustManager[] getTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        return factory.getTrustManagers();
     }
 
     /**
-     * 获取不校验主机名的 HostnameVerifier
+     * 获取默认校验主机名的 HostnameVerifier
      */
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
+        return OkHostnameVerifier.INSTANCE;
     }
 }
