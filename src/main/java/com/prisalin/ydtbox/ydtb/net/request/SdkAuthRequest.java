@@ -18,6 +18,7 @@ public class SdkAuthRequest extends BaseNetHolder {
     }
 
     public void getDate(String data) {
+        putJSONObject(data);
         CommRequest bean = getCommRequest();
         HttpApp.instance().api().authorization(YdtbConfig.getConfig("APP_ID"), bean)
                 .subscribeOn(Schedulers.io())
