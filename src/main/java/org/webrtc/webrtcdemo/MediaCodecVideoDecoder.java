@@ -65,8 +65,8 @@ class MediaCodecVideoDecoder {
   class DecodeHandler extends Handler {
 
     /**
-     * Each DECODE runs one decode pass and then reschedules itself 5 ms later. An exception skips
-     * the reschedule, so polling stops after the first failing pass.
+     * Each DECODE runs one decode pass and then reschedules itself 5 ms later. An exception is
+     * printed and the next pass is scheduled as well, so polling goes on with the next frame.
      */
     public void handleMessage(Message message) {
       try  {
@@ -76,6 +76,7 @@ class MediaCodecVideoDecoder {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        handler.sendMessageDelayed(handler.obtainMessage(DECODE), 5);
       }
     }
 
