@@ -266,7 +266,8 @@ public abstract class ScanMainActivity extends Activity implements Camera.Previe
 
     private void copyFile(String directory, String fileName, int rName) {
         // The permission request does not wait for the user's answer. The copy below runs at once,
-        // and any failure ends in the catch and is logged.
+        // and any failure ends in the catch, is logged and removes the partial file, so the next
+        // start copies it again.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             //申请WRITE_EXTERNAL_STORAGE权限
@@ -299,6 +300,7 @@ public abstract class ScanMainActivity extends Activity implements Camera.Previe
             }
         } catch (Exception e) {
             Log.e("copy", "failed", e);
+            new File(name).delete();
         }
     }
 
