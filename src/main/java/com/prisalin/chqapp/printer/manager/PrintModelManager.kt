@@ -122,9 +122,9 @@ object PrintModelManager {
         //一联格式
         val oneSheetCommand = printCommandInfo.oneSheetCommand
         // The one-sheet command is always printed. Each later sheet prints only if its command is
-        // non-null, and a missing sheet inherits the previous result. So the returned value is the
-        // last printed sheet's result, and earlier failures can be masked. For example, a failed
-        // one-sheet followed by a successful three-sheet returns true.
+        // non-null, and a missing sheet inherits the previous result. So the returned value is true
+        // when the one-sheet or the last printed sheet printed, and earlier failures can be masked.
+        // For example, a failed one-sheet followed by a successful three-sheet returns true.
         val oneSheetPrint = startPrint(printer, oneSheetCommand, printSize, printType)
         //一联格式 寄件人联
         val oneSheetSenderCommand = printCommandInfo.oneSheetSenderCommand
@@ -146,7 +146,7 @@ object PrintModelManager {
         val threeSheetReturnPrint = threeSheetReturnCommand?.let {
             startPrint(printer, it, printSize, printType)
         } ?: threeSheetPrint
-        return threeSheetReturnPrint
+        return oneSheetPrint || threeSheetReturnPrint
     }
 
     @JvmStatic
