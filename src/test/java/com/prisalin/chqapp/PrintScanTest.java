@@ -71,6 +71,15 @@ public class PrintScanTest extends AppTest {
         phone.waitFor(2500);
     }
 
+    /** Home, with that printer paired and connected from the "not connected" dialog. */
+    private Phone connectedTo(String printer, String address) throws Exception {
+        Phone phone = home();
+        phone.pair(printer, address);
+        phone.js("backModifyOrder.isPrinterConnected", "{}");
+        connect(phone, printer);
+        return phone;
+    }
+
     /** A link to another device is a socket of its own (Robolectric's devices share one until reset). */
     private static void newLink() throws Exception {
         Field socket = ShadowBluetoothDevice.class.getDeclaredField("bluetoothSocket");
@@ -120,10 +129,7 @@ public class PrintScanTest extends AppTest {
 
     @Test
     public void printServerTemplate() throws Exception {
-        Phone phone = home();
-        phone.pair("Printer-JLP352", "00:11:22:33:44:77");
-        phone.js("backModifyOrder.isPrinterConnected", "{}");
-        connect(phone, "Printer-JLP352");
+        Phone phone = connectedTo("Printer-JLP352", "00:11:22:33:44:77");
         String sheet = "[{\\\"type\\\":\\\"text\\\",\\\"text_x\\\":20,\\\"text_y\\\":30,\\\"text\\\":\\\"寄件人 李四\\\",\\\"font\\\":2},"
                 + "{\\\"type\\\":\\\"BarCode\\\",\\\"start_x\\\":20,\\\"start_y\\\":80,\\\"text\\\":\\\"" + MAIL_NO + "\\\",\\\"codeType\\\":1,\\\"linewidth\\\":2,\\\"height\\\":60},"
                 + "{\\\"type\\\":\\\"box\\\",\\\"start_x\\\":0,\\\"start_y\\\":0,\\\"end_x\\\":560,\\\"end_y\\\":400,\\\"lineWidth\\\":2}]";
@@ -138,6 +144,20 @@ public class PrintScanTest extends AppTest {
         assertTrue(cpcl, cpcl.contains("BARCODE 128 1 3 60 20 80 " + MAIL_NO));
         assertTrue(cpcl, cpcl.contains("BOX 0 0 560 400 2"));
         assertFalse("the server's sheet replaces the app's own return label: " + cpcl, cpcl.contains("退改件"));
+    }
+
+    @Test
+    public void serverTemplateWithAFailedLastSheetPrintsNoLocalLabel() throws Exception {
+        Phone phone = connectedTo("Printer-JLP352", "00:11:22:33:44:77");
+        String label = RETURN_LABEL.replace("\"tsl\"", "\"printTempRes\":{\"printSize\":\"576x400\",\"oneSheetCommand\":"
+                + "\"[{\\\"type\\\":\\\"text\\\",\\\"text_x\\\":20,\\\"text_y\\\":30,\\\"text\\\":\\\"寄件人 李四\\\"}]\","
+                + "\"threeSheetReturnCommand\":\"[]\"},\"tsl\"");
+
+        assertEquals("completed [{success=打印成功}]", phone.js("backModifyOrder.print", label));
+        phone.waitFor(1500);
+        String cpcl = phone.printed("GBK");
+        assertTrue(cpcl, cpcl.contains("寄件人 李四"));
+        assertFalse("the one-sheet printed, so the app's own label is not printed too: " + cpcl, cpcl.contains("张三 13700000000"));
     }
 
     /**
