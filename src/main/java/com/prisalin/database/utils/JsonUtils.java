@@ -183,7 +183,8 @@ public class JsonUtils {
             if (value == null || value.isJsonNull()) {
                 contentValues.putNull(columnName);
             } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
-                contentValues.put(columnName, value.getAsBoolean());
+                // As the batch insert and update write it: the text "true" or "false", which the reads expect
+                contentValues.put(columnName, value.getAsString());
             } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
                 double d = value.getAsDouble();
                 if (d == Math.rint(d) && !Double.isInfinite(d)) {
