@@ -8,6 +8,7 @@ import com.bonree.sdk.agent.engine.external.XMLParseInstrumentation;
 import com.google.gson.Gson;
 import com.prisalin.database.bean.TableCreate;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -209,8 +210,12 @@ public class SPUtil {
         if (!inited) {
             return null;
         }
-        // Values stored by setValueint, setValueLong and setBooleanValue are also in this map as
-        // boxed types. Reading one of them as String throws ClassCastException.
-        return (Map<String, String>) sp.getAll();
+        // Values stored by setValueint, setValueLong and setBooleanValue are also in this map, as
+        // their text.
+        Map<String, String> all = new HashMap<>();
+        for (Map.Entry<String, ?> entry : sp.getAll().entrySet()) {
+            all.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return all;
     }
 }
