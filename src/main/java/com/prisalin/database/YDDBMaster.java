@@ -405,11 +405,10 @@ public class YDDBMaster extends AbstractDaoMaster {
     public void deleteDb(String dbName) throws Exception {
         if (dbName == null || dbName.isEmpty())
             throw new SQLException("DataBase name cannot be empty!");
-        String deleteDb = SQLUtils.getDeleteDb(dbName);
-        Log.i("gx--", "deleteDb： " + deleteDb);
+        Log.i("gx--", "deleteDb： " + dbName);
         try {
-            setDatabase();
-            execSQL(deleteDb);
+            closeDb();
+            SQLiteDatabase.deleteDatabase(context.getDatabasePath(dbName));
         } catch (Exception e) {
             throw e;
         } finally {
