@@ -74,6 +74,17 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
     }
 
     /**
+     * 取景框排好后才有大小：此时更新对焦区域，预览的 surfaceChanged 重开预览时用上
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (mPreview != null) {
+            mPreview.setFocusArea(mShouldAdjustFocusArea ? focusAreaOf(mViewFinderView) : null);
+        }
+    }
+
+    /**
      * 停止预览，释放相机，结束相机线程
      */
     public void stopCamera() {
