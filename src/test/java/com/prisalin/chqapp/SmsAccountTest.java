@@ -16,6 +16,10 @@ import com.prisalin.sms_sdk.msg.activity.RechargeActivity;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
 /**
  * The SMS notice account: the wallet recharge screen (balance, packages, an order that the
  * payment stand-in leaves unpaid, the order history) and the customer replies (unread and all
@@ -86,6 +90,19 @@ public class SmsAccountTest extends AppTest {
         phone.back();
         phone.waitFor(3000);
         assertEquals("50.00", shown(phone, "tv_money"));
+    }
+
+    @Test
+    public void monthOrderBehindAFullPageOfLaterOrdersIsListed() throws Exception {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        server.store().update("yyOrders", r -> true, Map.of("paymentTime", month + "-01 09:00:00"));
+        for (int i = 0; i < 20; i++) {
+            server.store().insert("yyOrders", Map.of("user", "E1001", "paymentTime", "2099-01-01 09:00:00"));
+        }
+        Phone phone = signedIn("13800000001", "000001", null, "dzg_sms_recharge");
+        phone.tap("tv_right");
+        phone.waitFor(3000);
+        assertEquals(1, page(phone, 0).getAdapter().getItemCount());
     }
 
     @Test

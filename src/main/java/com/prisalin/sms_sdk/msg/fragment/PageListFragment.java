@@ -117,6 +117,10 @@ abstract class PageListFragment<T> extends BaseFragment {
                 adapter.addData(data);
             }
             page = toPage;
+            // 本页在本地筛选后为空而服务端还有下一页时接着加载，免得空页挡住后面的记录
+            if (data.isEmpty() && !noMore) {
+                loadData(toPage + 1);
+            }
         }
         tv_empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
