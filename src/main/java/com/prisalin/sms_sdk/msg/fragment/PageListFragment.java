@@ -29,6 +29,8 @@ abstract class PageListFragment<T> extends BaseFragment {
     protected BaseQuickAdapter<T> adapter;
     private int page = 1;
     private boolean loading;
+    /** 条件变化或视图重建时还有请求在途：它的结果回来后丢弃，再从第一页加载 */
+    private boolean stale;
     /** 取回的一页不足 ROWS 条时置位，不再加载下一页 */
     protected boolean noMore;
 
@@ -73,7 +75,7 @@ abstract class PageListFragment<T> extends BaseFragment {
                 }
             }
         });
-        loadData(1);
+        reload();
     }
 
     /**
@@ -83,7 +85,10 @@ abstract class PageListFragment<T> extends BaseFragment {
         if (adapter == null) {
             return;
         }
-        loading = false;
+        if (loading) {
+            stale = true;
+            return;
+        }
         loadData(1);
     }
 
@@ -100,6 +105,11 @@ abstract class PageListFragment<T> extends BaseFragment {
      */
     protected void onLoaded(int toPage, List<T> data, String error) {
         loading = false;
+        if (stale) {
+            stale = false;
+            loadData(1);
+            return;
+        }
         if (!isAdded() || adapter == null) {
             return;
         }
