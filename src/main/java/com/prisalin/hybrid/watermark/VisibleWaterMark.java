@@ -2,6 +2,7 @@ package com.prisalin.hybrid.watermark;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,9 @@ public class VisibleWaterMark {
         }
         WatermarkDrawable watermarkDrawable = new WatermarkDrawable();
         watermarkDrawable.setText(text);
-        watermarkDrawable.setTextColor(waterMarkConfig.getTextColor());
-        watermarkDrawable.setTextSize(waterMarkConfig.getTextSize());
+        watermarkDrawable.setTextColor(TextUtils.isEmpty(waterMarkConfig.getMarkColor())
+                ? waterMarkConfig.getTextColor() : Color.parseColor(waterMarkConfig.getMarkColor()));
+        watermarkDrawable.setTextSize(waterMarkConfig.getMarkTextSize());
         watermarkDrawable.setRotation(waterMarkConfig.getRotation());
         watermarkDrawable.setScale(context.getResources().getDisplayMetrics().scaledDensity);
         watermarkDrawable.setType(waterMarkConfig.getType());

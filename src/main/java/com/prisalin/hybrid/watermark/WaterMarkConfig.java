@@ -10,8 +10,7 @@ public class WaterMarkConfig implements Serializable {
     private int textColor;
 
     /**
-     * VisibleWaterMark reads this size, not markTextSize. It starts at 0, which draws no visible
-     * text until it is set.
+     * VisibleWaterMark reads markTextSize, not this size.
      */
     private float mTextSize;
 
@@ -126,8 +125,8 @@ public class WaterMarkConfig implements Serializable {
     }
 
     /**
-     * VisibleWaterMark does not read markColor or markTextSize. textColor stays 0, a fully
-     * transparent color, unless it is set separately.
+     * VisibleWaterMark draws with markColor and markTextSize; textColor, 0 (fully transparent)
+     * unless set separately, is used only when markColor is empty.
      */
     public static WaterMarkConfig make(String mark, String markColor, int markTextSize, int rotation) {
         WaterMarkConfig waterMarkConfig = new WaterMarkConfig();
