@@ -1,7 +1,7 @@
 package com.prisalin.hybrid.watermark;
 
 /**
- * Result callback. InvisibleMarkTask calls onSuccess on the main thread.
+ * Result callback. InvisibleMarkTask calls onSuccess or onFailure on the main thread.
  */
 public interface BuildFinishListener<T> {
 

@@ -121,10 +121,18 @@ class InvisibleMarkTask implements Runnable {
                 }
             });
 
-        } catch (Exception e) {
-            // On any exception only a log entry is written and no listener method is called.
+        } catch (final Exception e) {
+            // On any exception a log entry is written and onFailure is called on the main thread.
             e.printStackTrace();
             LogUtils.getInstance().e("创建盲水印失败");
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onFailure(e.toString());
+                    }
+                }
+            });
         }
     }
 }
