@@ -412,6 +412,7 @@ public class H5ContainerTest extends AppTest {
         assertEquals("PDFDATA", new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8));
 
         // preview: the stand-in's file is downloaded into Downloads under the page's name and, through the file display screen, handed to an outside viewer
+        android.os.StrictMode.enableDeathOnFileUriExposure(); // as a phone does for targetSdk >= 24
         phone.js("openFile.previewFile", "{\"url\":\"http://h5.example:17121/download/dzg-app-9.9.9.apk\",\"name\":\"guide\"}");
         for (int i = 0; i < 30 && !(phone.current() instanceof com.prisalin.chqapp.activity.FileDisplayActivity); i++) phone.waitFor(100);
         assertEquals(com.prisalin.chqapp.activity.FileDisplayActivity.class, phone.current().getClass());
@@ -420,7 +421,7 @@ public class H5ContainerTest extends AppTest {
         android.content.Intent viewer = phone.outside.get(phone.outside.size() - 1);
         android.content.Intent viewed = viewer.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("application/vnd.android.package-archive", viewed.getType());
-        assertEquals(android.net.Uri.fromFile(guide), viewed.getData());
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(phone.current(), "com.prisalin.chqapp.provider", guide), viewed.getData());
         phone.back();
 
         phone.js("todo.pushPage", "{\"url\":\"http://h5.example:17121/todo/index.html\",\"title\":\"待办\"}");

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.prisalin.chqapp.BaseActivity;
 import com.prisalin.chqapp.R;
@@ -64,7 +66,8 @@ public class FileDisplayActivity extends BaseActivity {
 
     private void openWithOtherApp(File file, String mime) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mime == null ? "*/*" : mime);
+        // 交给其它应用的文件须用 FileProvider 的 content 地址（file 地址在 Android 7.0 起会抛 FileUriExposedException）
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), mime == null ? "*/*" : mime);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(Intent.createChooser(intent, "打开文件"));
